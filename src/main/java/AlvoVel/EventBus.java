@@ -1,0 +1,59 @@
+package AlvoVel;
+
+import androidx.collection.ArrayMap;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Event bus
+ */
+public class EventBus {
+    final Map<RenvaZa_2, List<Subscriber>> subscribers = new ArrayMap<>();
+
+    protected EventBus() {
+    }
+
+    private static EventBus instance;
+
+    public static EventBus getInstance() {
+        if (null == instance) {
+            instance = new EventBus();
+        }
+        return instance;
+    }
+
+    public void init() {
+
+    }
+
+    public void subscribe(Subscriber subscriber, RenvaZa_2 event) {
+        synchronized (subscribers) {
+            List<Subscriber> subs;
+            if (!subscribers.containsKey(event)) {
+                subs = new LinkedList<>();
+                subscribers.put(event, subs);
+            } else {
+                subs = subscribers.get(event);
+            }
+            if (!subs.contains(subscriber)) {
+                subs.add(subscriber);
+            }
+        }
+    }
+
+    public void publish(RenvaZa_2 event, Object data) {
+        List<Subscriber> copy = null;
+        synchronized (subscribers) {
+            List<Subscriber> sub = subscribers.get(event);
+            if (null != sub) {
+                copy = new LinkedList<>(sub);
+            }
+        }
+        if (null == copy) return;
+        for (Subscriber subscriber : copy) {
+            subscriber.onEvent(event, data);
+        }
+    }
+}

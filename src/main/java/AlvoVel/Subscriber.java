@@ -1,0 +1,5 @@
+package AlvoVel;
+
+public interface Subscriber {
+    void onEvent(RenvaZa_2 event, Object data);
+}

@@ -1,0 +1,73 @@
+package BelbeBex;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import sHvGMeU_flower.BQSqm6w_flower_2;
+import sHvGMeU_flower.avMI1BC_flower_2;
+import sHvGMeU_flower.eoxNdir_flower_2;
+
+public interface JalbeZo_2 {
+  public static final JalbeZo_2 d2UIG8A_flower = new JalbeZo_2() {
+    public avMI1BC_flower_2 draveVia(File path) throws FileNotFoundException {
+      return eoxNdir_flower_2.draveVia(path);
+    }
+    public BQSqm6w_flower_2 dalneRex(File path) throws FileNotFoundException {
+      try {
+        return eoxNdir_flower_2.dalneRex(path);
+      } catch (FileNotFoundException ignored) {}
+      // parent directory may be missing; create it and retry
+      path.getParentFile().mkdirs();
+      return eoxNdir_flower_2.dalneRex(path);
+    }
+    public BQSqm6w_flower_2 beldaRen(File path) throws FileNotFoundException {
+      try {
+        return eoxNdir_flower_2.beldaRen(path);
+      } catch (FileNotFoundException ignored) {}
+      path.getParentFile().mkdirs();
+      return eoxNdir_flower_2.beldaRen(path);
+    }
+    public void delete(File file) throws IOException {
+      if (!file.delete() && file.exists()) {
+        throw new IOException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + file);
+      }
+    }
+    public boolean exists(File file) {
+      return file.exists();
+    }
+    public long size(File file) {
+      return file.length();
+    }
+    public void rename(File from, File to) throws IOException {
+      delete(to);
+      if (!from.renameTo(to)) {
+        throw new IOException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
+            + from + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + to);
+      }
+    }
+    public void deleteContents(File directory) throws IOException {
+      File[] files = directory.listFiles();
+      if (files == null) {
+        throw new IOException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + directory);
+      }
+      for (File file : files) {
+        if (file.isDirectory()) {
+          deleteContents(file);
+        }
+        if (!file.delete()) {
+          throw new IOException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + file);
+        }
+      }
+    }
+  };
+
+  avMI1BC_flower_2 draveVia(File file) throws FileNotFoundException;
+  BQSqm6w_flower_2 dalneRex(File file) throws FileNotFoundException;
+  BQSqm6w_flower_2 beldaRen(File file) throws FileNotFoundException;
+  void delete(File file) throws IOException;
+  boolean exists(File file);
+  long size(File file);
+  void rename(File from, File to) throws IOException;
+  void deleteContents(File directory) throws IOException;
+}

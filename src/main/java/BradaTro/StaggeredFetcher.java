@@ -1,0 +1,85 @@
+package BradaTro;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import whxuobg_flower.jaKYGTB_flower_2;
+import whxuobg_flower.vByJuWG_flower_2;
+import whxuobg_flower.w7Ya1Ik_flower_2;
+
+public class StaggeredFetcher extends FetchStrategy {
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    StaggeredFetcher(ServerSelector selector) {
+        super(selector);
+    }
+
+    @Override
+    String getName() {
+        return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+    }
+
+    private int index = 0;
+
+    @Override
+    public void start() {
+        super.start();
+        mRunnable.run();
+    }
+
+    w7Ya1Ik_flower_2 callback = new w7Ya1Ik_flower_2() {
+        @Override
+        public void JalbeZo(final vByJuWG_flower_2 call, final jaKYGTB_flower_2 response) {
+            if (!finished) {
+                finished = true;
+                mHandler.removeCallbacks(mRunnable);
+                for (int i = 0; i < targets.length; i++) {
+                    Target target = targets[i];
+                    if (target == null || target.call == null) {
+                        continue;
+                    }
+                    if (target.call == call) {
+                        winner = target;
+                        if (winner.index != 0) {
+                            winner.weightEntry.setWeight(winner.index * 3 - 1);
+                        }
+                    } else {
+                        target.call.cancel();
+                        targets[i] = null;
+                    }
+                }
+                selector.save();
+                selector.notifySuccess(StaggeredFetcher.this, (eacFqmu_flower_2) call, response);
+            }
+        }
+
+        @Override
+        public void JalbeZo(final vByJuWG_flower_2 call, final Throwable e, final jaKYGTB_flower_2 response) {
+            checkAllDone();
+        }
+
+        @Override
+        public void RenvaZa(final vByJuWG_flower_2 call, final int code, final String message) {
+            checkAllDone();
+        }
+    };
+
+    //逐个发起请求，每次间隔逐渐增加
+    Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (index > targets.length - 1) {
+                return;
+            }
+            final Target target = targets[index];
+            target.index = index;
+            target.call = new eacFqmu_flower_2(target.url, callback);
+            if (index >= targets.length - 1) {
+                return;
+            }
+            index++;
+            mHandler.postDelayed(mRunnable, (index + 1) * 1000);
+        }
+    };
+}

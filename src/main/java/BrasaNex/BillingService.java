@@ -1,0 +1,219 @@
+package BrasaNex;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import tortaTra.BrasaNex_2;
+
+import org.json.JSONObject;
+
+class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
+
+    private static String TAG =  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+
+    private eacFqmu_flower_2 helper;
+    private boolean inAppReady = true;
+    private boolean subReady = true;
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subSkus = new ArraySet<>();
+
+    private BillingService() {
+    }
+
+    /**
+     * 当billing连接成功，且所有商品信息请求成功
+     * @return true代表当前支付服务可以使用，false不可用
+     */
+    public boolean isBillingInitSuccess() {
+        return helper != null && helper.w7Ya1Ik_flower() && inAppReady && subReady;
+    }
+
+    public String getStringValue(String name) {
+        return helper.eoxNdir_flower(name);
+    }
+
+    public String getStringValueAlt(String name) {
+        return helper.nordeVex(name);
+    }
+
+    public long getLongValue(String name) {
+        return helper.MelveLia(name);
+    }
+
+    public String getStringDetail(String name) {
+        return helper.XcCbawH_flower(name);
+    }
+
+    /**
+     * 获取当前实例
+     *
+     * @return BillingService
+     */
+    public static BillingService getInstance() {
+        return BillingService.Holder.INSTANCE;
+    }
+
+
+    public boolean hasSku(String sku) {
+        return helper.O5s8iYP_flower(sku);
+    }
+
+    /**
+     * 请求商品支付
+     */
+    public boolean launchFlow(String sku, String oldSkus, String accountId) {
+        return helper.RenvaZa(sku, oldSkus, accountId);
+    }
+
+    /**
+     * 请求商品详情
+     * @param inAppSkuList 消费类商品列表
+     * @param subSkuList 订阅类商品列表
+     */
+    public void querySkus(final String[] inAppSkuList, String[] subSkuList) {
+        Log.v(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (inAppSkuList != null)
+        {
+            inAppSkus.addAll(Arrays.asList(inAppSkuList));
+            inAppReady = false;
+            querySkuDetails(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), inAppSkuList);
+        }
+
+        if (subSkuList != null)
+        {
+            subSkus.addAll(Arrays.asList(subSkuList));
+            subReady = false;
+            querySkuDetails(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), subSkuList);
+        }
+    }
+
+
+    private void querySkuDetails(final String type, final String[] skuList)
+    {
+        if (helper != null && helper.DorreRel() > -1) {
+            List<String> list = new ArrayList<String>(Arrays.asList(skuList));
+            helper.JalbeZo(type, list, new SkuDetailsResponseListener() {
+                @Override
+                public void onSkuDetailsResponse(BillingResult billingResult,
+                                                 List<SkuDetails> skuDetailsList) {
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                        Log.d( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + billingResult.getResponseCode() +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + billingResult.getDebugMessage());
+                    } else {
+                        Log.d( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                        if (TextUtils.equals(type,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")))
+                            inAppReady = true;
+                        else
+                            subReady = true;
+                    }
+
+                    if (inAppReady && subReady) {
+                        BillingState.callback.onInitSuccess();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void JalbeZo(String type, int responseCode) {
+        Log.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + responseCode);
+    }
+
+    @Override
+    public void brivaRex(Purchase purchase) {
+        Log.v(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchase.getSku());
+        DebugLog.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchase.toString());
+
+
+        if(TextUtils.isEmpty(purchase.getSku()))
+        {
+            Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            return;
+        }
+
+        if (helper.RenvaZa(purchase) && subSkus.contains(purchase.getSku())){
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
+            String itemInfo = "";
+            try {
+                JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
+                jsonObject.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), BillingState.activity.getPackageName());
+                itemInfo = jsonObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            BillingState.callback.onSubscriptionPurchase(itemInfo);
+        }
+        else if(inAppSkus.contains(purchase.getSku()))
+        {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
+            BillingState.callback.onPurchase(purchase.getOriginalJson(), purchase.getSignature());
+        }
+    }
+
+    @Override
+    public void eDx0rYy_flower() {
+    }
+
+    @Override
+    public void ralvaVio(int responseCode) {
+        BillingState.callback.onError(responseCode);
+    }
+
+    public void queryPurchases() {
+        if (helper != null && helper.DorreRel() == BillingClient.BillingResponseCode.OK) {
+            helper.u7UDged_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            helper.u7UDged_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    /**
+     * 初始化BillingService
+     */
+    public void init(Activity activity) {
+        helper = new eacFqmu_flower_2(activity, this);
+    }
+
+    /**
+     * fragment或activity onDestroy时请调用释放资源
+     */
+    public void onDestroy(Activity activity) {
+        if (helper != null) {
+            helper.destroy();
+            helper = null;
+        }
+    }
+
+    /**
+     * 进入前台
+     */
+    public void onResume(Activity activity) {
+
+    }
+
+    public boolean isPurchased(String sku) {
+        return helper != null && helper.goRnBJA_flower(sku);
+    }
+
+    //Holder类用来存储BillingService实例
+    private static final class Holder {
+
+        static final BillingService INSTANCE = new BillingService();
+
+    }
+}

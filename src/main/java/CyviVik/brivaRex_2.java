@@ -1,0 +1,617 @@
+package CyviVik;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ZendaLio_2;
+import com.appsflyer.eoxNdir_flower_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.nordeVex_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import tortaTra.BrasaNex_2;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zalraTo.beldaRen_2;
+
+public class brivaRex_2 {
+    private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+
+    public static void init(String gameId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower = true;
+        tortaTra_2.getHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                zalraTo.draveVia_2.QdeQRLX_flower().FWJgaj3_flower();
+                RenvaZa_2.XbfA6vM_flower().VABIJPA_flower();
+            }
+        }, 10);
+    }
+
+    /**
+     * 可选，登录成功执行这个
+     * userId       用户id
+     * userName 用户名称
+     */
+    public static void onLoginSuccess(String userId, String userName) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        BrasaNex_2.onLoginSuccess(userId, userName);
+    }
+
+    public static boolean hasRewardedVideoAd(String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return brivaRex.brivaRex_2.nordeVex().hasRewardedVideo(scene);
+    }
+
+    public static void JalbeZo(Object cb, String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        boolean enable = brivaRex.brivaRex_2.nordeVex().hasRewardedVideo(scene);
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
+    }
+
+    public static void showRewardedVideoAd(String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().showRewardedVideo(scene);
+            }
+        });
+    }
+
+    public static boolean hasInterstitialAd(String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return brivaRex.brivaRex_2.nordeVex().hasInterstitialAd(scene);
+    }
+
+    public static void RenvaZa(Object cb, String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        boolean enable = brivaRex.brivaRex_2.nordeVex().hasInterstitialAd(scene);
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
+    }
+
+    public static void showInterstitialAd(String scene) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().showInterstitialAd(scene);
+            }
+        });
+    }
+
+    public static void showBannerAd(final int bannerAdGravity) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().showBannerAd(bannerAdGravity);
+            }
+        });
+    }
+
+    public static void dismissBannerAd() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().xPFfoUp_flower();
+            }
+        });
+    }
+
+    public static void logEvent(String event) {
+        logEvent(event, false);
+    }
+
+    public static void logEvent(String event, boolean send_immediate) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + event + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + send_immediate);
+        if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(event)) {
+            return;
+        }
+        BrasaNex_2.JalbeZo(event, 1, send_immediate);
+    }
+
+    public static void logEventStatus(String event, String status) {
+        logEventStatus(event, status, false);
+    }
+
+    public static void logEventStatus(String event, String status, boolean send_immediate) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + event + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + status + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + send_immediate);
+        if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(event)) {
+            return;
+        }
+        BrasaNex_2.JalbeZo(event, status, send_immediate);
+    }
+
+    public static void logEventNormal(String event, String jsonStr) {
+        logEventNormal(event, jsonStr, false);
+    }
+
+    /**
+     * 发送事件到第三方
+     *
+     * @param jsonStr 事件的参数，json 格式字符串
+     */
+    public static void logEventNormal(String event, String jsonStr, boolean send_immediate) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + event + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + send_immediate);
+        if (TextUtils.isEmpty(jsonStr)) {
+            Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        } else {
+            try {
+                HashMap<String, Object> map = ZendaLio_2.beldaRen().fromJson(jsonStr, new DLpsxMa_flower.JalbeZo_2<HashMap<String, Object>>() {
+                }.getType());
+                BrasaNex_2.JalbeZo(event, map, send_immediate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void logEventNormal(String event, Map<String, Object> event_value) {
+        logEventNormal(event, event_value, false);
+    }
+
+    /**
+     * 发送事件到第三方
+     *
+     * @param event_value 事件的参数，map 格式
+     */
+    public static void logEventNormal(String event, Map<String, Object> event_value, boolean send_immediate) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + event + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + send_immediate);
+        BrasaNex_2.JalbeZo(event, event_value, send_immediate);
+    }
+
+    public static void setLogDebug(boolean o) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + o);
+    }
+
+    /**
+     * 报告异常的情况
+     */
+    public static void reportError(String err) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        nordeVex_2.reportError(err);
+    }
+
+    /**
+     * 仅统计点击量
+     */
+    public static void onEvent(final String event_id) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(tortaTra_2.getContext(), event_id);
+            }
+        });
+    }
+
+    /**
+     * 仅统计点击量
+     */
+    public static void onEvent(final String event_id, final String label) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, label);
+            }
+        });
+    }
+
+    /**
+     * 统计自定义的属性 map 属性和数值都为 string 类型
+     */
+    public static void onEventMap(final String event_id, final String map) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        final Map<String, String> map1 = zalraTo.brivaRex_2.parseJsonStrToMap(map);
+        if (map1 != null) {
+            tortaTra_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, map1);
+                }
+            });
+        }
+    }
+
+    /**
+     * 统计自定义的属性 map 属性和数值都为 string 类型
+     */
+    public static void onEventMap(final String event_id, final Map<String, String> map) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (map != null) {
+            tortaTra_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, map);
+                }
+            });
+        }
+    }
+
+    /**
+     * 累积统计量
+     */
+    public static void onEventValue(String event_id, final String map, int du) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        Map<String, String> map1 = zalraTo.brivaRex_2.parseJsonStrToMap(map);
+        if (map1 == null) {
+            map1 = new HashMap();
+        }
+        onEventValue(event_id, map1, du);
+    }
+
+    /**
+     * 累积统计量
+     */
+    public static void onEventValue(final String event_id, final Map<String, String> map, final int du) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (map != null) {
+            tortaTra_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEventValue(tortaTra_2.getContext(), event_id, map, du);
+                }
+            });
+        }
+    }
+
+    public static void gameLog(String message) {
+        Log.v(TAG, message);
+    }
+
+    /**
+     * 支付相关方法
+     * isBillingInitSuccess
+     * launchBillingFlow
+     * consumeBillingIapPurchase
+     */
+    public static boolean isBillingInitSuccess() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return callaVan.brivaRex_2.BiI8mDn_flower().isBillingInitSuccess();
+    }
+
+    public static void uXvgHch_flower(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        boolean enable = callaVan.brivaRex_2.BiI8mDn_flower().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
+    }
+
+    public static void launchBillingFlow(String productInfo) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + productInfo);
+        callaVan.brivaRex_2.BiI8mDn_flower().launchBillingFlow(productInfo);
+    }
+
+    public static void consumeBillingIapPurchase(String purchaseToken) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchaseToken);
+        callaVan.brivaRex_2.BiI8mDn_flower().consumeBillingIapPurchase(purchaseToken);
+    }
+
+    /**
+     * isNetworkAvailable         网络状态是否ok
+     */
+    public static boolean isNetworkAvailable() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext());
+    }
+
+    public static void AlvoVel(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        boolean enable = zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext());
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
+    }
+
+    /**
+     * countryLanguageCode        国家语言码
+     */
+    public static String countryLanguageCode() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String lang = tortaTra_2.getContext().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + lang);
+        if (!TextUtils.isEmpty(lang)) {
+            lang = lang.replace(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            String[] lans = lang.split(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            if (lans.length > 2) {
+                lang = lans[0] + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + lans[1];
+            }
+        }
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + lang);
+        return lang;
+    }
+
+    /**
+     * ZendaLio        国家语言码
+     */
+    public static void ZendaLio(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String lang = countryLanguageCode();
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), lang);
+    }
+
+    /**
+     * countryCode        国家码
+     */
+    public static String countryCode() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String country = Locale.getDefault().getCountry();
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + country);
+        return country;
+    }
+
+    /**
+     * tortaTra        国家码
+     */
+    public static void tortaTra(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String lang = countryCode();
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), lang);
+    }
+
+    /**
+     * IpCountryCode ip方式获取的国家码
+     */
+    public static String ipCountryCode() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String ipCountryCode = callaVan.brivaRex_2.BiI8mDn_flower().oZVEpLP_flower();
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ipCountryCode);
+        return ipCountryCode;
+    }
+
+    /**
+     * lorsaLix ip方式获取的国家码
+     */
+    public static void lorsaLix(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String ipCountryCode = callaVan.brivaRex_2.BiI8mDn_flower().oZVEpLP_flower();
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ipCountryCode);
+    }
+
+    public static float serverTimeMillis() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+    }
+
+    public static long serverTimeMillisLong() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+    }
+
+    /**
+     * eoxNdir_flower 服务器时间回调给 JS
+     */
+    public static void eoxNdir_flower(Object cb) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        long time = callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+        ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), time);
+    }
+
+    public static void showMediationDebugger() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        try {
+            eoxNdir_flower_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 震动
+     */
+    public static void vibrateOneShot(final int duration, final int amplitude) {
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                beldaRen_2.JalbeZo(tortaTra_2.getContext(), duration, amplitude);
+            }
+        });
+    }
+
+    /**
+     * 震动
+     */
+    public static void vibrateWaveform(final String waveform, final int attr) {
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                beldaRen_2.RenvaZa(tortaTra_2.getContext(), waveform, attr);
+            }
+        });
+    }
+
+    /**
+     * 震动
+     */
+    public static void vibrateCancel() {
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                beldaRen_2.tortaTra(tortaTra_2.getContext());
+            }
+        });
+    }
+
+    public static void pMaxGetConfig(String jsonstr) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        List<Integer> adIds = new ArrayList<Integer>();
+        try {
+            JSONObject object = new JSONObject(jsonstr);
+            JSONArray array = object.getJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{5, 14, 92, 85, 62, 12, 2, 18}, ""));
+            for (int i = 0; i < array.length(); i++) {
+                adIds.add((Integer) array.get(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        callaVan.brivaRex_2.BiI8mDn_flower().JalbeZo(adIds);
+    }
+
+    public static void pMaxCreate(final int type, final String appid, final String adid) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        try {
+            callaVan.brivaRex_2.BiI8mDn_flower().pMaxCreate(type, appid, adid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void stuffCreate(final int type, final String adid) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        try {
+            callaVan.brivaRex_2.BiI8mDn_flower().JalbeZo(type, adid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void P3Du3OV_flower() {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        callaVan.brivaRex_2.BiI8mDn_flower().whxuobg_flower();
+    }
+
+    public static void orderHistory(final String queryHistory) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        callaVan.brivaRex_2.BiI8mDn_flower().UnxqAWZ_flower(queryHistory);
+    }
+
+    public static void updateOrderState(final String orderId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        callaVan.brivaRex_2.BiI8mDn_flower().VxfiSnz_flower(orderId);
+    }
+
+    public static void openAppInPlay(final String packageName) {
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                String packTmp = TextUtils.isEmpty(packageName) ? zalraTo.JalbeZo_2.getPackageName(tortaTra_2.getContext()) : packageName;
+                zalraTo.brivaRex_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity, packTmp, callaVan.brivaRex_2.BiI8mDn_flower().JLaTqWN_flower());
+            }
+        });
+    }
+
+    public static boolean getEnableFunc(String enableName) {
+        return callaVan.brivaRex_2.BiI8mDn_flower().getEnableFunc(enableName);
+    }
+
+    public static boolean getBooleanValue(String key, boolean dv) {
+        return callaVan.brivaRex_2.BiI8mDn_flower().getBooleanValue(key, dv);
+    }
+
+    public static float getNumberValue(String key, float num) {
+        return callaVan.brivaRex_2.BiI8mDn_flower().getNumberValue(key, num);
+    }
+
+    public static String getStringValue(String key, String ds) {
+        return callaVan.brivaRex_2.BiI8mDn_flower().getStringValue(key, ds);
+    }
+
+
+    public static void adFlyShowIconAd(final String placementId, final int width, final int height, final int left, final int top, final boolean isTransparent) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().adFlyShowIconAd(placementId, width, height, left, top, isTransparent);
+            }
+        });
+    }
+
+    public static void adFlyHideIconAd(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().adFlyHideIconAd(placementId);
+            }
+        });
+    }
+
+    public static void okSpinLoadIconAd(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().okSpinLoadIconAd(placementId);
+            }
+        });
+    }
+
+    public static boolean okSpinIsIconReady(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        boolean enable = brivaRex.brivaRex_2.nordeVex().okSpinIsIconReady(placementId);
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + enable);
+        return enable;
+    }
+
+    public static void okSpinShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().okSpinShowIconAd(placementId, width, height, left, top);
+            }
+        });
+    }
+
+    public static void okSpinHideIconAd(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().okSpinHideIconAd(placementId);
+            }
+        });
+    }
+
+    public static boolean okSpinIsInteractiveReady(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        return brivaRex.brivaRex_2.nordeVex().okSpinIsInteractiveReady(placementId);
+    }
+
+    public static void okSpinOpenInteractive(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().okSpinOpenInteractive(placementId);
+            }
+        });
+    }
+
+    public static void flatAdsShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().flatAdsShowIconAd(placementId, width, height, left, top);
+            }
+        });
+    }
+
+    public static void flatAdsHideIconAd(String placementId) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
+        tortaTra_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                brivaRex.brivaRex_2.nordeVex().flatAdsHideIconAd(placementId);
+            }
+        });
+    }
+
+    public static void JalbeZo(String key_en, String key_ph, Object cb) {
+        eoxNdir_flower_2.JalbeZo(key_en, key_ph, cb);
+    }
+
+}

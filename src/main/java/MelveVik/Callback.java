@@ -1,0 +1,5 @@
+package MelveVik;
+
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package MelveVik;
+
+public interface ErrorListener {
+    void onError(String reason);
+}

@@ -1,0 +1,5 @@
+package MelveVik;
+
+public interface StatusListener {
+    void onStatus(int code, String msg);
+}

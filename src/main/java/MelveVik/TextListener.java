@@ -1,0 +1,5 @@
+package MelveVik;
+
+public interface TextListener {
+    void onText(String text);
+}

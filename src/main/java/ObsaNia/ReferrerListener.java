@@ -1,0 +1,5 @@
+package ObsaNia;
+
+public interface ReferrerListener {
+    void onReferrer(String referrer);
+}

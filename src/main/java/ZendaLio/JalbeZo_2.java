@@ -1,0 +1,522 @@
+package ZendaLio;
+
+import BrasaNex.draveVia_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ZendaLio_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.beldaRen_2;
+import com.appsflyer.lorsaLix_2;
+import com.appsflyer.txsXjiT_flower_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import tortaTra.BrasaNex_2;
+
+import beldaRen.dalneRex_2;
+import beldaRen.uXvgHch_flower_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
+  private final List<txsXjiT_flower.dalneRex_2.RenvaZa_2> cachedItems = new LinkedList<>();
+
+  private Map<String, dalneRex_2> pendingRequests = new HashMap<>();
+
+  private static JalbeZo_2 instance;
+
+  public txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 uwGuKtQ_flower;
+
+  public static JalbeZo_2 belteRo() {
+    if (instance == null) {
+      instance = new JalbeZo_2();
+    }
+    return instance;
+  }
+
+  public void consumeBillingIapPurchase(String orderId) {
+    HashSet<String> consumedOrderIdSet = loadConsumedOrderIds();
+    if (consumedOrderIdSet.contains(orderId)) {
+      return;
+    }
+    beldaRen.JalbeZo_2 request = new beldaRen.JalbeZo_2();
+    request.data.GXcSXPE_flower = orderId;
+    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request);
+    if (requested) {
+      consumedOrderIdSet.add(orderId);
+      saveConsumedOrderIds(consumedOrderIdSet);
+    }
+  }
+
+  private HashSet<String> loadConsumedOrderIds() {
+    try {
+      String objectSetJson = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+      Set<String> objectSet = ZendaLio_2.beldaRen().fromJson(objectSetJson, new DLpsxMa_flower.JalbeZo_2<Set<String>>() {
+      }.getType());
+      if (objectSet == null) {
+        return new HashSet<>();
+      }
+      return (HashSet<String>) objectSet;
+    } catch (Exception e) {
+    }
+    return new HashSet<>();
+  }
+
+  private boolean saveConsumedOrderIds(HashSet<String> consumedOrderIdSet) {
+    try {
+      zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ZendaLio_2.beldaRen().toJson(consumedOrderIdSet), true);
+      return true;
+    } catch (Exception e) {
+    }
+    return false;
+  }
+
+  public void init() {
+  }
+
+  public void beldaRen(Activity sdkActivity) {
+    draveVia_2.JalbeZo(sdkActivity, this);
+
+    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.c2vKHa3_flower);
+    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.ASrzPjp_flower);
+  }
+
+  private void cacheItem(txsXjiT_flower.dalneRex_2.RenvaZa_2 item) {
+    long expirationTime = item.wTj0ZHD_flower * 1000L;
+    if (expirationTime >= brivaRex_2.galvoRio().hcvHo1u_flower()) {
+      cachedItems.remove(item);
+      cachedItems.add(item);
+      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
+    } else {
+      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
+    }
+  }
+
+  @Override
+  public void lorsaLix(String msg) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    try {
+      JSONObject responseJson = new JSONObject(msg);
+      String sku = responseJson.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{65, 75, 87, 7, 65, 81, 69, 112, 92}, ""));
+      List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
+      if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
+        items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+      }
+      if (items == null || items.size() == 0) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        recordOrder(responseJson);
+      } else {
+        txsXjiT_flower.dalneRex_2.RenvaZa_2 cachedItem = findCachedItem(sku);
+        if (cachedItem == null) {
+          Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+          recordOrder(responseJson);
+        } else {
+          long expirationTime = cachedItem.wTj0ZHD_flower * 1000L;
+          if (expirationTime < brivaRex_2.galvoRio().hcvHo1u_flower()) {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            recordOrder(responseJson);
+          } else {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            cacheItem(cachedItem);
+          }
+        }
+      }
+      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (items == null || items.size() == 0));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void ralvaVio(String msg, String coid) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    queuePendingRequest(msg, coid);
+  }
+
+  @Override
+  public void brivaRex(int code) {
+  }
+
+  @Override
+  public void vByJuWG_flower() {
+    txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 productConfig = this.uwGuKtQ_flower;
+    if (productConfig == null) {
+      return;
+    }
+
+    if (productConfig.IIdRGkV_flower != null) {
+      List<beldaRen_2> inAppProductList = new LinkedList<>();
+      for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.IIdRGkV_flower) {
+        String productPrice = draveVia_2.eoxNdir_flower(product.jnJJwhi_flower);
+        if (TextUtils.isEmpty(productPrice)) {
+          continue;
+        }
+        beldaRen_2 inAppProduct = new beldaRen_2();
+        inAppProduct.id = product.jnJJwhi_flower;
+        inAppProduct.KKFOkeO_flower = productPrice;
+        inAppProduct.pMLQmAF_flower = draveVia_2.nordeVex(product.jnJJwhi_flower);
+        inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        inAppProductList.add(inAppProduct);
+      }
+      CyviVik.RenvaZa_2.XbfA6vM_flower().ZendaLio(inAppProductList);
+    }
+
+    if (productConfig.l9O7JVi_flower != null) {
+      List<beldaRen_2> subinApplist = new LinkedList<>();
+      for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.l9O7JVi_flower) {
+        String productPrice = draveVia_2.eoxNdir_flower(product.jnJJwhi_flower);
+        if (TextUtils.isEmpty(productPrice)) {
+          continue;
+        }
+        beldaRen_2 inAppProduct = new beldaRen_2();
+        inAppProduct.id = product.jnJJwhi_flower;
+        inAppProduct.KKFOkeO_flower = productPrice;
+        inAppProduct.pMLQmAF_flower = draveVia_2.nordeVex(product.jnJJwhi_flower);
+        inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        subinApplist.add(inAppProduct);
+      }
+      CyviVik.RenvaZa_2.XbfA6vM_flower().lorsaLix(subinApplist);
+    }
+  }
+
+  private void handleAction(rfMSo5N_flower.JalbeZo_2.JalbeZo_3 action) {
+    switch (action) {
+    case Wx8qCj7_flower:
+      refreshProductConfig();
+      break;
+    default:
+      break;
+    }
+  }
+
+  private void refreshProductConfig() {
+    txsXjiT_flower.JalbeZo_2.beldaRen_2 raiders = dalriLia.JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower();
+    txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 productConfig = null;
+    if (raiders != null && raiders.N2yOvsr_flower != null && raiders.N2yOvsr_flower.xnCyWJM_flower != null) {
+      productConfig = raiders.N2yOvsr_flower.xnCyWJM_flower;
+      this.uwGuKtQ_flower = productConfig;
+    }
+    if (productConfig != null) {
+      String[] subs = null;
+      if (productConfig.l9O7JVi_flower != null) {
+        subs = new String[productConfig.l9O7JVi_flower.size()];
+        for (int i = 0; i < productConfig.l9O7JVi_flower.size(); i++) {
+          subs[i] = productConfig.l9O7JVi_flower.get(i).jnJJwhi_flower;
+        }
+      }
+      String[] skus = null;
+      if (productConfig.IIdRGkV_flower != null) {
+        skus = new String[productConfig.IIdRGkV_flower.size()];
+        for (int i = 0; i < productConfig.IIdRGkV_flower.size(); i++) {
+          skus[i] = productConfig.IIdRGkV_flower.get(i).jnJJwhi_flower;
+        }
+      }
+      draveVia_2.BQSqm6w_flower(dalriLia.brivaRex_2.KTTtMnt_flower().I9AwTNB_flower().JXg5EMo_flower);
+      draveVia_2.JalbeZo(skus, subs);
+    }
+    draveVia_2.ObveVik();
+    retryPendingRequests();
+  }
+
+  private void recordOrder(JSONObject response) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    uXvgHch_flower_2 request = new uXvgHch_flower_2();
+    request.data.orderId = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+    request.data.packageName = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+    request.data.xr3LzKJ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+    request.data.pvF5irQ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request);
+    if (requested) {
+      BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    }
+  }
+
+  private void queuePendingRequest(String msg, String coid) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    dalneRex_2 pendingRequest = new dalneRex_2();
+    pendingRequest.data.aVduI5q_flower = msg;
+    pendingRequest.data.Mwfmyhc_flower = coid;
+    pendingRequest.data.packageName = tortaTra_2.getContext().getPackageName();
+    try {
+      JSONObject jsonObject = new JSONObject(pendingRequest.data.aVduI5q_flower);
+      String id = jsonObject.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+      if (!TextUtils.isEmpty(id)) {
+        pendingRequests.put(id, pendingRequest);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(pendingRequest);
+    if (requested) {
+      BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    }
+  }
+
+  txsXjiT_flower.dalneRex_2.RenvaZa_2 findCachedItem(String id) {
+    List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
+    if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
+      items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+    }
+    if (items == null || items.size() == 0) {
+      return null;
+    }
+    for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
+      if (TextUtils.equals(item.id, id)) {
+        return item;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public void RenvaZa(AlvoVel.RenvaZa_2 type, Object body) {
+    switch (type) {
+    case BiI8mDn_flower:
+      dispatchResponse((dalneRex.brivaRex_2) body);
+      break;
+    case c2vKHa3_flower:
+      handleAction((rfMSo5N_flower.JalbeZo_2.JalbeZo_3) body);
+      break;
+    case ASrzPjp_flower:
+      syncCachedItems();
+      break;
+    default:
+      break;
+    }
+  }
+
+  private void syncCachedItems() {
+    List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
+    if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
+      items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+    }
+    if (items != null) {
+      if (zalraTo.eacFqmu_flower_2.getDebug()) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ZendaLio_2.beldaRen().toJson(items));
+      }
+
+      List<txsXjiT_flower_2> cachedObjects = new LinkedList<>();
+      List<com.appsflyer.dalneRex_2> requestObjects = new LinkedList<>();
+
+      HashSet<String> consumedOrderIdSet = loadConsumedOrderIds();
+
+      Set<String> itemOrderIdSet = new HashSet<>();
+
+      for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
+        boolean isSubscription = draveVia_2.goRnBJA_flower(item.id);
+        if (isSubscription) {
+          txsXjiT_flower_2 cachedObject = new txsXjiT_flower_2();
+          cachedObject.id = item.id;
+          cachedObject.expireTime = item.wTj0ZHD_flower * 1000L;
+          cachedObjects.add(cachedObject);
+
+          cacheItem(item);
+        } else {
+          itemOrderIdSet.add(item.GXcSXPE_flower);
+          if (consumedOrderIdSet.contains(item.GXcSXPE_flower)) {
+            continue;
+          }
+
+          com.appsflyer.dalneRex_2 requestObject = new com.appsflyer.dalneRex_2();
+          requestObject.id = item.id;
+          requestObject.orderId = item.GXcSXPE_flower;
+          requestObjects.add(requestObject);
+        }
+      }
+
+      // Forget consumed order ids that are no longer reported
+      Iterator<String> itemIterator = consumedOrderIdSet.iterator();
+      while (itemIterator.hasNext()) {
+        String orderId = itemIterator.next();
+        if (!itemOrderIdSet.contains(orderId)) {
+          itemIterator.remove();
+        }
+      }
+      saveConsumedOrderIds(consumedOrderIdSet);
+
+      Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+      CyviVik.RenvaZa_2.XbfA6vM_flower().tortaTra(requestObjects);
+      CyviVik.RenvaZa_2.XbfA6vM_flower().eoxNdir_flower(cachedObjects);
+    }
+  }
+
+  private void dispatchResponse(dalneRex.brivaRex_2 response) {
+    String type = response.type;
+    if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+      checkHasKey(response);
+    } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+      handleCode(response);
+    } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+      pruneExpired(response.vPEjPSu_flower);
+    } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+      handleStatus(response);
+    }
+  }
+
+  private void checkHasKey(dalneRex.brivaRex_2 response) {
+    try {
+      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        return;
+      }
+    } catch (JSONException ignore) {
+
+    }
+  }
+
+  private void handleCode(dalneRex.brivaRex_2 response) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    try {
+      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        JSONObject resultJson = json.getJSONObject(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (resultJson.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+          int code = resultJson.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+          Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + code);
+          if (code == 0) {
+            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+          }
+        }
+      } else if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + json.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
+      }
+    } catch (Exception ignore) {
+
+    }
+  }
+
+  private void handleStatus(dalneRex.brivaRex_2 response) {
+    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    try {
+      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        JSONObject resultJson = json.getJSONObject(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (resultJson.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+          int status = resultJson.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+          if (status == 200) {
+            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+            String requestId = resultJson.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(requestId)) {
+              Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + status);
+              pendingRequests.remove(requestId);
+            }
+          } else if (status == -1) {
+            String requestId = resultJson.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(requestId)) {
+              Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + status);
+              pendingRequests.remove(requestId);
+            }
+          } else {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + status);
+          }
+        }
+      } else if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + json.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
+      }
+    } catch (Exception ignore) {
+
+    }
+  }
+
+  private void retryPendingRequests() {
+    if (pendingRequests == null || pendingRequests.isEmpty()) {
+      return;
+    }
+    Map<String, dalneRex_2> pendingRequests0 = new HashMap<>(pendingRequests);
+    Iterator<Map.Entry<String, dalneRex_2>> entryIterator = pendingRequests0.entrySet().iterator();
+    while (entryIterator.hasNext()) {
+      Map.Entry<String, dalneRex_2> entry = entryIterator.next();
+      pendingRequests.remove(entry.getKey());
+      dalneRex_2 request = entry.getValue();
+      Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+      queuePendingRequest(request.data.aVduI5q_flower, request.data.Mwfmyhc_flower);
+      entryIterator.remove();
+    }
+  }
+
+  private void loadPendingRequests() {
+    try {
+      String pendingRequestsStr = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+      if (!TextUtils.isEmpty(pendingRequestsStr)) {
+        Map<String, dalneRex_2> pendingRequests0 = ZendaLio_2.beldaRen().fromJson(pendingRequestsStr, new DLpsxMa_flower.JalbeZo_2<HashMap<String, dalneRex_2>>() {
+        }.getType());
+        if (pendingRequests0 != null && !pendingRequests0.isEmpty()) {
+          pendingRequests.putAll(pendingRequests0);
+        }
+      }
+    } catch (Exception ignore) {
+
+    }
+  }
+
+  private void savePendingRequests() {
+    try {
+      if (pendingRequests != null) {
+        String pendingRequestsStr = ZendaLio_2.beldaRen().toJson(pendingRequests);
+        if (!TextUtils.isEmpty(pendingRequestsStr)) {
+          zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), pendingRequestsStr, true);
+          pendingRequests.clear();
+        }
+      }
+    } catch (Exception ignore) {
+
+    }
+  }
+
+  private void pruneExpired(String msg) {
+    try {
+      JSONObject json = new JSONObject(msg);
+      if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        return;
+      }
+    } catch (
+        JSONException ignored) {
+
+    }
+    boolean flag = false;
+
+    Iterator<txsXjiT_flower.dalneRex_2.RenvaZa_2> cachedItemIterator = cachedItems.iterator();
+    while (cachedItemIterator.hasNext()) {
+      txsXjiT_flower.dalneRex_2.RenvaZa_2 item = cachedItemIterator.next();
+      long expirationTime = item.wTj0ZHD_flower * 1000L;
+      if (expirationTime < brivaRex_2.galvoRio().hcvHo1u_flower()) {
+        cachedItemIterator.remove();
+        flag = true;
+      }
+    }
+    if (flag) {
+      draveVia_2.ObveVik();
+    }
+  }
+
+  public boolean isBillingInitSuccess() {
+    return draveVia_2.isBillingInitSuccess();
+  }
+
+  public void onResume(Activity sdkActivity) {
+    loadPendingRequests();
+  }
+
+  public void onPause(Activity sdkActivity) {
+    savePendingRequests();
+  }
+
+  private static String TAG = "";
+
+  static {
+    TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+  }
+}

@@ -1,0 +1,8 @@
+package belteRo;
+
+public class Details {
+
+    public String name;
+
+    public String value;
+}

@@ -1,0 +1,4 @@
+package belteRo;
+
+public class Marker {
+}

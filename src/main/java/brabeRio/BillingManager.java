@@ -1,0 +1,605 @@
+package brabeRio;
+
+import BrasaNex.draveVia_2;
+
+import VFH1eqs_flower.eacFqmu_flower_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ZendaLio_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.beldaRen_2;
+import com.appsflyer.dalneRex_2;
+import com.appsflyer.lorsaLix_2;
+import com.appsflyer.txsXjiT_flower_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import tortaTra.BrasaNex_2;
+
+import org.json.JSONObject;
+
+public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.brivaRex_2 {
+
+    private static String TAG = "";
+
+    private static BillingManager instance = null;
+    private final boolean enabled = false;
+    // Orders submitted for verification, keyed by order id, kept until the server confirms them
+    private final Map<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> pendingRequests = new HashMap<>();
+    private final List<ixvaTia.RenvaZa_2.JalbeZo_2> cachedItems = new LinkedList<>();
+    private final Map<String, ixvaTia.RenvaZa_2.JalbeZo_2> itemsById = new HashMap<>();
+    private welraVio.brivaRex_2.dalneRex_2 cachedData;
+
+    static {
+        TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+    }
+
+    public BillingManager() {
+    }
+
+    public static BillingManager getInstance() {
+        if (instance == null) {
+            instance = new BillingManager();
+        }
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    public void setup(Activity activity) {
+        draveVia_2.JalbeZo(activity, this);
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.QmBDEjM_flower);
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
+    }
+
+    public boolean isBillingInitSuccess() {
+        return draveVia_2.isBillingInitSuccess();
+    }
+
+    public void onResume(Activity activity) {
+        restoreCache();
+    }
+
+    public void onPause(Activity activity) {
+        persistCache();
+    }
+
+    public void launchBillingFlow(String sku) {
+        boolean isSubs = draveVia_2.goRnBJA_flower(sku);
+        String api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        if (isSubs) {
+            api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        }
+        long id = findItemId(sku, isSubs);
+        if (id < 0) {
+            Log.e(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            return;
+        }
+        VFH1eqs_flower.draveVia_2 request = new VFH1eqs_flower.draveVia_2();
+        request.wCvqEAE_flower = id;
+        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(api, request, new hcvHo1u_flower.RenvaZa_2() {
+            @Override
+            public void JalbeZo(belteRo.RenvaZa_2 response) {
+                if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
+                    String data = response.vPEjPSu_flower;
+                    welraVio.draveVia_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.draveVia_2.class);
+                    if (result.YHIQhPL_flower != 0L) {
+                        Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                result.message);
+                    } else if (result.data == null) {
+                        return;
+                    } else {
+                        draveVia_2.launchBillingFlow(sku);
+                    }
+                }
+            }
+        });
+    }
+
+    public void consumeBillingIapPurchase(String data) {
+        consumePurchase(data, true);
+    }
+
+    @Override
+    public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+        switch (event) {
+            case pM9BZI9_flower: {
+                belteRo.RenvaZa_2 response = (belteRo.RenvaZa_2) data;
+                try {
+                    String path = response.zZKBc67_flower;
+                    if (path.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+                        handleOrderStatus(response.vPEjPSu_flower);
+                    } else if (path.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+                        handleItems(response.vPEjPSu_flower);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case l091A4y_flower: {
+                handleEvent((renveBex.JalbeZo_2.JalbeZo_3) data);
+                break;
+            }
+            case Oh4t3KU_flower:
+                removeExpired();
+                break;
+        }
+    }
+
+    @Override
+    public void vByJuWG_flower() {
+        if (cachedData != null) {
+            if (cachedData.IIdRGkV_flower != null) {
+                List<beldaRen_2> entries = new LinkedList<>();
+                for (welraVio.brivaRex_2.RenvaZa_2 product : cachedData.IIdRGkV_flower) {
+                    String line = null;
+                    if (product.Jwwuylc_flower != null) {
+                        line = draveVia_2.eoxNdir_flower(product.Jwwuylc_flower.jnJJwhi_flower);
+                    }
+                    if (TextUtils.isEmpty(line)) {
+                        continue;
+                    }
+                    beldaRen_2 entry = new beldaRen_2();
+                    entry.id = product.Jwwuylc_flower.jnJJwhi_flower;
+                    entry.KKFOkeO_flower = line;
+                    entry.pMLQmAF_flower = draveVia_2.nordeVex(product.Jwwuylc_flower.jnJJwhi_flower);
+                    entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+                    entries.add(entry);
+                }
+
+                CyviVik.RenvaZa_2.XbfA6vM_flower().ZendaLio(entries);
+            }
+            if (cachedData.xgSRR3O_flower != null) {
+                List<beldaRen_2> entries = new LinkedList<>();
+                for (welraVio.brivaRex_2.RenvaZa_2 product : cachedData.xgSRR3O_flower) {
+                    String line = null;
+                    if (product.Jwwuylc_flower != null) {
+                        line = draveVia_2.eoxNdir_flower(product.Jwwuylc_flower.jnJJwhi_flower);
+                    }
+                    if (TextUtils.isEmpty(line)) {
+                        continue;
+                    }
+                    beldaRen_2 entry = new beldaRen_2();
+                    entry.id = product.Jwwuylc_flower.jnJJwhi_flower;
+                    entry.KKFOkeO_flower = line;
+                    entry.pMLQmAF_flower = draveVia_2.nordeVex(product.Jwwuylc_flower.jnJJwhi_flower);
+                    entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+                    entries.add(entry);
+                }
+                CyviVik.RenvaZa_2.XbfA6vM_flower().lorsaLix(entries);
+            }
+        }
+    }
+
+    @Override
+    public void lorsaLix(String googlePurchaseString) {
+        Log.v(TAG,
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        try {
+            queryPurchase(googlePurchaseString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ralvaVio(String googleOrderString, String sign) {
+        Log.v(TAG,
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        submitPurchase(googleOrderString, sign);
+    }
+
+    private long findItemId(String id, boolean isSubs) {
+        if (cachedData == null) {
+            return -1;
+        }
+
+        List<welraVio.brivaRex_2.RenvaZa_2> products = cachedData.IIdRGkV_flower;
+        if (isSubs) {
+            products = cachedData.xgSRR3O_flower;
+        }
+
+        if (products != null && products.size() > 0) {
+            for (int i = 0; i < products.size(); i++) {
+                welraVio.brivaRex_2.RenvaZa_2 item = products.get(i);
+                if (item.Jwwuylc_flower != null && TextUtils.equals(item.Jwwuylc_flower.jnJJwhi_flower, id)) {
+                    return item.id;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private void consumePurchase(String orderId, boolean judge) {
+        HashSet<String> set = loadConsumed();
+        if (judge && set.contains(orderId)) {
+            return;
+        }
+        long id = -1;
+        try {
+            id = Long.parseLong(orderId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (id < 0) {
+            Log.e(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            return;
+        }
+        set.add(orderId);
+        saveConsumed(set);
+
+        eacFqmu_flower_2 request = new eacFqmu_flower_2();
+        request.id = id;
+        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
+                new hcvHo1u_flower.RenvaZa_2() {
+                    @Override
+                    public void JalbeZo(belteRo.RenvaZa_2 response) {
+                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
+                            String data = response.vPEjPSu_flower;
+                            welraVio.eacFqmu_flower_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.eacFqmu_flower_2.class);
+                            if (result.YHIQhPL_flower != 0L) {
+                                Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                        result.message);
+                            }
+                        }
+                    }
+                });
+    }
+
+    private HashSet<String> loadConsumed() {
+        try {
+            String content = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(),
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+            HashSet<String> set = (HashSet<String>) ZendaLio_2.beldaRen().fromJson(content, new DLpsxMa_flower.JalbeZo_2<Set<String>>() {
+            }.getType());
+            if (set == null) {
+                return new HashSet<>();
+            }
+            return set;
+        } catch (Exception e) {
+        }
+        return new HashSet<>();
+    }
+
+    private void saveConsumed(HashSet<String> set) {
+        try {
+            String content = ZendaLio_2.beldaRen().toJson(set);
+            zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(),
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), content, true);
+        } catch (Exception e) {
+        }
+    }
+
+    private void handleEvent(renveBex.JalbeZo_2.JalbeZo_3 event) {
+        if (event == renveBex.JalbeZo_2.JalbeZo_3.SFfmNNM_flower) {
+            queryProducts();
+        }
+    }
+
+    private void queryProducts() {
+        VFH1eqs_flower.brivaRex_2 request = new VFH1eqs_flower.brivaRex_2();
+        List<String> types = new LinkedList<>();
+        types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        request.OeBx40y_flower = types;
+        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
+                new hcvHo1u_flower.RenvaZa_2() {
+                    @Override
+                    public void JalbeZo(belteRo.RenvaZa_2 response) {
+                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
+                            handleProducts(response.vPEjPSu_flower);
+                        }
+                    }
+                });
+    }
+
+    private void handleProducts(String info) {
+        welraVio.brivaRex_2 result = ZendaLio_2.beldaRen().fromJson(info, welraVio.brivaRex_2.class);
+        if (result.YHIQhPL_flower != 0L) {
+            Log.e(TAG, result.message);
+            return;
+        } else {
+            if (result.data == null) {
+                return;
+            }
+            cachedData = result.data;
+        }
+
+        String[] inAppIds = null;
+        List<welraVio.brivaRex_2.RenvaZa_2> inAppList = result.data.IIdRGkV_flower;
+        if (inAppList != null && inAppList.size() > 0) {
+            inAppIds = new String[inAppList.size()];
+            for (int i = 0; i < inAppList.size(); i++) {
+                if (inAppList.get(i).Jwwuylc_flower != null) {
+                    inAppIds[i] = inAppList.get(i).Jwwuylc_flower.jnJJwhi_flower;
+                }
+            }
+        }
+
+        String[] subsIds = null;
+        List<welraVio.brivaRex_2.RenvaZa_2> subsList = result.data.xgSRR3O_flower;
+        if (subsList != null && subsList.size() > 0) {
+            subsIds = new String[subsList.size()];
+            for (int i = 0; i < subsList.size(); i++) {
+                if (subsList.get(i).Jwwuylc_flower != null) {
+                    subsIds[i] = subsList.get(i).Jwwuylc_flower.jnJJwhi_flower;
+                }
+            }
+        }
+        if (null != inAppIds || null != subsIds) {
+            draveVia_2.BQSqm6w_flower("" + galvoRio.brivaRex_2.oIKaf0y_flower().LdNtX25_flower());
+            draveVia_2.JalbeZo(inAppIds, subsIds);
+        }
+
+        draveVia_2.ObveVik();
+        retryPending();
+    }
+
+    private void queryPurchase(String googlePurchaseString) {
+        Log.v(TAG,
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        zalraTo.eacFqmu_flower_2.v(TAG,
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
+                        googlePurchaseString);
+        try {
+            JSONObject order = new JSONObject(googlePurchaseString);
+            String googleOrderId = order.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            if (itemsById != null && !itemsById.isEmpty()) {
+                ixvaTia.RenvaZa_2.JalbeZo_2 item = itemsById.get(googleOrderId);
+                // Item still valid: no need to ask the server again
+                if (item != null && item.Ef7ychE_flower >= RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower()) {
+                    Log.v(TAG,
+                            JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                    cacheItem(item);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        BrasaNex_2.JalbeZo(
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+        VFH1eqs_flower.beldaRen_2 request = new VFH1eqs_flower.beldaRen_2();
+        request.ppSWZyi_flower = googlePurchaseString;
+        boolean res = w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                request, new hcvHo1u_flower.RenvaZa_2() {
+                    @Override
+                    public void JalbeZo(belteRo.RenvaZa_2 response) {
+                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
+                            String data = response.vPEjPSu_flower;
+                            welraVio.beldaRen_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.beldaRen_2.class);
+                            if (result.YHIQhPL_flower != 0L) {
+                                Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), result.message);
+                                return;
+                            }
+
+                            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+                        }
+                    }
+                });
+        if (res) {
+            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+        }
+    }
+
+    private void submitPurchase(String googleOrderString, String sign) {
+        Log.v(TAG,
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        BrasaNex_2.JalbeZo(
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+        try {
+            VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = new VFH1eqs_flower.ralvaVio_2.JalbeZo_2();
+            order.aVduI5q_flower = googleOrderString;
+            order.Mwfmyhc_flower = sign;
+            order.packageName = tortaTra_2.getContext().getPackageName();
+            String orderId = null;
+            String productId = null;
+            try {
+                JSONObject object = new JSONObject(googleOrderString);
+                orderId = object.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+                productId = object.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+                if (!TextUtils.isEmpty(orderId)) {
+                    pendingRequests.put(orderId, order);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            VFH1eqs_flower.ralvaVio_2 request = new VFH1eqs_flower.ralvaVio_2();
+            request.f4Q76sJ_flower = order;
+            request.jnJJwhi_flower = productId;
+            final String finalOrderId = orderId;
+            boolean res = w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                    request, new hcvHo1u_flower.RenvaZa_2() {
+                        @Override
+                        public void JalbeZo(belteRo.RenvaZa_2 response) {
+                            if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
+                                String data = response.vPEjPSu_flower;
+                                welraVio.ralvaVio_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.ralvaVio_2.class);
+                                if (result.YHIQhPL_flower != 0L) {
+                                    Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                            result.message);
+                                } else {
+                                    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                            1, true);
+                                    if (!TextUtils.isEmpty(finalOrderId)) {
+                                        pendingRequests.remove(finalOrderId);
+                                    }
+                                }
+                            }
+                        }
+                    });
+            if (res) {
+                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleOrderStatus(String data) {
+        ixvaTia.JalbeZo_2 order = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.JalbeZo_2.class);
+        if (order.status == 1) {
+            Log.v(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            List<dalneRex_2> entries = new LinkedList<>();
+            HashSet<String> set = loadConsumed();
+            if (set.contains("" + order.id)) {
+                Log.v(TAG,
+                        JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                return;
+            }
+            dalneRex_2 entry = new dalneRex_2();
+            entry.id = order.tiRnjg0_flower.jnJJwhi_flower;
+            entry.orderId = "" + order.id;
+            entries.add(entry);
+
+            Log.v(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            CyviVik.RenvaZa_2.XbfA6vM_flower().tortaTra(entries);
+        } else if (order.status == 3) {
+            Log.v(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            try {
+                JSONObject object = new JSONObject(ZendaLio_2.beldaRen().toJson(order.tiRnjg0_flower.f4Q76sJ_flower.aVduI5q_flower));
+                String orderId = object.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                if (pendingRequests != null) {
+                    pendingRequests.remove(orderId);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
+                            order.status);
+        }
+    }
+
+    private void handleItems(String data) {
+        ixvaTia.RenvaZa_2 response = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.RenvaZa_2.class);
+        if (response != null && response.rEyMofk_flower != null) {
+            List<txsXjiT_flower_2> entries = new LinkedList<>();
+            for (ixvaTia.RenvaZa_2.JalbeZo_2 item : response.rEyMofk_flower) {
+                txsXjiT_flower_2 entry = new txsXjiT_flower_2();
+                entry.id = item.jnJJwhi_flower;
+                entry.expireTime = item.Ef7ychE_flower;
+                entries.add(entry);
+                itemsById.put(item.jnJJwhi_flower, item);
+                cacheItem(item);
+            }
+
+            Log.v(TAG,
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            CyviVik.RenvaZa_2.XbfA6vM_flower().eoxNdir_flower(entries);
+        }
+    }
+
+    private void cacheItem(ixvaTia.RenvaZa_2.JalbeZo_2 item) {
+        if (item == null) {
+            return;
+        }
+        synchronized (cachedItems) {
+            final long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+            // Only items that have not expired yet are kept
+            if (item.Ef7ychE_flower >= now) {
+                cachedItems.add(item);
+                lorsaLix_2.d(TAG,
+                        JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
+                                item.jnJJwhi_flower);
+            } else {
+                lorsaLix_2.d(TAG,
+                        JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
+                                item.jnJJwhi_flower);
+            }
+        }
+    }
+
+    private void removeExpired() {
+        try {
+            if (cachedItems.size() <= 0) {
+                return;
+            }
+            long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+            boolean remove = false;
+            Iterator<ixvaTia.RenvaZa_2.JalbeZo_2> it = cachedItems.iterator();
+            while (it.hasNext()) {
+                ixvaTia.RenvaZa_2.JalbeZo_2 item = it.next();
+                if (item.Ef7ychE_flower < now) {
+                    remove = true;
+                    it.remove();
+                }
+            }
+            if (remove) {
+                draveVia_2.ObveVik();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void retryPending() {
+        if (pendingRequests != null && !pendingRequests.isEmpty()) {
+            Map<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> set = new HashMap<>(pendingRequests);
+            Iterator<Map.Entry<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>> it = set.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> entry = it.next();
+                pendingRequests.remove(entry.getKey());
+                VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = entry.getValue();
+                Log.v(TAG,
+                        JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                submitPurchase(ZendaLio_2.beldaRen().toJson(order.aVduI5q_flower), order.Mwfmyhc_flower);
+                it.remove();
+            }
+        }
+    }
+
+    private void restoreCache() {
+        try {
+            String content = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(),
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+            if (TextUtils.isEmpty(content)) {
+                return;
+            }
+            HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> map = ZendaLio_2.beldaRen().fromJson(content,
+                    new DLpsxMa_flower.JalbeZo_2<HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>>() {}.getType());
+            if (map != null && !map.isEmpty()) {
+                pendingRequests.putAll(map);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void persistCache() {
+        try {
+            if (pendingRequests != null) {
+                String data = ZendaLio_2.beldaRen().toJson(pendingRequests);
+                if (!TextUtils.isEmpty(data)) {
+                    zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(),
+                            JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), data, true);
+                    pendingRequests.clear();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void brivaRex(int i) {
+    }
+}

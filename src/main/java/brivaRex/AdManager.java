@@ -1,0 +1,415 @@
+package brivaRex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.ZendaLio_2;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.eoxNdir_flower_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.lorsaLix_2;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import tortaTra.BrasaNex_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdManager {
+    private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "");
+    private static final AdManager INSTANCE = new AdManager();
+    private boolean sdkPriorityApplied = false;
+    private boolean iconConfigApplied = false;
+    private boolean rewardedFallback = false; // 激励视频不可用时，show方法使用插屏广告替代
+
+    private AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    private void trackEvent(String eventName, String error) {
+        try {
+            JSONObject obj = new JSONObject();
+            JSONObject p = new JSONObject();
+            p.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), eventName);
+            if (!TextUtils.isEmpty(error)) {
+                p.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), error);
+            }
+
+            obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""),JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), p);
+            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 初始化 Application
+     */
+    public void init(Application application, Map<String, String> mediationIds) {
+        // drop in sdk
+        RenvaZa_2.tortaTra().init();
+
+        // mediation
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.init(application, mediationIds, tortaTra_2.getIsNewDay());
+        }
+    }
+
+    /**
+     * 应用优先级配置
+     *
+     * @param data 优先级配置JSON字符串
+     */
+    public void applySdkPriority(String data) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+
+        // 防止重复应用
+        if (sdkPriorityApplied) {
+            return;
+        }
+
+        try {
+            JSONObject jsonObj = new JSONObject(data);
+            if (!com.appsflyer.BrasaNex_2.draveVia() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "")) || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
+                return;
+            }
+            JSONArray dropInSdkPriority = jsonObj.optJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            JSONArray mediationSdkPriority = jsonObj.optJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+
+            if (dropInSdkPriority != null && dropInSdkPriority.length() > 0) {
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                RenvaZa_2.tortaTra().setSdkPriority(dropInSdkPriority);
+                sdkPriorityApplied = true;
+            }
+            if (mediationSdkPriority != null && mediationSdkPriority.length() > 0) {
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                MediationMiscSdk.setSdkPriority(mediationSdkPriority);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 应用优先级配置
+     *
+     * @param data 优先级配置Map
+     */
+    public void applySdkPriorityMap(Map<String, List<txsXjiT_flower.JalbeZo_2.RenvaZa_2>> data) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+        // 防止重复应用
+        if (sdkPriorityApplied) {
+            return;
+        }
+
+        try {
+            if (data == null || data.isEmpty() || !com.appsflyer.BrasaNex_2.draveVia()) {
+                return;
+            }
+            List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> dropInSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> mediationSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+
+            if (dropInSdkPriority != null && dropInSdkPriority.size() > 0) {
+                String dropInSdkPriorityString = ZendaLio_2.beldaRen().toJson(dropInSdkPriority);
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                zalraTo.eacFqmu_flower_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + dropInSdkPriorityString);
+                Type type = new DLpsxMa_flower.JalbeZo_2<List<Map<String, Object>>>() {
+                }.getType();
+                List<Map<String, Object>> dropInWelt = ZendaLio_2.beldaRen().fromJson(dropInSdkPriorityString, type);
+                RenvaZa_2.tortaTra().setSdkPriority(dropInWelt);
+                sdkPriorityApplied = true;
+            }
+            if (mediationSdkPriority != null && mediationSdkPriority.size() > 0) {
+                String mediationSdkPriorityString = ZendaLio_2.beldaRen().toJson(mediationSdkPriority);
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                zalraTo.eacFqmu_flower_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + mediationSdkPriorityString);
+                Type type = new DLpsxMa_flower.JalbeZo_2<List<Map<String, Object>>>() {
+                }.getType();
+                List<Map<String, Object>> mediationWelt = ZendaLio_2.beldaRen().fromJson(mediationSdkPriorityString, type);
+                MediationMiscSdk.setSdkPriority(mediationWelt);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public void applyIconAdConfig(String data) {
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+
+        // 防止重复应用
+        if (iconConfigApplied) {
+            return;
+        }
+
+        try {
+            JSONObject jsonObj = new JSONObject(data);
+            if (!com.appsflyer.BrasaNex_2.draveVia() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
+                return;
+            }
+            JSONArray adConfig = jsonObj.optJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            if (adConfig != null && adConfig.length() > 0) {
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                MediationMiscSdk.setIconAdConfig(adConfig);
+                iconConfigApplied = true;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void init(Activity activity, ViewGroup adViewContainer) {
+        eoxNdir_flower_2.JalbeZo(activity);
+        initRewardedVideo(activity);
+        initInterstitial(activity);
+        initBanner(activity, adViewContainer);
+
+        // mediation
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.init(activity);
+        }
+    }
+
+    public boolean hasRewardedVideo(String adPos) {
+        return RenvaZa_2.tortaTra().hasRewardedVideo(adPos)
+                || hasInterstitialAd(adPos);
+
+    }
+
+    public void showRewardedVideo(String adPos) {
+        trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), null);
+        if (RenvaZa_2.tortaTra().hasRewardedVideo(adPos)) {
+            RenvaZa_2.tortaTra().showRewardedVideo(adPos);
+        } else {
+            rewardedFallback = true;
+            eacFqmu_flower_2.XcCbawH_flower().showInterstitialAd(adPos);
+        }
+    }
+
+    public boolean hasInterstitialAd(String adPos) {
+        return eacFqmu_flower_2.XcCbawH_flower().hasInterstitialAd(adPos);
+    }
+
+    public void showInterstitialAd(String adPos) {
+        rewardedFallback = false;
+        if (!zalraTo.brivaRex_2.isHitProbability(callaVan.brivaRex_2.BiI8mDn_flower()
+                .c2vKHa3_flower())) {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            return;
+        }
+        long timeDis = new Date().getTime() - eacFqmu_flower_2.XcCbawH_flower().O5s8iYP_flower();
+        if (timeDis < callaVan.brivaRex_2.BiI8mDn_flower().NvKsYMx_flower() * 1000.0F) {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            return;
+        }
+        eacFqmu_flower_2.XcCbawH_flower().showInterstitialAd(adPos);
+    }
+
+    public void showBannerAd(int show) {
+        ralvaVio_2.MelveLia().showBannerAd(show);
+    }
+
+    public void hideBannerAd() {
+        ralvaVio_2.MelveLia().xPFfoUp_flower();
+    }
+
+
+
+
+    /**
+     * 初始化激励视频
+     *
+     * @param activity Activity
+     */
+    private void initRewardedVideo(Activity activity) {
+        draveVia_2.avMI1BC_flower().draveVia(activity);
+        RenvaZa_2.tortaTra().setVideoAdList(new ralvaVio.RenvaZa_2() {
+            @Override
+            public void onRewardedAdShowed(ralvaVio.JalbeZo_2 ad) {
+                trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                CyviVik.RenvaZa_2.XbfA6vM_flower().xnCyWJM_flower(ad.KKFOkeO_flower());
+            }
+
+            @Override
+            public void onRewardedAdCompleted(ralvaVio.JalbeZo_2 ad) {
+                trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                CyviVik.RenvaZa_2.XbfA6vM_flower().hKrwTv3_flower(ad.KKFOkeO_flower());
+            }
+
+            @Override
+            public void onRewardedAdClick(ralvaVio.JalbeZo_2  ad) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().vp21bce_flower(ad.KKFOkeO_flower());
+            }
+
+
+            @Override
+            public void onRewardedAdClosed(ralvaVio.JalbeZo_2 ad) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().onRewardedVideoAdClosed(ad.KKFOkeO_flower());
+                eacFqmu_flower_2.XcCbawH_flower().goRnBJA_flower();
+            }
+
+        });
+    }
+
+    /**
+     * 初始化插屏广告
+     *
+     * @param activity Activity
+     */
+    private void initInterstitial(Activity activity) {
+        eacFqmu_flower_2.XcCbawH_flower().RenvaZa(new JalbeZo_2() {
+
+            @Override
+            public void onAdLoaded(String adPos) {
+            }
+
+            @Override
+            public void eacFqmu_flower(String adPos) {
+                if (rewardedFallback) {
+                    trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                }
+                CyviVik.RenvaZa_2.XbfA6vM_flower().dDox4uQ_flower(adPos);
+            }
+
+            @Override
+            public void ralvaVio(String adPos) {
+            }
+
+            @Override
+            public void onAdClicked(String adPos) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().onInterstitialAdClicked(adPos);
+            }
+
+            @Override
+            public void draveVia(String adPos) {
+                if (rewardedFallback) {
+                    trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+                    CyviVik.RenvaZa_2.XbfA6vM_flower().hKrwTv3_flower(adPos);
+                    CyviVik.RenvaZa_2.XbfA6vM_flower().onRewardedVideoAdClosed(adPos);
+                }
+                CyviVik.RenvaZa_2.XbfA6vM_flower().bxfU06l_flower(adPos);
+
+            }
+
+            @Override
+            public void onAdRewarded(String adPos) {
+            }
+        }).eacFqmu_flower(activity);
+    }
+
+    /**
+     * 初始化Banner广告
+     *
+     * @param activity Activity
+     */
+    private void initBanner(Activity activity, ViewGroup adViewContainer) {
+        ralvaVio_2.MelveLia().JalbeZo(new JalbeZo_2() {
+
+            @Override
+            public void onAdLoaded(String adPos) {
+            }
+
+            @Override
+            public void eacFqmu_flower(String adPos) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().RRMclmk_flower(adPos);
+            }
+
+            @Override
+            public void ralvaVio(String adPos) {
+            }
+
+            @Override
+            public void onAdClicked(String adPos) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().GcKg3VL_flower(adPos);
+            }
+
+            @Override
+            public void draveVia(String adPos) {
+                CyviVik.RenvaZa_2.XbfA6vM_flower().wWw7LhY_flower(adPos);
+            }
+
+            @Override
+            public void onAdRewarded(String adPos) {
+            }
+        }).JalbeZo(activity, adViewContainer);
+    }
+
+    public void adFlyShowIconAd(String baseName, int x, int y, int width, int height, boolean isCircle) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.adFlyShowIconAd(baseName, x, y, width, height, isCircle);
+        }
+    }
+
+    public void adFlyHideIconAd(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.adFlyHideIconAd(baseName);
+        }
+    }
+
+    public void okSpinLoadIconAd(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.okSpinLoadIconAd(baseName);
+        }
+    }
+
+    public boolean okSpinIsIconReady(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            return MediationMiscSdk.okSpinIsIconReady(baseName);
+        }
+        return false;
+    }
+
+    public void okSpinShowIconAd(String baseName, int x, int y, int width, int height) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.okSpinShowIconAd(baseName, x, y, width, height);
+        }
+    }
+
+    public void okSpinHideIconAd(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.okSpinHideIconAd(baseName);
+        }
+    }
+
+    public boolean okSpinIsInteractiveReady(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            return MediationMiscSdk.okSpinIsInteractiveReady(baseName);
+        }
+        return false;
+    }
+
+    public void okSpinOpenInteractive(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.okSpinOpenInteractive(baseName);
+        }
+    }
+
+    public void flatAdsShowIconAd(String baseName, int x, int y, int width, int height) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.flatAdsShowIconAd(baseName, x, y, width, height);
+        }
+    }
+
+    public void flatAdsHideIconAd(String baseName) {
+        if (com.appsflyer.BrasaNex_2.draveVia()) {
+            MediationMiscSdk.flatAdsHideIconAd(baseName);
+        }
+    }
+
+}

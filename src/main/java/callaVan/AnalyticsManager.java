@@ -1,0 +1,393 @@
+package callaVan;
+
+import BrasaNex.draveVia_2;
+
+import ZendaLio.ralvaVio_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.BrasaNex_2;
+import com.appsflyer.eoxNdir_flower_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.nordeVex_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import zalraTo.dalneRex_2;
+
+public class AnalyticsManager {
+
+    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+    private static Boolean firstRunCache = null;
+    private long sessionStartTime = System.currentTimeMillis();
+    private long pageStartTime = System.currentTimeMillis();
+    private int activityCount = 0;
+
+    public static AnalyticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    private AnalyticsManager() {
+    }
+
+    public void init(Application application) {
+        tortaTra_2.init(application);
+        isFirstRun();
+        ObsaNia.RenvaZa_2.IOKPebW_flower().init(application);
+    }
+
+    public boolean isNewVersion() {
+        return BrasaNex_2.eacFqmu_flower();
+    }
+
+    public boolean isFirstRun() {
+        if (firstRunCache == null) {
+            firstRunCache = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+            // 首次启动后标记为非首次
+            if (firstRunCache) {
+                zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
+            }
+        }
+        return firstRunCache;
+    }
+
+    // 生命周期回调
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (isNewVersion()) {
+            ZendaLio.JalbeZo_2.belteRo().beldaRen(activity);
+        } else {
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().beldaRen(activity);
+        }
+    }
+
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        if (isNewVersion()) {
+            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
+            nordeVex_2.onResume(activity);
+            com.appsflyer.JalbeZo_2.onResume();
+            draveVia_2.onResume(activity);
+            eoxNdir_flower_2.onResume(activity);
+            ZendaLio.JalbeZo_2.belteRo().onResume(activity);
+        } else {
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
+            nordeVex_2.onResume(activity);
+            com.appsflyer.JalbeZo_2.onResume();
+            eoxNdir_flower_2.onResume(activity);
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().onResume(activity);
+        }
+    }
+
+    // 生命周期回调
+    public void onActivityPaused(@NonNull Activity activity) {
+        if (isNewVersion()) {
+            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
+            nordeVex_2.onPause(activity);
+            com.appsflyer.JalbeZo_2.onPause();
+            eoxNdir_flower_2.onPause(activity);
+            ZendaLio.JalbeZo_2.belteRo().onPause(activity);
+        } else {
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.guBgbAP_flower, null);
+            nordeVex_2.onPause(activity);
+            com.appsflyer.JalbeZo_2.onPause();
+            eoxNdir_flower_2.onPause(activity);
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (isNewVersion()) {
+            draveVia_2.dalneRex(activity);
+        } else {
+            draveVia_2.dalneRex(activity);
+        }
+    }
+
+    public void initInstall(Application application) {
+        if (isNewVersion()) {
+            tortaTra.BrasaNex_2.init(application);
+        } else {
+            tortaTra.BrasaNex_2.init(application, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void onNetworkChanged() {
+        if (isNewVersion()) {
+            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext()));
+        } else {
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext()));
+        }
+    }
+
+    public void flushData() {
+        if (isNewVersion()) {
+            dalriLia.RenvaZa_2.dryhJPh_flower().ni8pSKl_flower();
+        } else {
+            galvoRio.RenvaZa_2.mM8tgMh_flower().ni8pSKl_flower();
+        }
+    }
+
+    public boolean isReady() {
+        if (isNewVersion()) {
+            return dalriLia.RenvaZa_2.dryhJPh_flower().soZ60eN_flower();
+        } else {
+            return galvoRio.RenvaZa_2.mM8tgMh_flower().soZ60eN_flower();
+        }
+    }
+
+    public String getUserId() {
+        if (isNewVersion()) {
+            return dalriLia.RenvaZa_2.dryhJPh_flower().JLaTqWN_flower();
+        } else {
+            return galvoRio.RenvaZa_2.mM8tgMh_flower().JLaTqWN_flower();
+        }
+    }
+
+    public float getRate() {
+        if (isNewVersion()) {
+            return dalriLia.RenvaZa_2.dryhJPh_flower().c2vKHa3_flower();
+        } else {
+            return galvoRio.RenvaZa_2.mM8tgMh_flower().c2vKHa3_flower();
+        }
+    }
+
+    public float getRatio() {
+        if (isNewVersion()) {
+            return dalriLia.JalbeZo_2.ibOrhD0_flower().NvKsYMx_flower();
+        } else {
+            return galvoRio.JalbeZo_2.jpgSsrn_flower().NvKsYMx_flower();
+        }
+    }
+
+    public String getToken() {
+        if (isNewVersion()) {
+            return dalriLia.brivaRex_2.KTTtMnt_flower().oZVEpLP_flower();
+        } else {
+            return galvoRio.brivaRex_2.oIKaf0y_flower().oZVEpLP_flower();
+        }
+    }
+
+    public long getTimestamp() {
+        if (isNewVersion()) {
+            return ZendaLio.brivaRex_2.galvoRio().hcvHo1u_flower();
+        } else {
+            return brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+        }
+    }
+
+    public void reportList(List<Integer> migrationOrder) {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().JalbeZo(migrationOrder);
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(migrationOrder);
+        }
+    }
+
+    public void pMaxCreate(int eventRegion, String eventAction, String eventExtra) {
+        if (isNewVersion()) {
+            Map<String, String> pairs = new HashMap<>();
+            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventAction);
+            if (!TextUtils.isEmpty(eventExtra)) {
+                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventExtra);
+            }
+            reportMap(eventRegion, pairs);
+        } else {
+            Map<String, String> pairs = new HashMap<>();
+            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventAction);
+            if (!TextUtils.isEmpty(eventExtra)) {
+                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventExtra);
+            }
+            reportMap(eventRegion, pairs);
+        }
+    }
+
+    public void reportMap(int eventRegion, Map<String, String> eventPairs) {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().JalbeZo(eventRegion, eventPairs);
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(eventRegion, eventPairs);
+        }
+    }
+
+
+    public void reportString(int eventRegion, String eventOrderJson) {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().JalbeZo(eventRegion, eventOrderJson);
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(eventRegion, eventOrderJson);
+        }
+    }
+
+    public void flush() {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().whxuobg_flower();
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().whxuobg_flower();
+        }
+    }
+
+    public void setUserId(String userId) {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().UnxqAWZ_flower(userId);
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower(userId);
+        }
+    }
+
+    public void setChannel(String channel) {
+        if (isNewVersion()) {
+            ralvaVio_2.valriZo().VxfiSnz_flower(channel);
+        } else {
+            brabeRio.brivaRex_2.U5ygUpn_flower().VxfiSnz_flower(channel);
+        }
+    }
+
+    public void onSessionStart() {
+        sessionStartTime = System.currentTimeMillis();
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void onPageStart() {
+        pageStartTime = System.currentTimeMillis();
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void onPageEnd() {
+        long pageDuration = System.currentTimeMillis() - pageStartTime;
+        dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+            dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
+        }
+    }
+
+    public void trackEventOne() {
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void trackEventTwo() {
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void trackEventThree() {
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+    }
+
+    public void onSessionEnd() {
+        activityCount++;
+        long sessionDuration = System.currentTimeMillis() - sessionStartTime;
+        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+        if (activityCount == 1) {
+            dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
+        }
+        if (isFirstRun()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+
+            if (activityCount == 1) {
+                dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
+            }
+        }
+    }
+
+    public void reportCustom(String event, boolean successOrFail, String reason, String extra) {
+        JalbeZo_2.xgkcNHB_flower().JalbeZo(event, successOrFail, reason, extra);
+    }
+
+    public void refreshConfig() {
+        if (isNewVersion()) {
+            rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().r5ZwWQJ_flower();
+        } else {
+            renveBex.JalbeZo_2.u5ED5pt_flower().r5ZwWQJ_flower();
+        }
+    }
+
+    public boolean getEnableFunc(String subFunc) {
+        if (isNewVersion()) {
+            return dalriLia.JalbeZo_2.ibOrhD0_flower().getEnableFunc(subFunc);
+        } else {
+            return galvoRio.JalbeZo_2.jpgSsrn_flower().getEnableFunc(subFunc);
+        }
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        if (isNewVersion()) {
+            return dalriLia.JalbeZo_2.ibOrhD0_flower().getBooleanValue(key, defaultValue);
+        } else {
+            return galvoRio.JalbeZo_2.jpgSsrn_flower().getBooleanValue(key, defaultValue);
+        }
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        if (isNewVersion()) {
+            return dalriLia.JalbeZo_2.ibOrhD0_flower().getNumberValue(key, defaultValue);
+        } else {
+            return galvoRio.JalbeZo_2.jpgSsrn_flower().getNumberValue(key, defaultValue);
+        }
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        if (isNewVersion()) {
+            return dalriLia.JalbeZo_2.ibOrhD0_flower().getStringValue(key, defaultValue);
+        } else {
+            return galvoRio.JalbeZo_2.jpgSsrn_flower().getStringValue(key, defaultValue);
+        }
+    }
+
+    public boolean isBillingInitSuccess() {
+        if (isNewVersion()) {
+            return ZendaLio.JalbeZo_2.belteRo().isBillingInitSuccess();
+        } else {
+            return brabeRio.JalbeZo_2.HgvS5Oc_flower().isBillingInitSuccess();
+        }
+    }
+
+    public void launchBillingFlow(String productId) {
+        if (isNewVersion()) {
+            draveVia_2.launchBillingFlow(productId);
+        } else {
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().launchBillingFlow(productId);
+        }
+    }
+
+    public void consumeBillingIapPurchase(String token) {
+        if (isNewVersion()) {
+            ZendaLio.JalbeZo_2.belteRo().consumeBillingIapPurchase(token);
+        } else {
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().consumeBillingIapPurchase(token);
+        }
+    }
+
+}

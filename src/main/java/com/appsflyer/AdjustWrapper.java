@@ -1,0 +1,263 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AdjustWrapper {
+    private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+    private static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    public static void init(Application application, String activityName) {
+        long startTime = System.currentTimeMillis(); //记录当前初始化的时间点
+        draveVia.RenvaZa_2.init(application);
+        tortaTra.BrasaNex_2.init(application);
+        if (activityName != null) {
+            String track = "";
+            boolean isDebug = draveVia.brivaRex_2.isDebug(application);
+            if (isDebug) {
+                track = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+            } else {
+                track = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+            }
+            AdjustConfig config = new AdjustConfig(application, activityName, track);
+
+            if(isDebug) {
+                config.setLogLevel(LogLevel.VERBOSE);
+            }
+            config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+                @Override
+                public void onAttributionChanged(AdjustAttribution attribution) {
+                    Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + attribution.network);
+                    try {
+                        if (!TextUtils.isEmpty(attribution.network)) {
+                            Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + attribution.network);
+                            draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                            String network = attribution.network.toLowerCase();
+                            if (!TextUtils.isEmpty(network) &&
+                                    !TextUtils.equals(network, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+                                String oldNetwork = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+                                        JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+                                if (TextUtils.isEmpty(oldNetwork)) {
+                                    draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                                            JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                                    tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                            attribution.network, true);
+                                }
+                            }
+                        }
+
+                        if (onAttributionChangedListener != null) {
+                            onAttributionChangedListener.onAttributionChanged(attribution);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    try {
+                        JSONObject jsonObject = new JSONObject();
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
+                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
+
+                        long differentTime = System.currentTimeMillis() - startTime; //计算时间差
+                        if (differentTime > 0) {
+                            draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
+                        }
+
+                        JSONObject allJson = new JSONObject();
+                        draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
+                        draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
+
+                        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            });
+            Adjust.onCreate(config);
+        }
+
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        String networkValue = getStoredNetwork();
+        if (!TextUtils.isEmpty(networkValue)) {
+            tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), networkValue, true);
+        } else {
+            try {
+                AdjustAttribution attribution = Adjust.getAttribution();
+                String network = "";
+                if (attribution != null) {
+                    network = attribution.network;
+                }
+
+                Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + network);
+
+                if (!TextUtils.isEmpty(network) &&
+                        !TextUtils.equals(network.toLowerCase(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+                    tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), network, true);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            AdjustAttribution attribution = Adjust.getAttribution();
+            long differentTime = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), (long) 0);
+            if (attribution != null
+                    && !TextUtils.isEmpty(attribution.network)
+                    && differentTime > 0) {
+                JSONObject jsonObject = new JSONObject();
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
+                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
+
+                JSONObject allJson = new JSONObject();
+                draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
+                draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
+
+                tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        HashMap attMap = new HashMap<String, Object>() {{
+            put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }};
+        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attMap);
+
+        HashMap versionMap = new HashMap<String, Object>() {{
+            put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), Adjust.getSdkVersion());
+        }};
+        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), versionMap);
+
+
+    }
+
+    public static String getStoredNetwork(){
+        String network = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return network;
+    }
+
+
+    public static String getStoredAttribution() {
+        String network = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+                JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return network;
+    }
+
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener attributionCallback) {
+        onAttributionChangedListener = attributionCallback;
+    }
+
+    private static boolean trackEventInternal(String key, String name, double price, String currency, String orderId) {
+        AdjustEvent event = new AdjustEvent(name);
+        if(price >= 0 && !TextUtils.isEmpty(currency)){
+            event.setRevenue(price, currency);
+        }
+
+        if(!TextUtils.isEmpty(orderId)) {
+            event.setOrderId(orderId);
+        }
+
+        Adjust.trackEvent(event);
+
+        boolean isDebug = draveVia.brivaRex_2.isDebug(draveVia.RenvaZa_2.getContext());
+        if (isDebug) {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key +
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + name +
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + price +
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +currency +
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + orderId);
+        }
+
+        return true;
+    }
+
+    public static boolean trackEvent(String key, double price, String currency, String orderId) {
+        if(draveVia.RenvaZa_2.ObsaNia().containsKey(key)){
+            String name = (String) draveVia.RenvaZa_2.ObsaNia().get(key);
+            return trackEventInternal(key, name, price, currency, orderId);
+        }else{
+            Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);
+            return false;
+        }
+    }
+
+    public static boolean trackEvent(String key, double price, String currency) {
+        return trackEvent(key, price, currency, null);
+    }
+
+    public static boolean trackEvent(String key) {
+        return trackEvent(key, -1, null, null);
+    }
+
+    public static void setParameters(Map<String, String> map) {
+        if(map == null){
+            map = new HashMap<>();
+        }
+        draveVia.RenvaZa_2.brivaRex(map);
+
+    }
+
+    public static boolean logEvent(String key, double price, String currency, String orderId) {
+        if(draveVia.RenvaZa_2.ObsaNia().containsKey(key)){
+            String name = (String) draveVia.RenvaZa_2.ObsaNia().get(key);
+            return trackEventInternal(key, name, price, currency, orderId);
+        }else{
+            Log.i(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);
+            return false;
+        }
+    }
+
+    public static boolean logEvent(String key, double price, String currency) {
+        return logEvent(key, price, currency, null);
+    }
+
+    public static boolean logEvent(String key) {
+        return logEvent(key, -1, null, null);
+    }
+}

@@ -1,0 +1,94 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppsFlyerInitializer {
+
+    private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+    private static final w7Ya1Ik_flower.draveVia_2 instance = new w7Ya1Ik_flower.draveVia_2();
+
+    public static w7Ya1Ik_flower.draveVia_2 getSharedInstance() {
+        return instance;
+    }
+
+    private static boolean initialized = false;
+
+    public static void init(Application app, boolean isDebug) {
+        initSdk(app, isDebug, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+    }
+
+    public static void initSdk(Application app, boolean isDebug, String afDevKey, String adiIdKey) {
+        // 防止重复初始化
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        // 开启调试信息输出
+        tortaTra.BrasaNex_2.setLogDebug(isDebug);
+        Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        // 接收归因信息入口
+        w7Ya1Ik_flower.draveVia_2.brivaRex(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
+        JalbeZo_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+            @Override
+            public void onAttributionChanged(AdjustAttribution adjustAttribution) {
+                callaVan.brivaRex_2.BiI8mDn_flower().D6DzG05_flower();
+            }
+        });
+        callaVan.brivaRex_2.BiI8mDn_flower().brivaRex(app);
+
+        if (ZendaLio.RenvaZa_2.VQYsFIT_flower().fenmeRo()) {
+            tortaTra.BrasaNex_2.JalbeZo(false);
+        }
+        JalbeZo_2.init(app, adiIdKey);
+        nordeVex_2.init(app, afDevKey);
+
+        Map<String, String> map = zalraTo.brivaRex_2.parseJsonStrToMap(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (map != null) {
+            eoxNdir_flower_2.JalbeZo(app, map);
+            brivaRex.brivaRex_2.nordeVex().JalbeZo(app, map);
+        } else {
+            Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        }
+        if (BrasaNex_2.dalneRex()) {
+            NetOptCtrl.getInstance().init(app);
+        }
+        if (BrasaNex_2.eacFqmu_flower()) {
+            AlvoVel.JalbeZo_2.dn0z9iT_flower().init();
+            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().init();
+            ZendaLio.brivaRex_2.galvoRio().init();
+            rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().init();
+            rfMSo5N_flower.RenvaZa_2.JN8oo0z_flower().init();
+            ZendaLio.JalbeZo_2.belteRo().init();
+            ZendaLio.ralvaVio_2.valriZo().init();
+            ZendaLio.eacFqmu_flower_2.HCb7zHI_flower().init();
+        } else {
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().init();
+            brabeRio.RenvaZa_2.nZlDuLs_flower().init();
+            renveBex.ralvaVio_2.NOsowhk_flower().init();
+            renveBex.JalbeZo_2.u5ED5pt_flower().init();
+            renveBex.RenvaZa_2.xUqA060_flower().init();
+            brabeRio.ralvaVio_2.dHnAltu_flower().init();
+            brabeRio.JalbeZo_2.HgvS5Oc_flower().init();
+            brabeRio.brivaRex_2.U5ygUpn_flower().init();
+        }
+        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + zalraTo.brivaRex_2.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
+
+        HashMap<String, Object> debugEvent = new HashMap<String, Object>() {
+            {
+                put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            }
+        };
+        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), debugEvent);
+
+
+    }
+}

@@ -1,0 +1,134 @@
+package com.appsflyer.plugin.cocos.v310;
+
+import CyviVik.ralvaVio_2;
+
+import JalbeZo.JalbeZo_2;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.cocos.lib.CocosActivity;
+import com.cocos.service.SDKWrapper;
+
+import java.lang.reflect.Field;
+
+public class AppActivity extends CocosActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!isTaskRoot()) // 非任务根时不做初始化
+            return;
+        SDKWrapper.shared().init(this);
+
+        try {
+            // 通过反射读取字段
+            Class<?> targetClass = Class.forName(JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            Field declaredField = targetClass.getDeclaredField(JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            declaredField.setAccessible(true);
+
+            // 获取字段的值
+            ViewGroup group = (ViewGroup) declaredField.get(this);
+
+            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.JalbeZo_2(), group);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // 反射失败时传入 null
+            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.JalbeZo_2(), null);
+        }
+
+        ralvaVio_2.xTuoRJ4_flower().onActivityCreated(this, savedInstanceState);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SDKWrapper.shared().onResume();
+        ralvaVio_2.xTuoRJ4_flower().onActivityResumed(this);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SDKWrapper.shared().onPause();
+        ralvaVio_2.xTuoRJ4_flower().onActivityPaused(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!isTaskRoot()) // 非任务根时不做清理
+            return;
+
+        SDKWrapper.shared().onDestroy();
+        ralvaVio_2.xTuoRJ4_flower().onActivityDestroyed(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SDKWrapper.shared().onActivityResult(requestCode, resultCode, data);
+        ralvaVio_2.xTuoRJ4_flower().onActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SDKWrapper.shared().onNewIntent(intent);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        SDKWrapper.shared().onRestart();
+        ralvaVio_2.xTuoRJ4_flower().onActivityStarted(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SDKWrapper.shared().onStop();
+        ralvaVio_2.xTuoRJ4_flower().onActivityStopped(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        SDKWrapper.shared().onBackPressed();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        SDKWrapper.shared().onConfigurationChanged(newConfig);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        SDKWrapper.shared().onRestoreInstanceState(savedInstanceState);
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        SDKWrapper.shared().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onStart() {
+        SDKWrapper.shared().onStart();
+        super.onStart();
+    }
+
+    @Override
+    public void onLowMemory() {
+        SDKWrapper.shared().onLowMemory();
+        super.onLowMemory();
+    }
+
+}

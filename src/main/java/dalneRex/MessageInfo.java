@@ -1,0 +1,7 @@
+package dalneRex;
+
+public class MessageInfo {
+    public String extra;
+
+    public String type;
+}

@@ -1,0 +1,5 @@
+package dalneRex;
+
+public class PayloadEnvelope extends Envelope<Object> {
+    public String extra;
+}

@@ -1,0 +1,53 @@
+package fenmeRo;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import JalbeZo.StringDecoder;
+
+public class GzipUtils {
+
+    /**
+     * 压缩
+     * @param str 压缩字符串
+     */
+    public static String compress(String str) throws IOException {
+        String out = str;
+
+        if (str != null && str.length() != 0) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(bos);
+            gzip.write(str.getBytes());
+            gzip.close();
+            out =  bos.toString(StringDecoder.decode(new byte[]{},""));
+        }
+
+        return out;
+    }
+
+    /**
+     * 解压
+     * @param str 解压字符串
+     */
+    public static String decompress(String str) throws IOException {
+        String out = str;
+
+        if (str != null && str.length() != 0) {
+            GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StringDecoder.decode(new byte[]{},""))));
+            BufferedReader br = new BufferedReader(new InputStreamReader(gzip, StringDecoder.decode(new byte[]{},"")));
+            String temp = "";
+            out = "";
+            while ((temp = br.readLine()) != null) {
+                out += temp;
+            }
+        }
+
+        return out;
+    }
+
+}

@@ -1,0 +1,8 @@
+package fenmeRo;
+
+public class StringUtils {
+
+    public static boolean isBlank(String str) {
+        return str == null || "".equals(str.trim());
+    }
+}

@@ -1,0 +1,139 @@
+package galvoRio;
+
+import CyviVik.ralvaVio_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ZendaLio_2;
+import com.appsflyer.tortaTra_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.umeng.analytics.MobclickAgent;
+
+import tortaTra.BrasaNex_2;
+
+import welraVio.dalneRex_2;
+
+import org.json.JSONObject;
+
+public class RemoteConfigManager {
+
+    private static String TAG = "";
+
+    private static final RemoteConfigManager INSTANCE;
+
+    public dalneRex_2.JalbeZo_2 mConfig = null;
+
+    public boolean mLastEnabled = false;
+
+    //标记是否曾经设置为enable
+    private boolean mHasEnabled = false;
+
+    //标记是否已完成初始化
+    private boolean mInitialized = false;
+
+    private String identifier;
+
+    static {
+        TAG =  JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"");
+        INSTANCE = new RemoteConfigManager();
+    }
+
+    public static RemoteConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void updateConfig(dalneRex_2.JalbeZo_2 config, JSONObject root) {
+        if (mConfig == null) {
+            mConfig = config;
+        } else {
+            mConfig.JalbeZo(config, root);
+        }
+        if (mConfig == null) {
+            return;
+        }
+        BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {}:new byte[] {},""), true);
+        if (mConfig.wVCiXnG_flower != mLastEnabled) {
+            if (com.appsflyer.BrasaNex_2.dalneRex() && mConfig.wVCiXnG_flower) {
+                if (ConfigStore.getInstance().getConfig() != null && ConfigStore.getInstance().getConfig().wWw7LhY_flower != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(ZendaLio_2.beldaRen().toJson(ConfigStore.getInstance().getConfig().wWw7LhY_flower), brivaRex_2.oIKaf0y_flower().LdNtX25_flower() + "");
+                } else {
+                    Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
+                }
+            }
+            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
+            CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(mConfig.wVCiXnG_flower);
+            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+        } else {
+            if (!mConfig.wVCiXnG_flower && !mInitialized && mHasEnabled) {
+                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
+                CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(mConfig.wVCiXnG_flower);
+            }
+        }
+        mLastEnabled = mConfig.wVCiXnG_flower;
+        if (!mInitialized) {
+            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+            mInitialized = true;
+        }
+        if (isEnabled()) {
+            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
+        }
+    }
+
+    public void setIdentifier(String identifier) {
+        if (!TextUtils.isEmpty(identifier)) {
+            this.identifier = identifier;
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + identifier);
+            CyviVik.RenvaZa_2.XbfA6vM_flower().oT87q0h_flower(identifier);
+        }
+    }
+
+
+
+    public void initStatus() {
+        if (mConfig == null) {
+            if (ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower) {
+                boolean enabled = isEnabled();
+                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(enabled ? new byte[] {} : new byte[] {},""), true);
+                CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(enabled);
+            }
+        }
+    }
+
+    //是否能拿到gaid
+    private boolean getAdvertisingId() {
+        String gaId = com.appsflyer.JalbeZo_2.JalbeZo();
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + gaId);
+        if (TextUtils.isEmpty(gaId)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * 返回功能是否已开启
+     */
+    public boolean isEnabled() {
+        if (mConfig != null) {
+            return mLastEnabled;
+        } else if (!ZendaLio.RenvaZa_2.VQYsFIT_flower().caldaLix()) {
+            return mLastEnabled;
+        }
+        boolean enableNet = getAdvertisingId();
+        boolean enabled = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), enableNet);
+        if (enabled) {
+            mHasEnabled = true;
+        }
+        return enabled;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public float getMaxValue() {
+        return 100;
+    }
+
+}

@@ -1,0 +1,7 @@
+package lorsaLix;
+
+import org.json.JSONObject;
+
+public abstract class JsonItem {
+    public abstract JSONObject toJSONObject();//{"key":"value","key2":"value2"}
+}

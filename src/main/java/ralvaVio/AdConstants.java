@@ -1,0 +1,6 @@
+package ralvaVio;
+
+public class AdConstants {
+    public static final String MEDIATION = "mediation";
+    public static final String MISC = "misc";
+}

@@ -1,0 +1,592 @@
+package tortaTra;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.FlyerLog;
+import com.appsflyer.FlyerTracker;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import JalbeZo.StringDecoder;
+import eoxNdir_flower.EventFilter;
+import nordeVex.SessionListener;
+import nordeVex.SessionTracker;
+import lorsaLix.CustomEvent;
+import lorsaLix.Event;
+import lorsaLix.FilteredEvent;
+import lorsaLix.JsonEvent;
+import lorsaLix.MapEvent;
+import lorsaLix.NamedEvent;
+import lorsaLix.NumericEvent;
+import lorsaLix.ReferralEvent;
+import lorsaLix.RefreshEvent;
+import lorsaLix.TextEvent;
+
+/**
+ * <p>Static facade for analytics. Events are handed to the active
+ * {@link Backend}, which is chosen in {@link #init(Application, String)}.</p>
+ */
+public class Analytics {
+
+    private static Backend backend;
+
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    /**
+     * Initialises the analytics framework with the default mode.
+     * @param context An instance of Application
+     */
+    public static void init(Application context) {
+        init(context, StringDecoder.decode(new byte[]{}, ""));
+    }
+    private static void trackEvent(String msg) {
+        try {
+            FlyerTracker
+                    .track(msg);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Initialises the analytics framework once, registers the session
+     * listener, picks the debug or release backend by the given mode and
+     * sends the start-up events.
+     * @param context An instance of Application
+     * @param mode The operating mode; one value selects the debug backend,
+     * anything else the release backend
+     */
+    public static void init(final Application context, String mode) {
+        AppContext.init(context);
+
+        if (backend == null) {
+
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+            Prefs.putAndCommitKey(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            try {
+                new SessionTracker()
+                    .start(context, new SessionListener() {
+
+                        public void onActivityPaused(Activity act) {
+
+                        }
+
+                        public void onActivityResumed(Activity act) {
+
+                        }
+
+                        public void onForeground() {
+                            if (null != backend) {
+                                backend.startSession();
+                            }
+                        }
+
+                        public void onBackground() {
+                            Analytics.onPause();
+                        }
+
+                        public void onEvent(String s, long l, long l1) {
+                            try {
+                                MobclickAgent.onEventValue(AppContext.getContext(),
+                                        StringDecoder.decode(new byte[]{}, ""),
+                                        new HashMap<String, String>(), (int) l1);
+                            }catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                        public void onTimedEvent(String category, final long startTime, final long endTime, final long durationInMillis) {
+                            try {
+                                MobclickAgent.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) durationInMillis);
+                            }catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            try {
+                                MobclickAgent.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                            } catch (Exception e) {
+                            }
+                            try {
+                                Map map = new HashMap<String, Object>();
+                                JSONObject jsonObject = new JSONObject();
+                                jsonObject.put(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        category);
+                                jsonObject.put(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        startTime);
+                                jsonObject.put(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        endTime);
+                                jsonObject.put(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        durationInMillis / (double) 1000);
+                                map.put(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        jsonObject);
+                                Analytics.logEvent(
+                                        StringDecoder.decode(new byte[]{},
+                                                ""),
+                                        map, true, false);
+
+                                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + (durationInMillis / (double) 1000));
+                            }catch (Exception e) {
+
+                            }
+
+                        }
+
+                        public void onLabelEvent(String s, long l, String s1, long l2, long l3) {
+
+                        }
+                    });
+
+            }catch (Exception e) {
+
+            }
+
+            try {
+                if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{},
+                        ""))) {
+                    backend = new DebugBackend();
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + mode);
+
+                } else {
+                    backend = new ReleaseBackend();
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + mode);
+                }
+            }catch (Exception e) {
+
+            }
+
+            try {
+                Map<String, Object> dMap = new HashMap<String, Object>() {
+                    {
+                        put(StringDecoder.decode(new byte[]{}, ""),
+                                StringDecoder.decode(new byte[]{}, ""));
+                        put(StringDecoder.decode(new byte[]{}, ""),
+                                StringDecoder.decode(new byte[]{}, ""));
+                    }
+                };
+                logEvent(StringDecoder.decode(new byte[]{}, ""), dMap, false, false);
+
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            logEvent(StringDecoder.decode(new byte[]{}, ""), null, true, false);
+
+            try {
+                MobclickAgent.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public static void init() {
+
+    }
+
+    public static void setLogDebug(boolean logDebug) {
+
+    }
+
+    public static void logEvent(String cat, String action, String lab, String val, String page, double pagetime) {
+        logEvent(cat,action,lab,val,page,pagetime,null,null,null,null);
+    }
+
+    public static void logEvent(String cat, String action, String lab, String val, String page, float pagetime) {
+        logEvent(cat,action,lab,val,page,pagetime,null,null,null,null);
+    }
+
+    public static void logEvent(String cat, String action, String lab, String val, String page, double pagetime, String dimKey1, String dimVal1, String dimKey2, String dimVal2) {
+        if (null == backend) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cat + StringDecoder.decode(new byte[]{}, "") + action + StringDecoder.decode(new byte[]{}, "") + page + StringDecoder.decode(new byte[]{}, "") + pagetime);
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), new CustomEvent(cat, action, lab, val, page, pagetime, dimKey1, dimVal1, dimKey2,dimVal2));
+    }
+
+    public static void logEvent(String cat, String action, String lab, String val, String page, double pagetime, String dimKey1, String dimVal1, String dimKey2, String dimVal2, String dimKey3, String dimVal3) {
+        if (null == backend) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cat + StringDecoder.decode(new byte[]{}, "") + action + StringDecoder.decode(new byte[]{}, "") + page + StringDecoder.decode(new byte[]{}, "") + pagetime + StringDecoder.decode(new byte[]{}, "") + dimKey1 + StringDecoder.decode(new byte[]{}, "") + dimKey3);
+        sendEvent(StringDecoder.decode(new byte[]{}, ""),
+                new CustomEvent(
+                        cat, action, lab, val, page, pagetime,
+                        dimKey1, dimVal1, dimKey2, dimVal2, dimKey3, dimVal3
+                )
+        );
+    }
+
+    public static void logEvent(String key, int phone) {
+        logEvent(key, phone, false);
+    }
+
+    public static void logEvent(String key, int phone, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(
+                            new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        sendEvent(
+                StringDecoder.decode(new byte[]{}, ""),
+                new NumericEvent(key, phone), flush);
+        trackEvent(key);
+    }
+
+    public static void logEvent(String key, String phone) {
+        logEvent(key, phone, false);
+    }
+
+    public static void logEvent(String name, String secondName, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + name);
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        sendEvent(
+                StringDecoder.decode(new byte[]{}, ""),
+                new TextEvent(name, secondName), flush);
+        if (name.endsWith(StringDecoder.decode(new byte[]{}, ""))) {
+            trackEvent(name);
+        }
+    }
+
+    public static void logEvent(String key, Map<String, Object> maps) {
+        logEvent(key, maps, false);
+    }
+
+    public static void logEvent(String key, Map<String, Object> maps, boolean flush) {
+        logEvent(key, maps, flush, true);
+    }
+
+    public static void logEvent(String key, Map<String, Object> maps, boolean flush, boolean useMap) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        if (useMap) {
+            if (!EventFilter.getInstance().allows(key, maps)) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+                return;
+            }
+        }
+
+        sendEvent(StringDecoder.decode(new byte[]{},
+                        ""),
+                new MapEvent(key, maps), flush);
+    }
+
+    public static void logEvent(String key, JSONObject jsonObject) {
+        logEvent(key, jsonObject, false);
+    }
+
+    public static void logEvent(String key, JSONObject jsonObject, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        sendEvent(
+                StringDecoder.decode(new byte[]{},
+                        ""),
+                new JsonEvent(key, jsonObject), flush);
+    }
+
+    public static void logFiltered(String key, String val) {
+        logFiltered(key, val, false);
+    }
+
+    public static void logFiltered(String name, String val, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        if (!EventFilter.getInstance().allows(name, val)) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + name);
+            return;
+        }
+        sendEvent(StringDecoder.decode(new byte[]{},
+                        ""),
+                new FilteredEvent(name, val), flush);
+    }
+
+    public static void logJson(String key, String json) {
+        logJson(key, json, false);
+    }
+
+    public static void logJson(String key, String json, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            logEvent(key, new JSONObject(json), flush);
+        } catch (JSONException je) {
+            je.printStackTrace();
+        }
+    }
+
+    public static void logNamed(String page, String name) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + page);
+        if (TextUtils.isEmpty(page)) {
+            return;
+        }
+        sendEvent(
+                StringDecoder.decode(new byte[]{},
+                        ""),
+                new NamedEvent(page, name), true);
+    }
+
+    public static void logReferral(String url, String campaign) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
+
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        sendEvent(StringDecoder.decode(new byte[]{},
+                        ""),
+                new ReferralEvent(url, campaign), true);
+    }
+
+    public static void logRefresh() {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""),
+                new RefreshEvent(), true);
+    }
+
+    private static void sendEvent(String eventBase64, Event event) {
+        sendEvent(eventBase64, event, true);
+    }
+
+    private static void sendEvent(String eventBase64, Event event, boolean flush) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        backend.send(eventBase64, event, flush);
+    }
+
+    public static void flush() {
+        if (null == backend) {
+            return;
+        }
+        backend.flush();
+    }
+
+    public static void onLoginSuccess(final String uniqueid, final String userid) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        if (TextUtils.isEmpty(uniqueid) || TextUtils.isEmpty(userid)) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+        AppContext.getHandler().post(new Runnable() {
+            public void run() {
+                FlyerLog
+                        .v(TAG,
+                                StringDecoder.decode(new byte[]{},
+                                        "") + uniqueid +
+                                StringDecoder.decode(new byte[]{}, "") + userid);
+
+                String userid_ = userid;
+                if (userid_.charAt(userid_.length() - 1) == '/') {
+                    userid_ = userid_.substring(0, userid_.length() - 1);
+                }
+
+                Prefs
+                        .putAndCommitKey(
+                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), userid_);
+                String d = userid_
+                        .replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                FlyerLog
+                        .v(TAG,
+                                StringDecoder.decode(new byte[]{},
+                                        "") + d);
+                Prefs
+                        .putAndCommitKey(
+                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                                uniqueid);
+
+                Prefs.putAndCommitKey(
+                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), d);
+
+                backend.refresh();
+            }
+        });
+
+    }
+
+    public static void onLoginSuccess(final long uniqueid, final String token, final String userid) {
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        if (uniqueid <= 0 || TextUtils.isEmpty(token) || TextUtils.isEmpty(userid)) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+        AppContext.getHandler().post(new Runnable() {
+            public void run() {
+                FlyerLog
+                        .v(TAG,
+                                StringDecoder.decode(new byte[]{},
+                                        "") + uniqueid +
+                                StringDecoder.decode(new byte[]{}, "") + userid);
+
+                String userid_ = userid;
+                if (userid_.charAt(userid_.length() - 1) == '/') {
+                    userid_ = userid_.substring(0, userid_.length() - 1);
+                }
+
+                userid_ = userid_
+                        .replace(StringDecoder.decode(new byte[]{}, ""), "")
+                        .replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+
+                FlyerLog.v(TAG,
+                        StringDecoder.decode(new byte[]{}, "") + userid_);
+
+
+                Prefs
+                        .putAndCommitKey(
+                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                                userid_);
+
+
+                Prefs.putAndCommitKey(
+                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                        uniqueid);
+                Prefs.putAndCommitKey(
+                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                        "" + uniqueid);
+                Prefs.putAndCommitKey(
+                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                        token);
+
+                backend.refresh();
+            }
+        });
+
+    }
+
+    public static void setState(boolean state) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + state);
+        if (null != backend) {
+            backend.setEnabled(state);
+        } else {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+        }
+    }
+
+    public static void setEnabled(boolean enabled) {
+        Config.enabled = enabled;
+    }
+
+    private static void onResume() {
+        Log.v(TAG, StringDecoder.decode(new byte[]{},
+                ""));
+        if (null != backend) {
+            backend.onResume();
+        }
+    }
+
+    private static void onPause() {
+        Log.v(TAG, StringDecoder.decode(new byte[]{},
+                ""));
+        if (null == backend) {
+            Log.e(TAG,
+                    StringDecoder.decode(new byte[]{},
+                            ""));
+            return;
+        }
+        backend.onPause();
+    }
+
+}

@@ -1,0 +1,5 @@
+package tortaTra;
+
+public class FeatureFlags {
+	public static boolean enabled;
+}
