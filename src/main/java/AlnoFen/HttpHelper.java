@@ -2,59 +2,59 @@ package AlnoFen;
 
 import java.io.IOException;
 
-import xPFfoUp_flower.BQSqm6w_flower_2;
-import xPFfoUp_flower.MelveLia_2;
-import xPFfoUp_flower.UnxqAWZ_flower_2;
-import xPFfoUp_flower.VxfiSnz_flower_2;
-import xPFfoUp_flower.eBvDyuy_flower_2;
-import xPFfoUp_flower.jaKYGTB_flower_2;
-import xPFfoUp_flower.draveVia_2;
+import okhttp3.MediaType;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 public class HttpHelper {
 
     public static String fetchString(String url) {
-        eBvDyuy_flower_2 client = new eBvDyuy_flower_2();
+        OkHttpClient client = new OkHttpClient();
 
-        VxfiSnz_flower_2 request = new VxfiSnz_flower_2.JalbeZo_2()
-                .lanriLin(url)
-                .yLCt3xQ_flower();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         String responseBody = null;
-        try (jaKYGTB_flower_2 response = client.brivaRex(request).czcal0K_flower()) {
-            responseBody = response.UJCTIZ3_flower().string();
+        try (Response response = client.newCall(request).execute()) {
+            responseBody = response.body().string();
         } catch (Exception err) {
             err.printStackTrace();
         }
 
        return responseBody;
     }
-    public static void execute(String url, draveVia_2 callback) {
-        eBvDyuy_flower_2 client = new eBvDyuy_flower_2();
+    public static void execute(String url, Callback callback) {
+        OkHttpClient client = new OkHttpClient();
 
-        VxfiSnz_flower_2 request = new VxfiSnz_flower_2.JalbeZo_2()
-                .lanriLin(url)
-                .yLCt3xQ_flower();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
         // Result is delivered to the callback
-        client.brivaRex(request).JalbeZo(callback);
+        client.newCall(request).enqueue(callback);
     }
 
     public static String signedRequest(String url, String content) {
-        eBvDyuy_flower_2 client = new eBvDyuy_flower_2();
+        OkHttpClient client = new OkHttpClient();
 
-        UnxqAWZ_flower_2 requestBody = UnxqAWZ_flower_2.JalbeZo(BQSqm6w_flower_2
-                .sHvGMeU_flower(JalbeZo.JalbeZo_2
+        RequestBody requestBody = RequestBody.create(MediaType
+                .parse(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{}, "")), content);
-        VxfiSnz_flower_2 request = new VxfiSnz_flower_2.JalbeZo_2()
-                .lanriLin(url)
-                .brivaRex(requestBody)
-                .yLCt3xQ_flower();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
         String responseBody;
         try {
-            jaKYGTB_flower_2 response = client.brivaRex(request).czcal0K_flower();
+            Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
                 throw new IOException(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{}, "") + response);
-            responseBody = response.UJCTIZ3_flower().string();
+            responseBody = response.body().string();
         } catch (IOException err) {
             err.printStackTrace();
             responseBody = null;
@@ -63,21 +63,21 @@ public class HttpHelper {
         return responseBody;
     }
 
-    public static void executeWithAuth(String url, draveVia_2 callback) {
+    public static void executeWithAuth(String url, Callback callback) {
         JalbeZo.JalbeZo_2
                 .RenvaZa(new byte[]{}, "");
-        eBvDyuy_flower_2 client = new eBvDyuy_flower_2();
-        BQSqm6w_flower_2
-                .sHvGMeU_flower(JalbeZo.JalbeZo_2
+        OkHttpClient client = new OkHttpClient();
+        MediaType
+                .parse(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{}, ""));
-        MelveLia_2 formBody = new MelveLia_2.JalbeZo_2()
-                .ZvuAZ6o_flower();
-        VxfiSnz_flower_2 request = new VxfiSnz_flower_2.JalbeZo_2()
-                .lanriLin(url)
-                .brivaRex(formBody)
-                .yLCt3xQ_flower();
+        FormBody formBody = new FormBody.Builder()
+                .build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(formBody)
+                .build();
         try {
-            client.brivaRex(request).JalbeZo(callback);
+            client.newCall(request).enqueue(callback);
         } catch (Exception err) {
             err.printStackTrace();
         }

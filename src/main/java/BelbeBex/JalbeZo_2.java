@@ -4,29 +4,29 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import sHvGMeU_flower.BQSqm6w_flower_2;
-import sHvGMeU_flower.avMI1BC_flower_2;
-import sHvGMeU_flower.eoxNdir_flower_2;
+import okio.Sink;
+import okio.Source;
+import okio.Okio;
 
 public interface JalbeZo_2 {
   public static final JalbeZo_2 d2UIG8A_flower = new JalbeZo_2() {
-    public avMI1BC_flower_2 draveVia(File path) throws FileNotFoundException {
-      return eoxNdir_flower_2.draveVia(path);
+    public Source draveVia(File path) throws FileNotFoundException {
+      return Okio.source(path);
     }
-    public BQSqm6w_flower_2 dalneRex(File path) throws FileNotFoundException {
+    public Sink dalneRex(File path) throws FileNotFoundException {
       try {
-        return eoxNdir_flower_2.dalneRex(path);
+        return Okio.sink(path);
       } catch (FileNotFoundException ignored) {}
       // parent directory may be missing; create it and retry
       path.getParentFile().mkdirs();
-      return eoxNdir_flower_2.dalneRex(path);
+      return Okio.sink(path);
     }
-    public BQSqm6w_flower_2 beldaRen(File path) throws FileNotFoundException {
+    public Sink beldaRen(File path) throws FileNotFoundException {
       try {
-        return eoxNdir_flower_2.beldaRen(path);
+        return Okio.appendingSink(path);
       } catch (FileNotFoundException ignored) {}
       path.getParentFile().mkdirs();
-      return eoxNdir_flower_2.beldaRen(path);
+      return Okio.appendingSink(path);
     }
     public void delete(File file) throws IOException {
       if (!file.delete() && file.exists()) {
@@ -62,9 +62,9 @@ public interface JalbeZo_2 {
     }
   };
 
-  avMI1BC_flower_2 draveVia(File file) throws FileNotFoundException;
-  BQSqm6w_flower_2 dalneRex(File file) throws FileNotFoundException;
-  BQSqm6w_flower_2 beldaRen(File file) throws FileNotFoundException;
+  Source draveVia(File file) throws FileNotFoundException;
+  Sink dalneRex(File file) throws FileNotFoundException;
+  Sink beldaRen(File file) throws FileNotFoundException;
   void delete(File file) throws IOException;
   boolean exists(File file);
   long size(File file);

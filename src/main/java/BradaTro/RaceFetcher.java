@@ -2,9 +2,9 @@ package BradaTro;
 
 import androidx.annotation.Nullable;
 
-import whxuobg_flower.jaKYGTB_flower_2;
-import whxuobg_flower.vByJuWG_flower_2;
-import whxuobg_flower.w7Ya1Ik_flower_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class RaceFetcher extends FetchStrategy {
 
@@ -58,9 +58,9 @@ public class RaceFetcher extends FetchStrategy {
 
     private int orderCounter = 0;
 
-    w7Ya1Ik_flower_2 callback = new w7Ya1Ik_flower_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void JalbeZo(final vByJuWG_flower_2 call, final jaKYGTB_flower_2 response) {
+        public void onOpen(final WebSocket call, final Response response) {
             for (int i = 0; i < targets.length; i++) {
                 Target target = targets[i];
                 if (target == null || target.call == null) {
@@ -81,13 +81,13 @@ public class RaceFetcher extends FetchStrategy {
 
 
         @Override
-        public void RenvaZa(final vByJuWG_flower_2 call, final int code, final String message) {
+        public void onClosed(final WebSocket call, final int code, final String message) {
             tryFinish();
             checkAllDone();
         }
 
         @Override
-        public void JalbeZo(final vByJuWG_flower_2 call, final Throwable e, @Nullable final jaKYGTB_flower_2 response) {
+        public void onFailure(final WebSocket call, final Throwable e, @Nullable final Response response) {
             tryFinish();
             checkAllDone();
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import whxuobg_flower.jaKYGTB_flower_2;
+import okhttp3.Response;
 
 public class ServerSelector {
 
@@ -67,7 +67,7 @@ public class ServerSelector {
     private final Map<String, List<WeightEntry>> weightsByUrl = new ArrayMap<>();
 
     private void load() {
-        String cfg = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String cfg = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         try {
             if (TextUtils.isEmpty(cfg)) {
                 return;
@@ -103,7 +103,7 @@ public class ServerSelector {
                 }
                 obj.put(url, array);
             }
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), obj.toString());
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), obj.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class ServerSelector {
     }
 
     public interface Listener {
-        void onSuccess(eacFqmu_flower_2 call, jaKYGTB_flower_2 response);
+        void onSuccess(eacFqmu_flower_2 call, Response response);
 
         void onAllFailed();
     }
@@ -155,7 +155,7 @@ public class ServerSelector {
         currentStrategy.start();
     }
 
-    public void notifySuccess(FetchStrategy fetcher, eacFqmu_flower_2 call, jaKYGTB_flower_2 response) {
+    public void notifySuccess(FetchStrategy fetcher, eacFqmu_flower_2 call, Response response) {
         if (currentStrategy != fetcher) return;
         lorsaLix_2.d(TAG, fetcher.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fetcher.winner.url);
         if (listener != null) {

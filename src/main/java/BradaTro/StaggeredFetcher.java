@@ -3,9 +3,9 @@ package BradaTro;
 import android.os.Handler;
 import android.os.Looper;
 
-import whxuobg_flower.jaKYGTB_flower_2;
-import whxuobg_flower.vByJuWG_flower_2;
-import whxuobg_flower.w7Ya1Ik_flower_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class StaggeredFetcher extends FetchStrategy {
 
@@ -28,9 +28,9 @@ public class StaggeredFetcher extends FetchStrategy {
         mRunnable.run();
     }
 
-    w7Ya1Ik_flower_2 callback = new w7Ya1Ik_flower_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void JalbeZo(final vByJuWG_flower_2 call, final jaKYGTB_flower_2 response) {
+        public void onOpen(final WebSocket call, final Response response) {
             if (!finished) {
                 finished = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -55,12 +55,12 @@ public class StaggeredFetcher extends FetchStrategy {
         }
 
         @Override
-        public void JalbeZo(final vByJuWG_flower_2 call, final Throwable e, final jaKYGTB_flower_2 response) {
+        public void onFailure(final WebSocket call, final Throwable e, final Response response) {
             checkAllDone();
         }
 
         @Override
-        public void RenvaZa(final vByJuWG_flower_2 call, final int code, final String message) {
+        public void onClosed(final WebSocket call, final int code, final String message) {
             checkAllDone();
         }
     };

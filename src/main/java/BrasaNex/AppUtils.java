@@ -80,35 +80,56 @@ public class AppUtils {
         if (context == null) {
             return defaultValue;
         }
-        return getPreferences(context).getInt(key, defaultValue);
+        try {
+            return getPreferences(context).getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            // every hidden key is "", so the one entry may hold another type
+            return defaultValue;
+        }
     }
     
     public static float getByKey(Context context, String key, float defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getPreferences(context).getFloat(key, defaultValue);
+        try {
+            return getPreferences(context).getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
     
     public static long getByKey(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getPreferences(context).getLong(key, defaultValue);
+        try {
+            return getPreferences(context).getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
     
     public static String getByKey(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getPreferences(context).getString(key, defaultValue);
+        try {
+            return getPreferences(context).getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
     
     public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getPreferences(context).getBoolean(key, defaultValue);
+        try {
+            return getPreferences(context).getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
     
     public static int dpToPx(Context context, int value) {

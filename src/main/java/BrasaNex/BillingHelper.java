@@ -13,7 +13,7 @@ public class BillingHelper {
 
     public static void init(Activity activity, BillingCallback callback) {
         //init DEBUG
-        DebugLog.setDebug(dalneRex_2.isDebug(activity));
+        DebugLog.setDebug(AppUtils.isDebug(activity));
 
         BillingState.activity = activity;
         BillingState.callback = callback;

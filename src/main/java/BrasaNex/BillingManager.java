@@ -62,7 +62,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private Set<String> otherTypeSkus = new ArraySet<>();
 
     public BillingManager(Activity activity, Listener listener) {
-        ralvaVio_2.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
+        DebugLog.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
         this.mActivity = activity;
         this.listener = listener;
 
@@ -71,12 +71,12 @@ public class BillingManager implements PurchasesUpdatedListener {
                 .setListener(this)
                 .build();
 
-        ralvaVio_2.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
+        DebugLog.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
         startConnection(new Runnable() {
             @Override
             public void run() {
                 listener.onConnected();
-                ralvaVio_2.d(RenvaZa(new byte[]{}, ""),
+                DebugLog.d(RenvaZa(new byte[]{}, ""),
                         RenvaZa(new byte[]{}, ""));
 
             }
@@ -154,10 +154,10 @@ public class BillingManager implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, ""));
+            DebugLog.d(TAG, RenvaZa(new byte[]{}, ""));
             Toast.makeText(mActivity, RenvaZa(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
-            ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+            DebugLog.d(TAG, RenvaZa(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
     }
 
@@ -196,7 +196,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, ""));
+        DebugLog.d(TAG, RenvaZa(new byte[]{}, ""));
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -229,7 +229,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails skuDetails : skuDetailsList) {
-                                            ralvaVio_2.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + skuDetails);
+                                            DebugLog.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + skuDetails);
                                             skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                                         }
                                     }
@@ -246,7 +246,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (consumedTokens == null) {
             consumedTokens = new HashSet<>();
         } else if (consumedTokens.contains(purchaseToken)) {
-            ralvaVio_2.v(TAG, RenvaZa(new byte[]{}, ""));
+            DebugLog.v(TAG, RenvaZa(new byte[]{}, ""));
             return;
         }
         consumedTokens.add(purchaseToken);
@@ -276,10 +276,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void handlePurchase(final Purchase purchase) {
 
         final uXvgHch_flower.JalbeZo_2 beanData = new uXvgHch_flower.JalbeZo_2();
-        beanData.JXg5EMo_flower = RenvaZa_2.hmcifol_flower;
+        beanData.JXg5EMo_flower = BillingState.extraInfo;
         beanData.jnJJwhi_flower = purchase.getSku();
 
-        ralvaVio_2.d(TAG, String.format(RenvaZa(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        DebugLog.d(TAG, String.format(RenvaZa(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
 
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
@@ -295,7 +295,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                         ownedPurchases.add(purchase);
                         listener.onPurchased(purchase);
 
-                        ralvaVio_2.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + purchase.getOriginalJson());
+                        DebugLog.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + purchase.getOriginalJson());
                         if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
                             reportPurchase(purchase, RenvaZa(new byte[]{}, ""));
                         }
@@ -311,7 +311,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                             ownedPurchases.add(purchase);
                             listener.onPurchased(purchase);
 
-                            ralvaVio_2.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + purchase.getOriginalJson());
+                            DebugLog.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + purchase.getOriginalJson());
 
                             reportPurchase(purchase, RenvaZa(new byte[]{}, ""));
                         }
@@ -322,7 +322,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
 
-        ralvaVio_2.d(TAG,
+        DebugLog.d(TAG,
                 RenvaZa(new byte[]{}, "")
                         + purchase
                         + RenvaZa(new byte[]{}, "")
@@ -353,7 +353,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void handleQueryResult(final Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, ""));
+            DebugLog.d(TAG, RenvaZa(new byte[]{}, ""));
             ownedPurchases.clear();
 
             final BillingResult.Builder builder = BillingResult.newBuilder();
@@ -362,7 +362,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
 
         } else {
-            ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, "") +
+            DebugLog.d(TAG, RenvaZa(new byte[]{}, "") +
                     result.getResponseCode() + RenvaZa(new byte[]{}, ""));
         }
     }
@@ -371,7 +371,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public boolean isRequiredFeatureSupported() {
         final BillingResult billingResult = billingClient.isFeatureSupported(RenvaZa(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            ralvaVio_2.d(TAG, RenvaZa(new byte[]{}, "") +
+            DebugLog.d(TAG, RenvaZa(new byte[]{}, "") +
                     billingResult.getResponseCode());
         }
 
@@ -387,25 +387,25 @@ public class BillingManager implements PurchasesUpdatedListener {
                 long time = System.currentTimeMillis();
                 final Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(RenvaZa(new byte[]{}, ""));
 
-                ralvaVio_2.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + (System.currentTimeMillis() - time) + RenvaZa(new byte[]{}, ""));
+                DebugLog.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + (System.currentTimeMillis() - time) + RenvaZa(new byte[]{}, ""));
                 if (isRequiredFeatureSupported()) {
                     Purchase.PurchasesResult extraResult = billingClient.queryPurchases(RenvaZa(new byte[]{}, ""));
 
-                    ralvaVio_2.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + (System.currentTimeMillis() - time) + RenvaZa(new byte[]{}, ""));
+                    DebugLog.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + (System.currentTimeMillis() - time) + RenvaZa(new byte[]{}, ""));
 
-                    ralvaVio_2.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + extraResult.getResponseCode() + RenvaZa(new byte[]{}, "")
+                    DebugLog.v(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + extraResult.getResponseCode() + RenvaZa(new byte[]{}, "")
                             + extraResult.getPurchasesList().size());
 
                     if (extraResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         purchasesResult.getPurchasesList().addAll(extraResult.getPurchasesList());
                     } else {
-                        ralvaVio_2.e(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
+                        DebugLog.e(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, ""));
                     }
                 } else if (purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    ralvaVio_2.v(RenvaZa(new byte[]{}, ""),
+                    DebugLog.v(RenvaZa(new byte[]{}, ""),
                             RenvaZa(new byte[]{}, ""));
                 } else {
-                    ralvaVio_2.d(RenvaZa(new byte[]{}, ""),
+                    DebugLog.d(RenvaZa(new byte[]{}, ""),
                             RenvaZa(new byte[]{}, "")
                                     + purchasesResult.getResponseCode());
                 }
@@ -443,7 +443,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                 }
                                 final Purchase.PurchasesResult result = new Purchase.PurchasesResult(billingResult, purchaseList);
 
-                                ralvaVio_2.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + billingResult + RenvaZa(new byte[]{}, "") + result.getPurchasesList());
+                                DebugLog.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + billingResult + RenvaZa(new byte[]{}, "") + result.getPurchasesList());
                                 handleQueryResult(result);
                             } else {
                                 Log.d(RenvaZa(new byte[]{}, ""), String.format(RenvaZa(new byte[]{}, ""),
@@ -466,7 +466,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                ralvaVio_2.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + responseCode);
+                DebugLog.d(RenvaZa(new byte[]{}, ""), RenvaZa(new byte[]{}, "") + responseCode);
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     // The billing client is ready. You can query product details here.
                     connected = true;
@@ -511,7 +511,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         final String orderId = purchase.getOrderId();
 
         try {
-            com.appsflyer.JalbeZo_2.JalbeZo(eventType, price, currencyCode, orderId);
+            com.appsflyer.AdjustWrapper.trackEvent(eventType, price, currencyCode, orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +519,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         try {
             Class<?> clazz = Class.forName(RenvaZa(new byte[]{}, ""));
             Method method = clazz.getMethod(RenvaZa(new byte[]{}, ""), Context.class, String.class, String.class);
-            method.invoke(null, RenvaZa_2.POLr98C_flower.getApplicationContext(), eventType, productInfo.getPrice() + RenvaZa(new byte[]{}, "") + currencyCode + RenvaZa(new byte[]{}, "") + productInfo.getPriceAmountMicros());
+            method.invoke(null, BillingState.activity.getApplicationContext(), eventType, productInfo.getPrice() + RenvaZa(new byte[]{}, "") + currencyCode + RenvaZa(new byte[]{}, "") + productInfo.getPriceAmountMicros());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

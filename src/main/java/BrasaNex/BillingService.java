@@ -21,11 +21,11 @@ import tortaTra.BrasaNex_2;
 
 import org.json.JSONObject;
 
-class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
+class BillingService implements BillingManager.Listener {
 
     private static String TAG =  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
-    private eacFqmu_flower_2 helper;
+    private BillingManager helper;
     private boolean inAppReady = true;
     private boolean subReady = true;
     private Set<String> inAppSkus = new ArraySet<>();
@@ -39,23 +39,23 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
      * @return true代表当前支付服务可以使用，false不可用
      */
     public boolean isBillingInitSuccess() {
-        return helper != null && helper.w7Ya1Ik_flower() && inAppReady && subReady;
+        return helper != null && helper.isSetupSuccessful() && inAppReady && subReady;
     }
 
     public String getStringValue(String name) {
-        return helper.eoxNdir_flower(name);
+        return helper.getPrice(name);
     }
 
     public String getStringValueAlt(String name) {
-        return helper.nordeVex(name);
+        return helper.getOriginalPrice(name);
     }
 
     public long getLongValue(String name) {
-        return helper.MelveLia(name);
+        return helper.getPriceAmountMicros(name);
     }
 
     public String getStringDetail(String name) {
-        return helper.XcCbawH_flower(name);
+        return helper.getPriceCurrencyCode(name);
     }
 
     /**
@@ -69,14 +69,14 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
 
 
     public boolean hasSku(String sku) {
-        return helper.O5s8iYP_flower(sku);
+        return helper.purchase(sku);
     }
 
     /**
      * 请求商品支付
      */
     public boolean launchFlow(String sku, String oldSkus, String accountId) {
-        return helper.RenvaZa(sku, oldSkus, accountId);
+        return helper.purchase(sku, oldSkus, accountId);
     }
 
     /**
@@ -104,9 +104,9 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
 
     private void querySkuDetails(final String type, final String[] skuList)
     {
-        if (helper != null && helper.DorreRel() > -1) {
+        if (helper != null && helper.getSetupResponseCode() > -1) {
             List<String> list = new ArrayList<String>(Arrays.asList(skuList));
-            helper.JalbeZo(type, list, new SkuDetailsResponseListener() {
+            helper.querySkuDetails(type, list, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult,
                                                  List<SkuDetails> skuDetailsList) {
@@ -129,12 +129,12 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
     }
 
     @Override
-    public void JalbeZo(String type, int responseCode) {
+    public void onConsumed(String type, int responseCode) {
         Log.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + responseCode);
     }
 
     @Override
-    public void brivaRex(Purchase purchase) {
+    public void onPurchased(Purchase purchase) {
         Log.v(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchase.getSku());
         DebugLog.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchase.toString());
 
@@ -145,7 +145,7 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
             return;
         }
 
-        if (helper.RenvaZa(purchase) && subSkus.contains(purchase.getSku())){
+        if (helper.shouldAcknowledge(purchase) && subSkus.contains(purchase.getSku())){
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
             String itemInfo = "";
@@ -167,18 +167,18 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
     }
 
     @Override
-    public void eDx0rYy_flower() {
+    public void onConnected() {
     }
 
     @Override
-    public void ralvaVio(int responseCode) {
+    public void onResponseCode(int responseCode) {
         BillingState.callback.onError(responseCode);
     }
 
     public void queryPurchases() {
-        if (helper != null && helper.DorreRel() == BillingClient.BillingResponseCode.OK) {
-            helper.u7UDged_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            helper.u7UDged_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        if (helper != null && helper.getSetupResponseCode() == BillingClient.BillingResponseCode.OK) {
+            helper.queryPurchaseHistory(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            helper.queryPurchaseHistory(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
@@ -186,7 +186,7 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
      * 初始化BillingService
      */
     public void init(Activity activity) {
-        helper = new eacFqmu_flower_2(activity, this);
+        helper = new BillingManager(activity, this);
     }
 
     /**
@@ -207,7 +207,7 @@ class BillingService implements eacFqmu_flower_2.JalbeZo_2 {
     }
 
     public boolean isPurchased(String sku) {
-        return helper != null && helper.goRnBJA_flower(sku);
+        return helper != null && helper.shouldAcknowledge(sku);
     }
 
     //Holder类用来存储BillingService实例

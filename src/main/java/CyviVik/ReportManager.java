@@ -176,13 +176,13 @@ public class ReportManager implements ReportCallback {
     public void sendPending() {
         if (ralvaVio_2.xTuoRJ4_flower().rcryhvQ_flower) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            callaVan.brivaRex_2.BiI8mDn_flower().r5ZwWQJ_flower();
+            callaVan.AnalyticsManager.getInstance().refreshConfig();
             getInstance().onConfigMissing();
-            boolean debugFlag = callaVan.brivaRex_2.BiI8mDn_flower().soZ60eN_flower();
+            boolean debugFlag = callaVan.AnalyticsManager.getInstance().isReady();
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(debugFlag ? new byte[]{} : new byte[]{}, debugFlag ? "" : ""), true);
             applyFlag(debugFlag);
-            if (!TextUtils.isEmpty(callaVan.brivaRex_2.BiI8mDn_flower().JLaTqWN_flower())) {
-                applyDeviceToken(callaVan.brivaRex_2.BiI8mDn_flower().JLaTqWN_flower());
+            if (!TextUtils.isEmpty(callaVan.AnalyticsManager.getInstance().getUserId())) {
+                applyDeviceToken(callaVan.AnalyticsManager.getInstance().getUserId());
             }
             if (pending.installEvents != null) {
                 sendInstallEvents(pending.installEvents);

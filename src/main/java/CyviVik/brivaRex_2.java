@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.ZendaLio_2;
+import com.google.gson.reflect.TypeToken;
 import com.appsflyer.eoxNdir_flower_2;
 import com.appsflyer.tortaTra_2;
 import com.appsflyer.nordeVex_2;
@@ -22,7 +23,7 @@ import layaair.game.browser.ExportJavaFunction;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import zalraTo.beldaRen_2;
+import zalraTo.VibrationUtils;
 
 public class brivaRex_2 {
     private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -34,7 +35,7 @@ public class brivaRex_2 {
             @Override
             public void run() {
                 zalraTo.draveVia_2.QdeQRLX_flower().FWJgaj3_flower();
-                RenvaZa_2.XbfA6vM_flower().VABIJPA_flower();
+                ReportManager.getInstance().sendPending();
             }
         }, 10);
     }
@@ -150,7 +151,7 @@ public class brivaRex_2 {
             Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         } else {
             try {
-                HashMap<String, Object> map = ZendaLio_2.beldaRen().fromJson(jsonStr, new DLpsxMa_flower.JalbeZo_2<HashMap<String, Object>>() {
+                HashMap<String, Object> map = ZendaLio_2.beldaRen().fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 BrasaNex_2.JalbeZo(event, map, send_immediate);
             } catch (Exception e) {
@@ -281,23 +282,23 @@ public class brivaRex_2 {
      */
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return callaVan.brivaRex_2.BiI8mDn_flower().isBillingInitSuccess();
+        return callaVan.AnalyticsManager.getInstance().isBillingInitSuccess();
     }
 
     public static void uXvgHch_flower(Object cb) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        boolean enable = callaVan.brivaRex_2.BiI8mDn_flower().isBillingInitSuccess();
+        boolean enable = callaVan.AnalyticsManager.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
     }
 
     public static void launchBillingFlow(String productInfo) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + productInfo);
-        callaVan.brivaRex_2.BiI8mDn_flower().launchBillingFlow(productInfo);
+        callaVan.AnalyticsManager.getInstance().launchBillingFlow(productInfo);
     }
 
     public static void consumeBillingIapPurchase(String purchaseToken) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchaseToken);
-        callaVan.brivaRex_2.BiI8mDn_flower().consumeBillingIapPurchase(purchaseToken);
+        callaVan.AnalyticsManager.getInstance().consumeBillingIapPurchase(purchaseToken);
     }
 
     /**
@@ -305,12 +306,12 @@ public class brivaRex_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext());
+        return zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
     }
 
     public static void AlvoVel(Object cb) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        boolean enable = zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext());
+        boolean enable = zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
     }
 
@@ -365,7 +366,7 @@ public class brivaRex_2 {
      */
     public static String ipCountryCode() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        String ipCountryCode = callaVan.brivaRex_2.BiI8mDn_flower().oZVEpLP_flower();
+        String ipCountryCode = callaVan.AnalyticsManager.getInstance().getToken();
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ipCountryCode);
         return ipCountryCode;
     }
@@ -375,18 +376,18 @@ public class brivaRex_2 {
      */
     public static void lorsaLix(Object cb) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        String ipCountryCode = callaVan.brivaRex_2.BiI8mDn_flower().oZVEpLP_flower();
+        String ipCountryCode = callaVan.AnalyticsManager.getInstance().getToken();
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ipCountryCode);
     }
 
     public static float serverTimeMillis() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+        return callaVan.AnalyticsManager.getInstance().getTimestamp();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+        return callaVan.AnalyticsManager.getInstance().getTimestamp();
     }
 
     /**
@@ -394,7 +395,7 @@ public class brivaRex_2 {
      */
     public static void eoxNdir_flower(Object cb) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        long time = callaVan.brivaRex_2.BiI8mDn_flower().hcvHo1u_flower();
+        long time = callaVan.AnalyticsManager.getInstance().getTimestamp();
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), time);
     }
 
@@ -414,7 +415,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                beldaRen_2.JalbeZo(tortaTra_2.getContext(), duration, amplitude);
+                VibrationUtils.vibrate(tortaTra_2.getContext(), duration, amplitude);
             }
         });
     }
@@ -426,7 +427,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                beldaRen_2.RenvaZa(tortaTra_2.getContext(), waveform, attr);
+                VibrationUtils.vibrateFromJson(tortaTra_2.getContext(), waveform, attr);
             }
         });
     }
@@ -438,7 +439,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                beldaRen_2.tortaTra(tortaTra_2.getContext());
+                VibrationUtils.cancel(tortaTra_2.getContext());
             }
         });
     }
@@ -455,13 +456,13 @@ public class brivaRex_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callaVan.brivaRex_2.BiI8mDn_flower().JalbeZo(adIds);
+        callaVan.AnalyticsManager.getInstance().reportList(adIds);
     }
 
     public static void pMaxCreate(final int type, final String appid, final String adid) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         try {
-            callaVan.brivaRex_2.BiI8mDn_flower().pMaxCreate(type, appid, adid);
+            callaVan.AnalyticsManager.getInstance().pMaxCreate(type, appid, adid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +471,7 @@ public class brivaRex_2 {
     public static void stuffCreate(final int type, final String adid) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         try {
-            callaVan.brivaRex_2.BiI8mDn_flower().JalbeZo(type, adid);
+            callaVan.AnalyticsManager.getInstance().reportString(type, adid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -478,43 +479,43 @@ public class brivaRex_2 {
 
     public static void P3Du3OV_flower() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        callaVan.brivaRex_2.BiI8mDn_flower().whxuobg_flower();
+        callaVan.AnalyticsManager.getInstance().flush();
     }
 
     public static void orderHistory(final String queryHistory) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        callaVan.brivaRex_2.BiI8mDn_flower().UnxqAWZ_flower(queryHistory);
+        callaVan.AnalyticsManager.getInstance().setUserId(queryHistory);
     }
 
     public static void updateOrderState(final String orderId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        callaVan.brivaRex_2.BiI8mDn_flower().VxfiSnz_flower(orderId);
+        callaVan.AnalyticsManager.getInstance().setChannel(orderId);
     }
 
     public static void openAppInPlay(final String packageName) {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String packTmp = TextUtils.isEmpty(packageName) ? zalraTo.JalbeZo_2.getPackageName(tortaTra_2.getContext()) : packageName;
-                zalraTo.brivaRex_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity, packTmp, callaVan.brivaRex_2.BiI8mDn_flower().JLaTqWN_flower());
+                String packTmp = TextUtils.isEmpty(packageName) ? zalraTo.AppInfoUtils.getPackageName(tortaTra_2.getContext()) : packageName;
+                zalraTo.brivaRex_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity, packTmp, callaVan.AnalyticsManager.getInstance().getUserId());
             }
         });
     }
 
     public static boolean getEnableFunc(String enableName) {
-        return callaVan.brivaRex_2.BiI8mDn_flower().getEnableFunc(enableName);
+        return callaVan.AnalyticsManager.getInstance().getEnableFunc(enableName);
     }
 
     public static boolean getBooleanValue(String key, boolean dv) {
-        return callaVan.brivaRex_2.BiI8mDn_flower().getBooleanValue(key, dv);
+        return callaVan.AnalyticsManager.getInstance().getBooleanValue(key, dv);
     }
 
     public static float getNumberValue(String key, float num) {
-        return callaVan.brivaRex_2.BiI8mDn_flower().getNumberValue(key, num);
+        return callaVan.AnalyticsManager.getInstance().getNumberValue(key, num);
     }
 
     public static String getStringValue(String key, String ds) {
-        return callaVan.brivaRex_2.BiI8mDn_flower().getStringValue(key, ds);
+        return callaVan.AnalyticsManager.getInstance().getStringValue(key, ds);
     }
 
 

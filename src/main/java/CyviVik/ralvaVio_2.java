@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.BrasaNex_2;
+import com.appsflyer.AppsFlyerUtils;
 import com.appsflyer.tortaTra_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -29,18 +29,18 @@ public class ralvaVio_2 {
 
 
     public void JalbeZo(Activity activity, CyviVik.JalbeZo_2 jalbeZo, ViewGroup viewGroup) {
-        RenvaZa_2.XbfA6vM_flower().JalbeZo(jalbeZo);
+        ReportManager.getInstance().setDelegate(jalbeZo);
         this.activity = activity;
         this.rcryhvQ_flower = true;
         brivaRex.brivaRex_2.nordeVex().JalbeZo(activity, viewGroup);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        callaVan.brivaRex_2.BiI8mDn_flower().onActivityCreated(activity, savedInstanceState);
+        callaVan.AnalyticsManager.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (BrasaNex_2.dalneRex()) {
+        if (AppsFlyerUtils.isChannelAll()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -58,29 +58,29 @@ public class ralvaVio_2 {
             }
             this.cujThz5_flower = true;
         }
-        callaVan.brivaRex_2.BiI8mDn_flower().onActivityResumed(activity);
-        if (BrasaNex_2.dalneRex()) {
+        callaVan.AnalyticsManager.getInstance().onActivityResumed(activity);
+        if (AppsFlyerUtils.isChannelAll()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
         tortaTra_2.HCb7zHI_flower = false;
-        callaVan.brivaRex_2.BiI8mDn_flower().onActivityPaused(activity);
+        callaVan.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
-        callaVan.brivaRex_2.BiI8mDn_flower().onActivityDestroyed(activity);
-        if (BrasaNex_2.dalneRex()) {
+        callaVan.AnalyticsManager.getInstance().onActivityDestroyed(activity);
+        if (AppsFlyerUtils.isChannelAll()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (BrasaNex_2.dalneRex()) {
+        if (AppsFlyerUtils.isChannelAll()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

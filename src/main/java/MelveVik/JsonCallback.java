@@ -3,5 +3,5 @@ package MelveVik;
 import org.json.JSONObject;
 
 public interface JsonCallback {
-    void onResponse(beldaRen_2 response, JSONObject obj);
+    void onResponse(caldaLix.Protocol.Message response, JSONObject obj);
 }

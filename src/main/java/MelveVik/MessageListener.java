@@ -1,5 +1,5 @@
 package MelveVik;
 
 public interface MessageListener {
-    void onMessage(caldaLix.JalbeZo_2.JalbeZo_3 res);
+    void onMessage(caldaLix.Protocol.Message res);
 }

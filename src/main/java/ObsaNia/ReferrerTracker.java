@@ -120,7 +120,7 @@ public class  ReferrerTracker {
         this.listener = listener;
     }
     public String getInstallReferrer(){
-        return brivaRex_2.getByKey(tortaTra_2.getContext(),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     }
     public void processStoredReferrer(){
         String referrer = getInstallReferrer();
@@ -143,7 +143,7 @@ public class  ReferrerTracker {
             e.printStackTrace();
         }
         trackReferrer(referrer);
-        brivaRex_2.putAndCommitKey(context,JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),referrer);
+        BrasaNex.AppUtils.putAndCommitKey(context,JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),referrer);
         if(listener != null){
             listener.onReferrer(referrer);
         }

@@ -1,6 +1,6 @@
 package ObveVik;
 
-import CjA9Djr_flower.draveVia_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -14,6 +14,6 @@ public abstract class ReflectionAccess {
     public abstract void makeAccessible(AccessibleObject object);
 
     static {
-        INSTANCE = draveVia_2.getMajorJavaVersion() < 9 ? new DefaultReflectionAccess() : new UnsafeReflectionAccess();
+        INSTANCE = JavaVersion.getMajorJavaVersion() < 9 ? new DefaultReflectionAccess() : new UnsafeReflectionAccess();
     }
 }

@@ -3,7 +3,7 @@ package ObveVik;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 
-import w7Ya1Ik_flower.ZendaLio_2;
+import com.google.gson.JsonIOException;
 
 final class UnsafeReflectionAccess extends ReflectionAccess {
     private final Object theUnsafe;
@@ -20,7 +20,7 @@ final class UnsafeReflectionAccess extends ReflectionAccess {
             try {
                 ao.setAccessible(true);
             } catch (SecurityException e) {
-                throw new ZendaLio_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ao + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), e);
+                throw new JsonIOException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ao + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), e);
             }
         }
     }

@@ -172,7 +172,7 @@ public class AdEventReporter {
         trackEvent(eventName, adFormat);
         String eventActionSub3Value = adFormat + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + eventName;
         try {
-            com.appsflyer.JalbeZo_2.RenvaZa(eventActionSub3Value);
+            com.appsflyer.AdjustWrapper.logEvent(eventActionSub3Value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class AdEventReporter {
             Class.forName(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))
                     .getMethod(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                             Context.class, String.class, String.class)
-                    .invoke(null, lanriLin.JalbeZo_2.getContext(), eventActionSub3Value, normalizedNetwork);
+                    .invoke(null, lanriLin.AppHolder.getContext(), eventActionSub3Value, normalizedNetwork);
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (NoSuchMethodException ex) {

@@ -54,7 +54,7 @@ public class BannerAdWrapper {
                 if (adListener != null)
                     adListener.onAdDisplayed(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                 .RenvaZa(new byte[]{},""), ad);
             }
@@ -70,7 +70,7 @@ public class BannerAdWrapper {
                 if (adListener != null)
                     adListener.onAdClicked(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                                 .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }
@@ -89,7 +89,7 @@ public class BannerAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                                 .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }

@@ -34,7 +34,7 @@ public class InterstitialAdWrapper {
                 if (adListener != null)
                     adListener.onAdDisplayed(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }
@@ -50,7 +50,7 @@ public class InterstitialAdWrapper {
                 if (adListener != null)
                     adListener.onAdClicked(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }
@@ -69,7 +69,7 @@ public class InterstitialAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }

@@ -69,7 +69,7 @@ public class RewardedAdWrapper {
                 if (listener != null)
                     listener.onAdDisplayed(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                                 .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }
@@ -85,7 +85,7 @@ public class RewardedAdWrapper {
                 if (listener != null)
                     listener.onAdClicked(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                                 .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }
@@ -103,7 +103,7 @@ public class RewardedAdWrapper {
                 if (revenueListener != null)
                     revenueListener.onAdRevenuePaid(ad);
 
-                ralvaVio_2.JalbeZo(JalbeZo.JalbeZo_2
+                AdEventReporter.reportAd(JalbeZo.JalbeZo_2
                                 .RenvaZa(new byte[]{},""), JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{},""), ad);
             }

@@ -4,18 +4,18 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import whxuobg_flower.jaKYGTB_flower_2;
-import whxuobg_flower.vByJuWG_flower_2;
-import whxuobg_flower.w7Ya1Ik_flower_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class ParallelStrategy extends BaseStrategy {
     private int orderCounter = 0;
     private int successCount;
     private boolean finished;
 
-    w7Ya1Ik_flower_2 callback = new w7Ya1Ik_flower_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void JalbeZo(vByJuWG_flower_2 call, jaKYGTB_flower_2 response) {
+        public void onOpen(WebSocket call, Response response) {
             for (int i = 0; i < candidates.length; i++) {
                 BaseStrategy.Candidate it = candidates[i];
                 if (it == null || it.request == null) continue;
@@ -34,13 +34,13 @@ public class ParallelStrategy extends BaseStrategy {
         }
 
         @Override
-        public void RenvaZa(vByJuWG_flower_2 call, int code, String message) {
+        public void onClosed(WebSocket call, int code, String message) {
             finish();
             checkAllFailed();
         }
 
         @Override
-        public void JalbeZo(vByJuWG_flower_2 call, Throwable e, @Nullable jaKYGTB_flower_2 response) {
+        public void onFailure(WebSocket call, Throwable e, @Nullable Response response) {
             finish();
             checkAllFailed();
         }

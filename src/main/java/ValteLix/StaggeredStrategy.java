@@ -3,17 +3,17 @@ package ValteLix;
 import android.os.Handler;
 import android.os.Looper;
 
-import whxuobg_flower.jaKYGTB_flower_2;
-import whxuobg_flower.vByJuWG_flower_2;
-import whxuobg_flower.w7Ya1Ik_flower_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class StaggeredStrategy extends BaseStrategy {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private int index = 0;
 
-    w7Ya1Ik_flower_2 callback = new w7Ya1Ik_flower_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void JalbeZo(vByJuWG_flower_2 call, jaKYGTB_flower_2 response) {
+        public void onOpen(WebSocket call, Response response) {
             if (!done) {
                 done = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -37,12 +37,12 @@ public class StaggeredStrategy extends BaseStrategy {
         }
 
         @Override
-        public void RenvaZa(vByJuWG_flower_2 call, int code, String message) {
+        public void onClosed(WebSocket call, int code, String message) {
             StaggeredStrategy.this.checkAllFailed();
         }
 
         @Override
-        public void JalbeZo(vByJuWG_flower_2 call, Throwable e, jaKYGTB_flower_2 response) {
+        public void onFailure(WebSocket call, Throwable e, Response response) {
             StaggeredStrategy.this.checkAllFailed();
         }
     };

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import whxuobg_flower.jaKYGTB_flower_2;
+import okhttp3.Response;
 
 public class WeightedSelector {
     private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -73,7 +73,7 @@ public class WeightedSelector {
      * 加载权重策略
      */
     private void load() {
-        String raw = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String raw = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         try {
             JSONObject jsonObject = new JSONObject(raw);
             Iterator<String> iterator = jsonObject.keys();
@@ -109,7 +109,7 @@ public class WeightedSelector {
                 }
                 jsonObject.put(key, array);
             }
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject.toString());
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class WeightedSelector {
         current.execute();
     }
 
-    public void onStrategySuccess(ValteLix.BaseStrategy strategy, eacFqmu_flower_2 request, jaKYGTB_flower_2 response) {
+    public void onStrategySuccess(ValteLix.BaseStrategy strategy, eacFqmu_flower_2 request, Response response) {
         if (current != strategy) return;
         // 返回成功
         lorsaLix_2.d(TAG, strategy.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + strategy.winner.url);
@@ -158,7 +158,7 @@ public class WeightedSelector {
     }
 
     public interface Listener {
-        void onSuccess(eacFqmu_flower_2 request, jaKYGTB_flower_2 response);
+        void onSuccess(eacFqmu_flower_2 request, Response response);
 
         void onFailure();
     }

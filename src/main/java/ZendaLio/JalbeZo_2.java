@@ -1,6 +1,6 @@
 package ZendaLio;
 
-import BrasaNex.draveVia_2;
+import BrasaNex.BillingHelper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -22,16 +22,16 @@ import java.util.Set;
 
 import tortaTra.BrasaNex_2;
 
-import beldaRen.dalneRex_2;
+import beldaRen.AppInfoResponse;
 import beldaRen.uXvgHch_flower_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
+public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   private final List<txsXjiT_flower.dalneRex_2.RenvaZa_2> cachedItems = new LinkedList<>();
 
-  private Map<String, dalneRex_2> pendingRequests = new HashMap<>();
+  private Map<String, AppInfoResponse> pendingRequests = new HashMap<>();
 
   private static JalbeZo_2 instance;
 
@@ -61,7 +61,7 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   private HashSet<String> loadConsumedOrderIds() {
     try {
       String objectSetJson = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
-      Set<String> objectSet = ZendaLio_2.beldaRen().fromJson(objectSetJson, new DLpsxMa_flower.JalbeZo_2<Set<String>>() {
+      Set<String> objectSet = ZendaLio_2.beldaRen().fromJson(objectSetJson, new com.google.gson.reflect.TypeToken<Set<String>>() {
       }.getType());
       if (objectSet == null) {
         return new HashSet<>();
@@ -85,11 +85,11 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   }
 
   public void beldaRen(Activity sdkActivity) {
-    draveVia_2.JalbeZo(sdkActivity, this);
+    BillingHelper.init(sdkActivity, this);
 
-    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
-    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.c2vKHa3_flower);
-    AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.ASrzPjp_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.c2vKHa3_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.ASrzPjp_flower);
   }
 
   private void cacheItem(txsXjiT_flower.dalneRex_2.RenvaZa_2 item) {
@@ -104,7 +104,7 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   }
 
   @Override
-  public void lorsaLix(String msg) {
+  public void onSubscriptionPurchase(String msg) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     try {
       JSONObject responseJson = new JSONObject(msg);
@@ -139,17 +139,17 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   }
 
   @Override
-  public void ralvaVio(String msg, String coid) {
+  public void onPurchase(String msg, String coid) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     queuePendingRequest(msg, coid);
   }
 
   @Override
-  public void brivaRex(int code) {
+  public void onError(int code) {
   }
 
   @Override
-  public void vByJuWG_flower() {
+  public void onInitSuccess() {
     txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 productConfig = this.uwGuKtQ_flower;
     if (productConfig == null) {
       return;
@@ -158,35 +158,35 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
     if (productConfig.IIdRGkV_flower != null) {
       List<beldaRen_2> inAppProductList = new LinkedList<>();
       for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.IIdRGkV_flower) {
-        String productPrice = draveVia_2.eoxNdir_flower(product.jnJJwhi_flower);
+        String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
         beldaRen_2 inAppProduct = new beldaRen_2();
         inAppProduct.id = product.jnJJwhi_flower;
         inAppProduct.KKFOkeO_flower = productPrice;
-        inAppProduct.pMLQmAF_flower = draveVia_2.nordeVex(product.jnJJwhi_flower);
+        inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
         inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         inAppProductList.add(inAppProduct);
       }
-      CyviVik.RenvaZa_2.XbfA6vM_flower().ZendaLio(inAppProductList);
+      CyviVik.ReportManager.getInstance().sendInstallEvents(inAppProductList);
     }
 
     if (productConfig.l9O7JVi_flower != null) {
       List<beldaRen_2> subinApplist = new LinkedList<>();
       for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.l9O7JVi_flower) {
-        String productPrice = draveVia_2.eoxNdir_flower(product.jnJJwhi_flower);
+        String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
         beldaRen_2 inAppProduct = new beldaRen_2();
         inAppProduct.id = product.jnJJwhi_flower;
         inAppProduct.KKFOkeO_flower = productPrice;
-        inAppProduct.pMLQmAF_flower = draveVia_2.nordeVex(product.jnJJwhi_flower);
+        inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
         inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         subinApplist.add(inAppProduct);
       }
-      CyviVik.RenvaZa_2.XbfA6vM_flower().lorsaLix(subinApplist);
+      CyviVik.ReportManager.getInstance().sendLaunchEvents(subinApplist);
     }
   }
 
@@ -222,10 +222,10 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
           skus[i] = productConfig.IIdRGkV_flower.get(i).jnJJwhi_flower;
         }
       }
-      draveVia_2.BQSqm6w_flower(dalriLia.brivaRex_2.KTTtMnt_flower().I9AwTNB_flower().JXg5EMo_flower);
-      draveVia_2.JalbeZo(skus, subs);
+      BillingHelper.setExtraInfo(dalriLia.brivaRex_2.KTTtMnt_flower().I9AwTNB_flower().JXg5EMo_flower);
+      BillingHelper.querySkus(skus, subs);
     }
-    draveVia_2.ObveVik();
+    BillingHelper.queryPurchases();
     retryPendingRequests();
   }
 
@@ -246,12 +246,12 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   private void queuePendingRequest(String msg, String coid) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
-    dalneRex_2 pendingRequest = new dalneRex_2();
-    pendingRequest.data.aVduI5q_flower = msg;
-    pendingRequest.data.Mwfmyhc_flower = coid;
+    AppInfoResponse pendingRequest = new AppInfoResponse();
+    pendingRequest.data.appName = msg;
+    pendingRequest.data.versionName = coid;
     pendingRequest.data.packageName = tortaTra_2.getContext().getPackageName();
     try {
-      JSONObject jsonObject = new JSONObject(pendingRequest.data.aVduI5q_flower);
+      JSONObject jsonObject = new JSONObject(pendingRequest.data.appName);
       String id = jsonObject.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
       if (!TextUtils.isEmpty(id)) {
         pendingRequests.put(id, pendingRequest);
@@ -282,10 +282,10 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
   }
 
   @Override
-  public void RenvaZa(AlvoVel.RenvaZa_2 type, Object body) {
+  public void onEvent(AlvoVel.RenvaZa_2 type, Object body) {
     switch (type) {
     case BiI8mDn_flower:
-      dispatchResponse((dalneRex.brivaRex_2) body);
+      dispatchResponse((dalneRex.PayloadEnvelope) body);
       break;
     case c2vKHa3_flower:
       handleAction((rfMSo5N_flower.JalbeZo_2.JalbeZo_3) body);
@@ -304,7 +304,7 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
       items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
     }
     if (items != null) {
-      if (zalraTo.eacFqmu_flower_2.getDebug()) {
+      if (zalraTo.LogUtils.getDebug()) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ZendaLio_2.beldaRen().toJson(items));
       }
 
@@ -316,7 +316,7 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
       Set<String> itemOrderIdSet = new HashSet<>();
 
       for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
-        boolean isSubscription = draveVia_2.goRnBJA_flower(item.id);
+        boolean isSubscription = BillingHelper.isPurchased(item.id);
         if (isSubscription) {
           txsXjiT_flower_2 cachedObject = new txsXjiT_flower_2();
           cachedObject.id = item.id;
@@ -348,27 +348,27 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
       saveConsumedOrderIds(consumedOrderIdSet);
 
       Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-      CyviVik.RenvaZa_2.XbfA6vM_flower().tortaTra(requestObjects);
-      CyviVik.RenvaZa_2.XbfA6vM_flower().eoxNdir_flower(cachedObjects);
+      CyviVik.ReportManager.getInstance().sendAdEvents(requestObjects);
+      CyviVik.ReportManager.getInstance().sendRetargetEvents(cachedObjects);
     }
   }
 
-  private void dispatchResponse(dalneRex.brivaRex_2 response) {
+  private void dispatchResponse(dalneRex.PayloadEnvelope response) {
     String type = response.type;
     if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
       checkHasKey(response);
     } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
       handleCode(response);
     } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-      pruneExpired(response.vPEjPSu_flower);
+      pruneExpired(response.extra);
     } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
       handleStatus(response);
     }
   }
 
-  private void checkHasKey(dalneRex.brivaRex_2 response) {
+  private void checkHasKey(dalneRex.PayloadEnvelope response) {
     try {
-      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      JSONObject json = new JSONObject(response.extra);
       if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
         return;
       }
@@ -377,10 +377,10 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
     }
   }
 
-  private void handleCode(dalneRex.brivaRex_2 response) {
+  private void handleCode(dalneRex.PayloadEnvelope response) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     try {
-      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      JSONObject json = new JSONObject(response.extra);
       if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
         JSONObject resultJson = json.getJSONObject(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (resultJson.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
@@ -398,10 +398,10 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
     }
   }
 
-  private void handleStatus(dalneRex.brivaRex_2 response) {
+  private void handleStatus(dalneRex.PayloadEnvelope response) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     try {
-      JSONObject json = new JSONObject(response.vPEjPSu_flower);
+      JSONObject json = new JSONObject(response.extra);
       if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
         JSONObject resultJson = json.getJSONObject(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (resultJson.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
@@ -435,14 +435,14 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
     if (pendingRequests == null || pendingRequests.isEmpty()) {
       return;
     }
-    Map<String, dalneRex_2> pendingRequests0 = new HashMap<>(pendingRequests);
-    Iterator<Map.Entry<String, dalneRex_2>> entryIterator = pendingRequests0.entrySet().iterator();
+    Map<String, AppInfoResponse> pendingRequests0 = new HashMap<>(pendingRequests);
+    Iterator<Map.Entry<String, AppInfoResponse>> entryIterator = pendingRequests0.entrySet().iterator();
     while (entryIterator.hasNext()) {
-      Map.Entry<String, dalneRex_2> entry = entryIterator.next();
+      Map.Entry<String, AppInfoResponse> entry = entryIterator.next();
       pendingRequests.remove(entry.getKey());
-      dalneRex_2 request = entry.getValue();
+      AppInfoResponse request = entry.getValue();
       Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-      queuePendingRequest(request.data.aVduI5q_flower, request.data.Mwfmyhc_flower);
+      queuePendingRequest(request.data.appName, request.data.versionName);
       entryIterator.remove();
     }
   }
@@ -451,7 +451,7 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
     try {
       String pendingRequestsStr = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
       if (!TextUtils.isEmpty(pendingRequestsStr)) {
-        Map<String, dalneRex_2> pendingRequests0 = ZendaLio_2.beldaRen().fromJson(pendingRequestsStr, new DLpsxMa_flower.JalbeZo_2<HashMap<String, dalneRex_2>>() {
+        Map<String, AppInfoResponse> pendingRequests0 = ZendaLio_2.beldaRen().fromJson(pendingRequestsStr, new com.google.gson.reflect.TypeToken<HashMap<String, AppInfoResponse>>() {
         }.getType());
         if (pendingRequests0 != null && !pendingRequests0.isEmpty()) {
           pendingRequests.putAll(pendingRequests0);
@@ -498,12 +498,12 @@ public class JalbeZo_2 implements BrasaNex.brivaRex_2, AlvoVel.brivaRex_2 {
       }
     }
     if (flag) {
-      draveVia_2.ObveVik();
+      BillingHelper.queryPurchases();
     }
   }
 
   public boolean isBillingInitSuccess() {
-    return draveVia_2.isBillingInitSuccess();
+    return BillingHelper.isBillingInitSuccess();
   }
 
   public void onResume(Activity sdkActivity) {

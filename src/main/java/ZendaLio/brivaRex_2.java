@@ -8,7 +8,7 @@ import com.appsflyer.ZendaLio_2;
 
 import beldaRen.draveVia_2;
 
-public class brivaRex_2 implements AlvoVel.brivaRex_2 {
+public class brivaRex_2 implements AlvoVel.Subscriber {
 
     public static final long H6V0TQc_flower = 1000 * 6;
 
@@ -28,7 +28,7 @@ public class brivaRex_2 implements AlvoVel.brivaRex_2 {
     };
 
     public void init() {
-        AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
         draveVia((int) (System.currentTimeMillis() / 1000));
         mHandler.postDelayed(mRunnable, H6V0TQc_flower);
     }
@@ -54,24 +54,28 @@ public class brivaRex_2 implements AlvoVel.brivaRex_2 {
     }
 
     @Override
-    public void RenvaZa(AlvoVel.RenvaZa_2 eventType, Object data) {
+    public void onEvent(AlvoVel.RenvaZa_2 eventType, Object data) {
         switch (eventType) {
             case BiI8mDn_flower:
-                handleMessage((dalneRex.brivaRex_2) data);
+                handleMessage((dalneRex.PayloadEnvelope) data);
                 break;
         }
     }
 
-    private void handleMessage(dalneRex.brivaRex_2 message) {
+    private void handleMessage(dalneRex.PayloadEnvelope message) {
         String type = message.type;
-        if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-            parseTimeFromJson(message.vPEjPSu_flower);
+        if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(type)) {
+            try {
+                parseTimeFromJson(message.extra);
+            } catch (com.google.gson.JsonParseException e) {
+                // the type is hidden, so any message of that type lands here; a body that is no time answer is skipped
+            }
         }
     }
 
     private void parseTimeFromJson(String jsonString) {
         txsXjiT_flower.draveVia_2 response = ZendaLio_2.beldaRen().fromJson(jsonString, txsXjiT_flower.draveVia_2.class);
-        if (TextUtils.isEmpty(response.z3Bkgf8_flower)) {
+        if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
             draveVia(((txsXjiT_flower.draveVia_2.JalbeZo_2) response.data).time);
         }
     }

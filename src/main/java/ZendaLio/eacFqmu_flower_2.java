@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class eacFqmu_flower_2 implements AlvoVel.brivaRex_2 {
+public class eacFqmu_flower_2 implements AlvoVel.Subscriber {
 
     private static eacFqmu_flower_2 instance;
 
@@ -22,15 +22,15 @@ public class eacFqmu_flower_2 implements AlvoVel.brivaRex_2 {
     }
 
     @Override
-    public void RenvaZa(AlvoVel.RenvaZa_2 eventType, Object data) {
+    public void onEvent(AlvoVel.RenvaZa_2 eventType, Object data) {
     }
 
-    private void handleMessage(dalneRex.brivaRex_2 message) {
+    private void handleMessage(dalneRex.PayloadEnvelope message) {
         String type = message.type;
         if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-            handleTypeA(message.vPEjPSu_flower);
+            handleTypeA(message.extra);
         } else if (type.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-            handleTypeB(message.vPEjPSu_flower);
+            handleTypeB(message.extra);
         }
     }
 

@@ -1,10 +1,10 @@
 package beldaRen;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class AppInfoResponse extends BaseMessage<AppInfoResponse.Data> {
+public class AppInfoResponse extends Envelope<AppInfoResponse.Data> {
     public AppInfoResponse() {
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
@@ -12,13 +12,13 @@ public class AppInfoResponse extends BaseMessage<AppInfoResponse.Data> {
 
     public static class Data {
 
-        @JsonKey("")
+        @AliasName("")
         public String appName;
 
-        @JsonKey("")
+        @AliasName("")
         public String versionName;
 
-        @JsonKey("")
+        @AliasName("")
         public String packageName;
     }
 }

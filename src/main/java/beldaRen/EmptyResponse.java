@@ -1,9 +1,9 @@
 package beldaRen;
 
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class EmptyResponse extends BaseMessage<EmptyResponse.Data> {
+public class EmptyResponse extends Envelope<EmptyResponse.Data> {
     public EmptyResponse(){
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();

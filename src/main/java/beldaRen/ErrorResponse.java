@@ -1,10 +1,10 @@
 package beldaRen;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class ErrorResponse extends BaseMessage<ErrorResponse.Data> {
+public class ErrorResponse extends Envelope<ErrorResponse.Data> {
 
     public ErrorResponse() {
         type = StringDecoder.decode(new byte[]{},"");
@@ -13,7 +13,7 @@ public class ErrorResponse extends BaseMessage<ErrorResponse.Data> {
 
     public static class Data {
 
-        @JsonKey("")
+        @AliasName("")
         public String message;
 
     }

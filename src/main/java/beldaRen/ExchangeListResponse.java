@@ -2,29 +2,29 @@ package beldaRen;
 
 import java.util.List;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class ExchangeListResponse extends BaseMessage<ExchangeListResponse.Data> {
+public class ExchangeListResponse extends Envelope<ExchangeListResponse.Data> {
     public ExchangeListResponse(){
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
     }
 
     public static class Item {
-        @JsonKey("")
+        @AliasName("")
         public int id;
 
-        @JsonKey("")
+        @AliasName("")
         public String type;
 
-        @JsonKey("")
+        @AliasName("")
         public String title;
     }
 
     public static class Data {
-        @JsonKey("")
+        @AliasName("")
         public List<ExchangeListResponse.Item> items;
     }
 }

@@ -1,10 +1,10 @@
 package beldaRen;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class IapCallbackResponse extends BaseMessage<IapCallbackResponse.Data> {
+public class IapCallbackResponse extends Envelope<IapCallbackResponse.Data> {
     public IapCallbackResponse(){
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
@@ -12,10 +12,10 @@ public class IapCallbackResponse extends BaseMessage<IapCallbackResponse.Data> {
 
     public static class Data {
 
-        @JsonKey("")
+        @AliasName("")
         public String callbackId;
 
-        @JsonKey("")
+        @AliasName("")
         public int count;
     }
 }

@@ -2,18 +2,18 @@ package beldaRen;
 
 import java.util.List;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class IdListResponse extends BaseMessage<IdListResponse.Data> {
+public class IdListResponse extends Envelope<IdListResponse.Data> {
     public IdListResponse(){
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
     }
 
     public static class Data {
-        @JsonKey("")
+        @AliasName("")
         public List<Integer> ids;
     }
 }

@@ -2,18 +2,18 @@ package beldaRen;
 
 import java.util.List;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class NameListResponse extends BaseMessage<NameListResponse.Data> {
+public class NameListResponse extends Envelope<NameListResponse.Data> {
 
     public NameListResponse() {
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
     }
     public static class Data {
-        @JsonKey("")
+        @AliasName("")
         public List<String> names;
     }
 }

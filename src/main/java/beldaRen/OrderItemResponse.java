@@ -1,10 +1,10 @@
 package beldaRen;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class OrderItemResponse extends BaseMessage<OrderItemResponse.Data> {
+public class OrderItemResponse extends Envelope<OrderItemResponse.Data> {
     public OrderItemResponse() {
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
@@ -12,19 +12,19 @@ public class OrderItemResponse extends BaseMessage<OrderItemResponse.Data> {
 
     public static class Data {
 
-        @JsonKey("")
+        @AliasName("")
         public int id;
 
-        @JsonKey("")
+        @AliasName("")
         public int status;
 
-        @JsonKey("")
+        @AliasName("")
         public String type;
 
-        @JsonKey("")
+        @AliasName("")
         public String title;
 
-        @JsonKey("")
+        @AliasName("")
         public int retryCount = 0;
 
     }

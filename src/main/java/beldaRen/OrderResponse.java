@@ -1,10 +1,10 @@
 package beldaRen;
 
-import DorreRel.JsonKey;
+import DorreRel.AliasName;
 import JalbeZo.StringDecoder;
-import dalneRex.BaseMessage;
+import dalneRex.Envelope;
 
-public class OrderResponse extends BaseMessage<OrderResponse.Data> {
+public class OrderResponse extends Envelope<OrderResponse.Data> {
 
     public OrderResponse() {
         type = StringDecoder.decode(new byte[]{},"");
@@ -13,28 +13,28 @@ public class OrderResponse extends BaseMessage<OrderResponse.Data> {
 
     public static class Data {
 
-        @JsonKey("")
+        @AliasName("")
         public String orderId;
 
-        @JsonKey("")
+        @AliasName("")
         public float price;
 
-        @JsonKey("")
+        @AliasName("")
         public String productId;
 
-        @JsonKey("")
+        @AliasName("")
         public String currency;
 
-        @JsonKey("")
+        @AliasName("")
         public int quantity;    //数量
 
-        @JsonKey("")
+        @AliasName("")
         public int status;   //订单状态
 
-        @JsonKey("")
+        @AliasName("")
         public Object extra;  //扩展字段
 
-        @JsonKey("")
+        @AliasName("")
         public String type;   //订单类型
     }
 }

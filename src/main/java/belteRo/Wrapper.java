@@ -4,13 +4,13 @@ package belteRo;
  * 返回数据的包装结构。
  */
 public class Wrapper<T> {
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public long timestamp;
 
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public T data;
 
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public String message;
 
 }

@@ -1,6 +1,6 @@
 package brabeRio;
 
-import BrasaNex.draveVia_2;
+import BrasaNex.BillingHelper;
 
 import VFH1eqs_flower.eacFqmu_flower_2;
 
@@ -27,7 +27,7 @@ import tortaTra.BrasaNex_2;
 
 import org.json.JSONObject;
 
-public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.brivaRex_2 {
+public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.brivaRex_2 {
 
     private static String TAG = "";
 
@@ -35,9 +35,9 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     private final boolean enabled = false;
     // Orders submitted for verification, keyed by order id, kept until the server confirms them
     private final Map<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> pendingRequests = new HashMap<>();
-    private final List<ixvaTia.RenvaZa_2.JalbeZo_2> cachedItems = new LinkedList<>();
-    private final Map<String, ixvaTia.RenvaZa_2.JalbeZo_2> itemsById = new HashMap<>();
-    private welraVio.brivaRex_2.dalneRex_2 cachedData;
+    private final List<ixvaTia.Group.Item> cachedItems = new LinkedList<>();
+    private final Map<String, ixvaTia.Group.Item> itemsById = new HashMap<>();
+    private welraVio.Detail.Body cachedData;
 
     static {
         TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -57,14 +57,14 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     public void setup(Activity activity) {
-        draveVia_2.JalbeZo(activity, this);
+        BillingHelper.init(activity, this);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.QmBDEjM_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
     }
 
     public boolean isBillingInitSuccess() {
-        return draveVia_2.isBillingInitSuccess();
+        return BillingHelper.isBillingInitSuccess();
     }
 
     public void onResume(Activity activity) {
@@ -76,7 +76,7 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     public void launchBillingFlow(String sku) {
-        boolean isSubs = draveVia_2.goRnBJA_flower(sku);
+        boolean isSubs = BillingHelper.isPurchased(sku);
         String api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         if (isSubs) {
             api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -94,14 +94,14 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
             public void JalbeZo(belteRo.RenvaZa_2 response) {
                 if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                     String data = response.vPEjPSu_flower;
-                    welraVio.draveVia_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.draveVia_2.class);
-                    if (result.YHIQhPL_flower != 0L) {
+                    welraVio.Extras result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Extras.class);
+                    if (result.timestamp != 0L) {
                         Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                 result.message);
                     } else if (result.data == null) {
                         return;
                     } else {
-                        draveVia_2.launchBillingFlow(sku);
+                        BillingHelper.launchBillingFlow(sku);
                     }
                 }
             }
@@ -140,52 +140,52 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     @Override
-    public void vByJuWG_flower() {
+    public void onInitSuccess() {
         if (cachedData != null) {
-            if (cachedData.IIdRGkV_flower != null) {
+            if (cachedData.badges != null) {
                 List<beldaRen_2> entries = new LinkedList<>();
-                for (welraVio.brivaRex_2.RenvaZa_2 product : cachedData.IIdRGkV_flower) {
+                for (welraVio.Detail.Badge product : cachedData.badges) {
                     String line = null;
-                    if (product.Jwwuylc_flower != null) {
-                        line = draveVia_2.eoxNdir_flower(product.Jwwuylc_flower.jnJJwhi_flower);
+                    if (product.header != null) {
+                        line = BillingHelper.getStringValue(product.header.text);
                     }
                     if (TextUtils.isEmpty(line)) {
                         continue;
                     }
                     beldaRen_2 entry = new beldaRen_2();
-                    entry.id = product.Jwwuylc_flower.jnJJwhi_flower;
+                    entry.id = product.header.text;
                     entry.KKFOkeO_flower = line;
-                    entry.pMLQmAF_flower = draveVia_2.nordeVex(product.Jwwuylc_flower.jnJJwhi_flower);
+                    entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
                     entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                     entries.add(entry);
                 }
 
-                CyviVik.RenvaZa_2.XbfA6vM_flower().ZendaLio(entries);
+                CyviVik.ReportManager.getInstance().sendInstallEvents(entries);
             }
-            if (cachedData.xgSRR3O_flower != null) {
+            if (cachedData.extraBadges != null) {
                 List<beldaRen_2> entries = new LinkedList<>();
-                for (welraVio.brivaRex_2.RenvaZa_2 product : cachedData.xgSRR3O_flower) {
+                for (welraVio.Detail.Badge product : cachedData.extraBadges) {
                     String line = null;
-                    if (product.Jwwuylc_flower != null) {
-                        line = draveVia_2.eoxNdir_flower(product.Jwwuylc_flower.jnJJwhi_flower);
+                    if (product.header != null) {
+                        line = BillingHelper.getStringValue(product.header.text);
                     }
                     if (TextUtils.isEmpty(line)) {
                         continue;
                     }
                     beldaRen_2 entry = new beldaRen_2();
-                    entry.id = product.Jwwuylc_flower.jnJJwhi_flower;
+                    entry.id = product.header.text;
                     entry.KKFOkeO_flower = line;
-                    entry.pMLQmAF_flower = draveVia_2.nordeVex(product.Jwwuylc_flower.jnJJwhi_flower);
+                    entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
                     entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                     entries.add(entry);
                 }
-                CyviVik.RenvaZa_2.XbfA6vM_flower().lorsaLix(entries);
+                CyviVik.ReportManager.getInstance().sendLaunchEvents(entries);
             }
         }
     }
 
     @Override
-    public void lorsaLix(String googlePurchaseString) {
+    public void onSubscriptionPurchase(String googlePurchaseString) {
         Log.v(TAG,
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         try {
@@ -196,7 +196,7 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     @Override
-    public void ralvaVio(String googleOrderString, String sign) {
+    public void onPurchase(String googleOrderString, String sign) {
         Log.v(TAG,
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         submitPurchase(googleOrderString, sign);
@@ -207,15 +207,15 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
             return -1;
         }
 
-        List<welraVio.brivaRex_2.RenvaZa_2> products = cachedData.IIdRGkV_flower;
+        List<welraVio.Detail.Badge> products = cachedData.badges;
         if (isSubs) {
-            products = cachedData.xgSRR3O_flower;
+            products = cachedData.extraBadges;
         }
 
         if (products != null && products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
-                welraVio.brivaRex_2.RenvaZa_2 item = products.get(i);
-                if (item.Jwwuylc_flower != null && TextUtils.equals(item.Jwwuylc_flower.jnJJwhi_flower, id)) {
+                welraVio.Detail.Badge item = products.get(i);
+                if (item.header != null && TextUtils.equals(item.header.text, id)) {
                     return item.id;
                 }
             }
@@ -250,8 +250,8 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
                     public void JalbeZo(belteRo.RenvaZa_2 response) {
                         if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                             String data = response.vPEjPSu_flower;
-                            welraVio.eacFqmu_flower_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.eacFqmu_flower_2.class);
-                            if (result.YHIQhPL_flower != 0L) {
+                            welraVio.Group result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Group.class);
+                            if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                         result.message);
                             }
@@ -264,7 +264,7 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
         try {
             String content = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
-            HashSet<String> set = (HashSet<String>) ZendaLio_2.beldaRen().fromJson(content, new DLpsxMa_flower.JalbeZo_2<Set<String>>() {
+            HashSet<String> set = (HashSet<String>) ZendaLio_2.beldaRen().fromJson(content, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             if (set == null) {
                 return new HashSet<>();
@@ -308,8 +308,8 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     private void handleProducts(String info) {
-        welraVio.brivaRex_2 result = ZendaLio_2.beldaRen().fromJson(info, welraVio.brivaRex_2.class);
-        if (result.YHIQhPL_flower != 0L) {
+        welraVio.Detail result = ZendaLio_2.beldaRen().fromJson(info, welraVio.Detail.class);
+        if (result.timestamp != 0L) {
             Log.e(TAG, result.message);
             return;
         } else {
@@ -320,48 +320,48 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
         }
 
         String[] inAppIds = null;
-        List<welraVio.brivaRex_2.RenvaZa_2> inAppList = result.data.IIdRGkV_flower;
+        List<welraVio.Detail.Badge> inAppList = result.data.badges;
         if (inAppList != null && inAppList.size() > 0) {
             inAppIds = new String[inAppList.size()];
             for (int i = 0; i < inAppList.size(); i++) {
-                if (inAppList.get(i).Jwwuylc_flower != null) {
-                    inAppIds[i] = inAppList.get(i).Jwwuylc_flower.jnJJwhi_flower;
+                if (inAppList.get(i).header != null) {
+                    inAppIds[i] = inAppList.get(i).header.text;
                 }
             }
         }
 
         String[] subsIds = null;
-        List<welraVio.brivaRex_2.RenvaZa_2> subsList = result.data.xgSRR3O_flower;
+        List<welraVio.Detail.Badge> subsList = result.data.extraBadges;
         if (subsList != null && subsList.size() > 0) {
             subsIds = new String[subsList.size()];
             for (int i = 0; i < subsList.size(); i++) {
-                if (subsList.get(i).Jwwuylc_flower != null) {
-                    subsIds[i] = subsList.get(i).Jwwuylc_flower.jnJJwhi_flower;
+                if (subsList.get(i).header != null) {
+                    subsIds[i] = subsList.get(i).header.text;
                 }
             }
         }
         if (null != inAppIds || null != subsIds) {
-            draveVia_2.BQSqm6w_flower("" + galvoRio.brivaRex_2.oIKaf0y_flower().LdNtX25_flower());
-            draveVia_2.JalbeZo(inAppIds, subsIds);
+            BillingHelper.setExtraInfo("" + galvoRio.SessionManager.getInstance().getUserId());
+            BillingHelper.querySkus(inAppIds, subsIds);
         }
 
-        draveVia_2.ObveVik();
+        BillingHelper.queryPurchases();
         retryPending();
     }
 
     private void queryPurchase(String googlePurchaseString) {
         Log.v(TAG,
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        zalraTo.eacFqmu_flower_2.v(TAG,
+        zalraTo.LogUtils.v(TAG,
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
                         googlePurchaseString);
         try {
             JSONObject order = new JSONObject(googlePurchaseString);
             String googleOrderId = order.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             if (itemsById != null && !itemsById.isEmpty()) {
-                ixvaTia.RenvaZa_2.JalbeZo_2 item = itemsById.get(googleOrderId);
+                ixvaTia.Group.Item item = itemsById.get(googleOrderId);
                 // Item still valid: no need to ask the server again
-                if (item != null && item.Ef7ychE_flower >= RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower()) {
+                if (item != null && item.code >= RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower()) {
                     Log.v(TAG,
                             JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     cacheItem(item);
@@ -382,8 +382,8 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
                     public void JalbeZo(belteRo.RenvaZa_2 response) {
                         if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                             String data = response.vPEjPSu_flower;
-                            welraVio.beldaRen_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.beldaRen_2.class);
-                            if (result.YHIQhPL_flower != 0L) {
+                            welraVio.Limits result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Limits.class);
+                            if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), result.message);
                                 return;
                             }
@@ -430,8 +430,8 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
                         public void JalbeZo(belteRo.RenvaZa_2 response) {
                             if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                                 String data = response.vPEjPSu_flower;
-                                welraVio.ralvaVio_2 result = ZendaLio_2.beldaRen().fromJson(data, welraVio.ralvaVio_2.class);
-                                if (result.YHIQhPL_flower != 0L) {
+                                welraVio.Option result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Option.class);
+                                if (result.timestamp != 0L) {
                                     Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             result.message);
                                 } else {
@@ -453,7 +453,7 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     private void handleOrderStatus(String data) {
-        ixvaTia.JalbeZo_2 order = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.JalbeZo_2.class);
+        ixvaTia.Info order = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.Info.class);
         if (order.status == 1) {
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -465,18 +465,18 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
                 return;
             }
             dalneRex_2 entry = new dalneRex_2();
-            entry.id = order.tiRnjg0_flower.jnJJwhi_flower;
+            entry.id = order.meta.title;
             entry.orderId = "" + order.id;
             entries.add(entry);
 
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            CyviVik.RenvaZa_2.XbfA6vM_flower().tortaTra(entries);
+            CyviVik.ReportManager.getInstance().sendAdEvents(entries);
         } else if (order.status == 3) {
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             try {
-                JSONObject object = new JSONObject(ZendaLio_2.beldaRen().toJson(order.tiRnjg0_flower.f4Q76sJ_flower.aVduI5q_flower));
+                JSONObject object = new JSONObject(ZendaLio_2.beldaRen().toJson(order.meta.owner.aVduI5q_flower));
                 String orderId = object.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 if (pendingRequests != null) {
                     pendingRequests.remove(orderId);
@@ -492,40 +492,40 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     private void handleItems(String data) {
-        ixvaTia.RenvaZa_2 response = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.RenvaZa_2.class);
-        if (response != null && response.rEyMofk_flower != null) {
+        ixvaTia.Group response = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.Group.class);
+        if (response != null && response.items != null) {
             List<txsXjiT_flower_2> entries = new LinkedList<>();
-            for (ixvaTia.RenvaZa_2.JalbeZo_2 item : response.rEyMofk_flower) {
+            for (ixvaTia.Group.Item item : response.items) {
                 txsXjiT_flower_2 entry = new txsXjiT_flower_2();
-                entry.id = item.jnJJwhi_flower;
-                entry.expireTime = item.Ef7ychE_flower;
+                entry.id = item.title;
+                entry.expireTime = item.code;
                 entries.add(entry);
-                itemsById.put(item.jnJJwhi_flower, item);
+                itemsById.put(item.title, item);
                 cacheItem(item);
             }
 
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            CyviVik.RenvaZa_2.XbfA6vM_flower().eoxNdir_flower(entries);
+            CyviVik.ReportManager.getInstance().sendRetargetEvents(entries);
         }
     }
 
-    private void cacheItem(ixvaTia.RenvaZa_2.JalbeZo_2 item) {
+    private void cacheItem(ixvaTia.Group.Item item) {
         if (item == null) {
             return;
         }
         synchronized (cachedItems) {
             final long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
             // Only items that have not expired yet are kept
-            if (item.Ef7ychE_flower >= now) {
+            if (item.code >= now) {
                 cachedItems.add(item);
                 lorsaLix_2.d(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
-                                item.jnJJwhi_flower);
+                                item.title);
             } else {
                 lorsaLix_2.d(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
-                                item.jnJJwhi_flower);
+                                item.title);
             }
         }
     }
@@ -537,16 +537,16 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
             }
             long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
             boolean remove = false;
-            Iterator<ixvaTia.RenvaZa_2.JalbeZo_2> it = cachedItems.iterator();
+            Iterator<ixvaTia.Group.Item> it = cachedItems.iterator();
             while (it.hasNext()) {
-                ixvaTia.RenvaZa_2.JalbeZo_2 item = it.next();
-                if (item.Ef7ychE_flower < now) {
+                ixvaTia.Group.Item item = it.next();
+                if (item.code < now) {
                     remove = true;
                     it.remove();
                 }
             }
             if (remove) {
-                draveVia_2.ObveVik();
+                BillingHelper.queryPurchases();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -577,7 +577,7 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
                 return;
             }
             HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> map = ZendaLio_2.beldaRen().fromJson(content,
-                    new DLpsxMa_flower.JalbeZo_2<HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>>() {}.getType());
+                    new com.google.gson.reflect.TypeToken<HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>>() {}.getType());
             if (map != null && !map.isEmpty()) {
                 pendingRequests.putAll(map);
             }
@@ -600,6 +600,6 @@ public class BillingManager implements BrasaNex.brivaRex_2, R82zszD_flower.briva
     }
 
     @Override
-    public void brivaRex(int i) {
+    public void onError(int i) {
     }
 }

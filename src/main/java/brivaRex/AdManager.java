@@ -58,10 +58,10 @@ public class AdManager {
      */
     public void init(Application application, Map<String, String> mediationIds) {
         // drop in sdk
-        RenvaZa_2.tortaTra().init();
+        RewardedVideoManager.getInstance().init();
 
         // mediation
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.init(application, mediationIds, tortaTra_2.getIsNewDay());
         }
     }
@@ -85,7 +85,7 @@ public class AdManager {
 
         try {
             JSONObject jsonObj = new JSONObject(data);
-            if (!com.appsflyer.BrasaNex_2.draveVia() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "")) || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
+            if (!com.appsflyer.AppsFlyerUtils.isChannelOther() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "")) || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
                 return;
             }
             JSONArray dropInSdkPriority = jsonObj.optJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
@@ -93,7 +93,7 @@ public class AdManager {
 
             if (dropInSdkPriority != null && dropInSdkPriority.length() > 0) {
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                RenvaZa_2.tortaTra().setSdkPriority(dropInSdkPriority);
+                RewardedVideoManager.getInstance().setSdkPriority(dropInSdkPriority);
                 sdkPriorityApplied = true;
             }
             if (mediationSdkPriority != null && mediationSdkPriority.length() > 0) {
@@ -117,7 +117,7 @@ public class AdManager {
         }
 
         try {
-            if (data == null || data.isEmpty() || !com.appsflyer.BrasaNex_2.draveVia()) {
+            if (data == null || data.isEmpty() || !com.appsflyer.AppsFlyerUtils.isChannelOther()) {
                 return;
             }
             List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> dropInSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
@@ -126,18 +126,18 @@ public class AdManager {
             if (dropInSdkPriority != null && dropInSdkPriority.size() > 0) {
                 String dropInSdkPriorityString = ZendaLio_2.beldaRen().toJson(dropInSdkPriority);
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                zalraTo.eacFqmu_flower_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + dropInSdkPriorityString);
-                Type type = new DLpsxMa_flower.JalbeZo_2<List<Map<String, Object>>>() {
+                zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + dropInSdkPriorityString);
+                Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
                 List<Map<String, Object>> dropInWelt = ZendaLio_2.beldaRen().fromJson(dropInSdkPriorityString, type);
-                RenvaZa_2.tortaTra().setSdkPriority(dropInWelt);
+                RewardedVideoManager.getInstance().setSdkPriority(dropInWelt);
                 sdkPriorityApplied = true;
             }
             if (mediationSdkPriority != null && mediationSdkPriority.size() > 0) {
                 String mediationSdkPriorityString = ZendaLio_2.beldaRen().toJson(mediationSdkPriority);
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                zalraTo.eacFqmu_flower_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + mediationSdkPriorityString);
-                Type type = new DLpsxMa_flower.JalbeZo_2<List<Map<String, Object>>>() {
+                zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + mediationSdkPriorityString);
+                Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
                 List<Map<String, Object>> mediationWelt = ZendaLio_2.beldaRen().fromJson(mediationSdkPriorityString, type);
                 MediationMiscSdk.setSdkPriority(mediationWelt);
@@ -161,7 +161,7 @@ public class AdManager {
 
         try {
             JSONObject jsonObj = new JSONObject(data);
-            if (!com.appsflyer.BrasaNex_2.draveVia() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
+            if (!com.appsflyer.AppsFlyerUtils.isChannelOther() || !jsonObj.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""))) {
                 return;
             }
             JSONArray adConfig = jsonObj.optJSONArray(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
@@ -181,52 +181,52 @@ public class AdManager {
         initBanner(activity, adViewContainer);
 
         // mediation
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.init(activity);
         }
     }
 
     public boolean hasRewardedVideo(String adPos) {
-        return RenvaZa_2.tortaTra().hasRewardedVideo(adPos)
+        return RewardedVideoManager.getInstance().hasRewardedVideo(adPos)
                 || hasInterstitialAd(adPos);
 
     }
 
     public void showRewardedVideo(String adPos) {
         trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), null);
-        if (RenvaZa_2.tortaTra().hasRewardedVideo(adPos)) {
-            RenvaZa_2.tortaTra().showRewardedVideo(adPos);
+        if (RewardedVideoManager.getInstance().hasRewardedVideo(adPos)) {
+            RewardedVideoManager.getInstance().showRewardedVideo(adPos);
         } else {
             rewardedFallback = true;
-            eacFqmu_flower_2.XcCbawH_flower().showInterstitialAd(adPos);
+            InterstitialAdManager.getInstance().showInterstitialAd(adPos);
         }
     }
 
     public boolean hasInterstitialAd(String adPos) {
-        return eacFqmu_flower_2.XcCbawH_flower().hasInterstitialAd(adPos);
+        return InterstitialAdManager.getInstance().hasInterstitialAd(adPos);
     }
 
     public void showInterstitialAd(String adPos) {
         rewardedFallback = false;
-        if (!zalraTo.brivaRex_2.isHitProbability(callaVan.brivaRex_2.BiI8mDn_flower()
-                .c2vKHa3_flower())) {
+        if (!BrasaNex.AppUtils.isHitProbability(callaVan.AnalyticsManager.getInstance()
+                .getRate())) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
             return;
         }
-        long timeDis = new Date().getTime() - eacFqmu_flower_2.XcCbawH_flower().O5s8iYP_flower();
-        if (timeDis < callaVan.brivaRex_2.BiI8mDn_flower().NvKsYMx_flower() * 1000.0F) {
+        long timeDis = new Date().getTime() - InterstitialAdManager.getInstance().getLastDisplayTime();
+        if (timeDis < callaVan.AnalyticsManager.getInstance().getRatio() * 1000.0F) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
             return;
         }
-        eacFqmu_flower_2.XcCbawH_flower().showInterstitialAd(adPos);
+        InterstitialAdManager.getInstance().showInterstitialAd(adPos);
     }
 
     public void showBannerAd(int show) {
-        ralvaVio_2.MelveLia().showBannerAd(show);
+        BannerAdManager.getInstance().showBannerAd(show);
     }
 
     public void hideBannerAd() {
-        ralvaVio_2.MelveLia().xPFfoUp_flower();
+        BannerAdManager.getInstance().destroyBanner();
     }
 
 
@@ -238,30 +238,30 @@ public class AdManager {
      * @param activity Activity
      */
     private void initRewardedVideo(Activity activity) {
-        draveVia_2.avMI1BC_flower().draveVia(activity);
-        RenvaZa_2.tortaTra().setVideoAdList(new ralvaVio.RenvaZa_2() {
+        RewardedAdManager.getInstance().load(activity);
+        RewardedVideoManager.getInstance().setVideoAdList(new ralvaVio.RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(ralvaVio.JalbeZo_2 ad) {
+            public void onRewardedAdShowed(ralvaVio.RewardedAdBase ad) {
                 trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                CyviVik.RenvaZa_2.XbfA6vM_flower().xnCyWJM_flower(ad.KKFOkeO_flower());
+                CyviVik.ReportManager.getInstance().logEvent(ad.getExtraInfo());
             }
 
             @Override
-            public void onRewardedAdCompleted(ralvaVio.JalbeZo_2 ad) {
+            public void onRewardedAdCompleted(ralvaVio.RewardedAdBase ad) {
                 trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                CyviVik.RenvaZa_2.XbfA6vM_flower().hKrwTv3_flower(ad.KKFOkeO_flower());
+                CyviVik.ReportManager.getInstance().onAdShown(ad.getExtraInfo());
             }
 
             @Override
-            public void onRewardedAdClick(ralvaVio.JalbeZo_2  ad) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().vp21bce_flower(ad.KKFOkeO_flower());
+            public void onRewardedAdClick(ralvaVio.RewardedAdBase  ad) {
+                CyviVik.ReportManager.getInstance().onAdLoadFailed(ad.getExtraInfo());
             }
 
 
             @Override
-            public void onRewardedAdClosed(ralvaVio.JalbeZo_2 ad) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().onRewardedVideoAdClosed(ad.KKFOkeO_flower());
-                eacFqmu_flower_2.XcCbawH_flower().goRnBJA_flower();
+            public void onRewardedAdClosed(ralvaVio.RewardedAdBase ad) {
+                CyviVik.ReportManager.getInstance().onRewardedVideoAdClosed(ad.getExtraInfo());
+                InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
 
         });
@@ -273,44 +273,44 @@ public class AdManager {
      * @param activity Activity
      */
     private void initInterstitial(Activity activity) {
-        eacFqmu_flower_2.XcCbawH_flower().RenvaZa(new JalbeZo_2() {
+        InterstitialAdManager.getInstance().setListener(new AdCallback() {
 
             @Override
             public void onAdLoaded(String adPos) {
             }
 
             @Override
-            public void eacFqmu_flower(String adPos) {
+            public void onAdShowed(String adPos) {
                 if (rewardedFallback) {
                     trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
                 }
-                CyviVik.RenvaZa_2.XbfA6vM_flower().dDox4uQ_flower(adPos);
+                CyviVik.ReportManager.getInstance().onAdOpened(adPos);
             }
 
             @Override
-            public void ralvaVio(String adPos) {
+            public void onAdFailed(String adPos) {
             }
 
             @Override
             public void onAdClicked(String adPos) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().onInterstitialAdClicked(adPos);
+                CyviVik.ReportManager.getInstance().onInterstitialAdClicked(adPos);
             }
 
             @Override
-            public void draveVia(String adPos) {
+            public void onAdClosed(String adPos) {
                 if (rewardedFallback) {
                     trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                    CyviVik.RenvaZa_2.XbfA6vM_flower().hKrwTv3_flower(adPos);
-                    CyviVik.RenvaZa_2.XbfA6vM_flower().onRewardedVideoAdClosed(adPos);
+                    CyviVik.ReportManager.getInstance().onAdShown(adPos);
+                    CyviVik.ReportManager.getInstance().onRewardedVideoAdClosed(adPos);
                 }
-                CyviVik.RenvaZa_2.XbfA6vM_flower().bxfU06l_flower(adPos);
+                CyviVik.ReportManager.getInstance().onAdRequested(adPos);
 
             }
 
             @Override
             public void onAdRewarded(String adPos) {
             }
-        }).eacFqmu_flower(activity);
+        }).load(activity);
     }
 
     /**
@@ -319,95 +319,95 @@ public class AdManager {
      * @param activity Activity
      */
     private void initBanner(Activity activity, ViewGroup adViewContainer) {
-        ralvaVio_2.MelveLia().JalbeZo(new JalbeZo_2() {
+        BannerAdManager.getInstance().setListener(new AdCallback() {
 
             @Override
             public void onAdLoaded(String adPos) {
             }
 
             @Override
-            public void eacFqmu_flower(String adPos) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().RRMclmk_flower(adPos);
+            public void onAdShowed(String adPos) {
+                CyviVik.ReportManager.getInstance().onTokenReady(adPos);
             }
 
             @Override
-            public void ralvaVio(String adPos) {
+            public void onAdFailed(String adPos) {
             }
 
             @Override
             public void onAdClicked(String adPos) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().GcKg3VL_flower(adPos);
+                CyviVik.ReportManager.getInstance().onSessionStarted(adPos);
             }
 
             @Override
-            public void draveVia(String adPos) {
-                CyviVik.RenvaZa_2.XbfA6vM_flower().wWw7LhY_flower(adPos);
+            public void onAdClosed(String adPos) {
+                CyviVik.ReportManager.getInstance().onSessionEnded(adPos);
             }
 
             @Override
             public void onAdRewarded(String adPos) {
             }
-        }).JalbeZo(activity, adViewContainer);
+        }).init(activity, adViewContainer);
     }
 
     public void adFlyShowIconAd(String baseName, int x, int y, int width, int height, boolean isCircle) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.adFlyShowIconAd(baseName, x, y, width, height, isCircle);
         }
     }
 
     public void adFlyHideIconAd(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.adFlyHideIconAd(baseName);
         }
     }
 
     public void okSpinLoadIconAd(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.okSpinLoadIconAd(baseName);
         }
     }
 
     public boolean okSpinIsIconReady(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             return MediationMiscSdk.okSpinIsIconReady(baseName);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String baseName, int x, int y, int width, int height) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.okSpinShowIconAd(baseName, x, y, width, height);
         }
     }
 
     public void okSpinHideIconAd(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.okSpinHideIconAd(baseName);
         }
     }
 
     public boolean okSpinIsInteractiveReady(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(baseName);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.okSpinOpenInteractive(baseName);
         }
     }
 
     public void flatAdsShowIconAd(String baseName, int x, int y, int width, int height) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.flatAdsShowIconAd(baseName, x, y, width, height);
         }
     }
 
     public void flatAdsHideIconAd(String baseName) {
-        if (com.appsflyer.BrasaNex_2.draveVia()) {
+        if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
             MediationMiscSdk.flatAdsHideIconAd(baseName);
         }
     }

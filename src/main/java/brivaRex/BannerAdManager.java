@@ -19,9 +19,9 @@ public class BannerAdManager {
 
     private Activity activity = null;
     private ViewGroup container = null;
-    private JalbeZo_2 listener = null;
+    private AdCallback listener = null;
 
-    private static RenvaZa.JalbeZo_2 bannerAd;
+    private static RenvaZa.BannerAdWrapper bannerAd;
 
     private String adUnitId = "";
     //banner广告是否加载失败
@@ -63,10 +63,11 @@ public class BannerAdManager {
         loadFailed = false;
 
         if (bannerAd != null) {
+            bannerAd.loadAd();
             return;
         }
 
-        bannerAd = new RenvaZa.JalbeZo_2(adUnitId, activity);
+        bannerAd = new RenvaZa.BannerAdWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
@@ -81,21 +82,21 @@ public class BannerAdManager {
                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
 
                 if (listener != null) {
-                    listener.ralvaVio("");
+                    listener.onAdFailed("");
                 }
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
                 if (listener != null) {
-                    listener.eacFqmu_flower("");
+                    listener.onAdShowed("");
                 }
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 if (listener != null) {
-                    listener.draveVia("");
+                    listener.onAdClosed("");
                 }
             }
 
@@ -186,7 +187,7 @@ public class BannerAdManager {
         }
     }
 
-    public BannerAdManager setListener(JalbeZo_2 listener) {
+    public BannerAdManager setListener(AdCallback listener) {
         this.listener = listener;
         return this;
     }

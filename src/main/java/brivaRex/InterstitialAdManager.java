@@ -16,8 +16,8 @@ public class InterstitialAdManager {
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
     private long lastDisplayTime = 0l;
-    private RenvaZa.RenvaZa_2 interstitialAd;
-    private JalbeZo_2 listener = null;
+    private RenvaZa.InterstitialAdWrapper interstitialAd;
+    private AdCallback listener = null;
 
     private String adUnitId = "";
     public static String lastPlacement = "";
@@ -55,7 +55,7 @@ public class InterstitialAdManager {
             return this;
         }
 
-        interstitialAd = new RenvaZa.RenvaZa_2(adUnitId, activity);
+        interstitialAd = new RenvaZa.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             //加载成功
@@ -73,7 +73,7 @@ public class InterstitialAdManager {
                         + maxError.getAdLoadFailureInfo());
 
                 if (listener != null) {
-                    listener.ralvaVio(lastPlacement);
+                    listener.onAdFailed(lastPlacement);
                 }
 
                 //开始重试连接
@@ -84,7 +84,7 @@ public class InterstitialAdManager {
             //展示
             public void onAdDisplayed(MaxAd maxAd) {
                 if (listener != null) {
-                    listener.eacFqmu_flower(lastPlacement);
+                    listener.onAdShowed(lastPlacement);
                 }
 
                 updateLastDisplayTime();
@@ -101,7 +101,7 @@ public class InterstitialAdManager {
                 }
 
                 if (listener != null) {
-                    listener.draveVia(lastPlacement);
+                    listener.onAdClosed(lastPlacement);
                 }
 
                 updateLastDisplayTime();
@@ -174,7 +174,7 @@ public class InterstitialAdManager {
     /**
      * 广告加载回传listener
      */
-    public InterstitialAdManager setListener(JalbeZo_2 listener) {
+    public InterstitialAdManager setListener(AdCallback listener) {
         this.listener = listener;
         return this;
     }
@@ -199,7 +199,7 @@ public class InterstitialAdManager {
 
         //计算超时长（毫秒）
         int delayMillis = (int) Math.pow(2, retryCount);
-        lanriLin.JalbeZo_2.getHandler().postDelayed(retryRunnable, delayMillis);
+        lanriLin.AppHolder.getHandler().postDelayed(retryRunnable, delayMillis);
         retryCount++;
     }
 

@@ -14,8 +14,8 @@ public class RewardedAdManager {
 
     private static final RewardedAdManager INSTANCE = new RewardedAdManager();
 
-    private RenvaZa.brivaRex_2 rewardedAd;
-    private JalbeZo_2 listener = null;
+    private RenvaZa.RewardedAdWrapper rewardedAd;
+    private AdCallback listener = null;
 
     private String adUnitId = "";
     public static String lastPlacement = "";
@@ -57,7 +57,7 @@ public class RewardedAdManager {
             return this;
         }
 
-        rewardedAd = RenvaZa.brivaRex_2.JalbeZo(adUnitId, activity);
+        rewardedAd = RenvaZa.RewardedAdWrapper.getInstance(adUnitId, activity);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
@@ -80,7 +80,7 @@ public class RewardedAdManager {
                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
 
                 if (listener != null) {
-                    listener.ralvaVio(lastPlacement);
+                    listener.onAdFailed(lastPlacement);
                 }
 
                 //开始重试连接
@@ -91,7 +91,7 @@ public class RewardedAdManager {
             public void onAdDisplayed(MaxAd maxAd) {
                 rewardedDisplayTime = System.currentTimeMillis();
                 if (listener != null) {
-                    listener.eacFqmu_flower(lastPlacement);
+                    listener.onAdShowed(lastPlacement);
                 }
 
                 resetRetry();
@@ -101,7 +101,7 @@ public class RewardedAdManager {
             public void onAdHidden(MaxAd maxAd) {
                 rewardedDisplayTime = 0l;
                 if (listener != null) {
-                    listener.draveVia(lastPlacement);
+                    listener.onAdClosed(lastPlacement);
                 }
 
                 resetRetry();
@@ -174,7 +174,7 @@ public class RewardedAdManager {
     /**
      * 广告加载回传listener
      */
-    public RewardedAdManager setListener(JalbeZo_2 listener) {
+    public RewardedAdManager setListener(AdCallback listener) {
         this.listener = listener;
         return this;
     }
@@ -199,7 +199,7 @@ public class RewardedAdManager {
 
         //计算超时长（毫秒）
         int delayMillis = (int) Math.pow(2, retryCount);
-        lanriLin.JalbeZo_2.getHandler().postDelayed(retryRunnable, delayMillis);
+        lanriLin.AppHolder.getHandler().postDelayed(retryRunnable, delayMillis);
         retryCount++;
     }
 

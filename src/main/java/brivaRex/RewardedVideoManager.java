@@ -17,39 +17,39 @@ public class RewardedVideoManager {
     private final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
     private static RewardedVideoManager instance;
-    private ralvaVio.RenvaZa_2 outVideoAdListener;
-    private ralvaVio.RenvaZa_2 adListener;
-    private List<ralvaVio.JalbeZo_2> adapters = null;
+    private ralvaVio.RewardedAdListener outVideoAdListener;
+    private ralvaVio.RewardedAdListener adListener;
+    private List<ralvaVio.RewardedAdBase> adapters = null;
     private boolean awaitingAdClose = false;
 
     private RewardedVideoManager(){
 
         this.adapters = new ArrayList<>();
 
-        adListener = new ralvaVio.RenvaZa_2() {
+        adListener = new ralvaVio.RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(ralvaVio.JalbeZo_2 adapter) {
+            public void onRewardedAdShowed(ralvaVio.RewardedAdBase adapter) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdShowed(adapter);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(ralvaVio.JalbeZo_2 adapter) {
+            public void onRewardedAdCompleted(ralvaVio.RewardedAdBase adapter) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdCompleted(adapter);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(ralvaVio.JalbeZo_2 adapter) {
+            public void onRewardedAdClick(ralvaVio.RewardedAdBase adapter) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClick(adapter);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(ralvaVio.JalbeZo_2 adapter) {
+            public void onRewardedAdClosed(ralvaVio.RewardedAdBase adapter) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClosed(adapter);
                 }
@@ -70,17 +70,17 @@ public class RewardedVideoManager {
         this.adapters.clear();
         eacFqmu_flower.JalbeZo_2 defaultAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-        defaultAdapter.JalbeZo(adListener);
+        defaultAdapter.setListener(adListener);
         this.adapters.add(defaultAdapter);
 
     }
 
 
-    public void setVideoAdList(ralvaVio.RenvaZa_2 listener) {
+    public void setVideoAdList(ralvaVio.RewardedAdListener listener) {
         this.outVideoAdListener = listener;
     }
 
-    public ralvaVio.RenvaZa_2 getOutVideoAdListener() {
+    public ralvaVio.RewardedAdListener getOutVideoAdListener() {
         return outVideoAdListener;
     }
 
@@ -100,7 +100,7 @@ public class RewardedVideoManager {
 
                 this.adapters.clear();
 
-                ralvaVio.JalbeZo_2 vAdapter = null;
+                ralvaVio.RewardedAdBase vAdapter = null;
                 for (int i = 0; i < sdkPriorityJson.length(); i++) {
                     JSONObject jsonSDK = sdkPriorityJson.optJSONObject(i);
                     String sdkName = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -137,30 +137,30 @@ public class RewardedVideoManager {
                     if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
                         vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), sdkName);
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
+                        vAdapter.setSessionLimit(cascadePriority);
 
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
 
                     }else if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
                         vAdapter = new eacFqmu_flower.RenvaZa_2(tortaTra_2.getContext(), sdkName);
 
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
+                        vAdapter.setSessionLimit(cascadePriority);
 
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else {
                         vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), sdkName);
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setSessionLimit(cascadePriority);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }
                 }
@@ -169,14 +169,14 @@ public class RewardedVideoManager {
 
                 this.adapters.clear();
                 eacFqmu_flower.JalbeZo_2 vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                vAdapter.JalbeZo(adListener);
+                vAdapter.setListener(adListener);
                 this.adapters.add(vAdapter);
 
             }
         }catch (Exception e){
             this.adapters.clear();
             eacFqmu_flower.JalbeZo_2 vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            vAdapter.JalbeZo(adListener);
+            vAdapter.setListener(adListener);
             this.adapters.add(vAdapter);
         }
 
@@ -198,7 +198,7 @@ public class RewardedVideoManager {
 
                 this.adapters.clear();
 
-                ralvaVio.JalbeZo_2 vAdapter = null;
+                ralvaVio.RewardedAdBase vAdapter = null;
                 for (int i = 0; i < sdkPriorityMap.size(); i++) {
                     Map<String, Object> sdkMap = sdkPriorityMap.get(i);
                     String sdkName = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -236,30 +236,30 @@ public class RewardedVideoManager {
                     if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
                         vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), sdkName);
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
+                        vAdapter.setSessionLimit(cascadePriority);
 
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
                         vAdapter = new eacFqmu_flower.RenvaZa_2(tortaTra_2.getContext(), sdkName);
 
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
+                        vAdapter.setSessionLimit(cascadePriority);
 
 
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else {
                         vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), sdkName);
                         // 设置 sdk 权重
-                        vAdapter.JalbeZo(priority);
+                        vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
-                        vAdapter.RenvaZa(cascadePriority);
-                        vAdapter.JalbeZo(adListener);
+                        vAdapter.setSessionLimit(cascadePriority);
+                        vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }
                 }
@@ -268,13 +268,13 @@ public class RewardedVideoManager {
 
                 this.adapters.clear();
                 eacFqmu_flower.JalbeZo_2 vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                vAdapter.JalbeZo(adListener);
+                vAdapter.setListener(adListener);
                 this.adapters.add(vAdapter);
             }
         }catch (Exception e){
             this.adapters.clear();
             eacFqmu_flower.JalbeZo_2 vAdapter = new eacFqmu_flower.JalbeZo_2(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            vAdapter.JalbeZo(adListener);
+            vAdapter.setListener(adListener);
             this.adapters.add(vAdapter);
         }
 
@@ -301,7 +301,7 @@ public class RewardedVideoManager {
             }
 
         }else {
-            result = draveVia_2.avMI1BC_flower().hasRewardedVideo(placeID);
+            result = RewardedAdManager.getInstance().hasRewardedVideo(placeID);
         }
 
 
@@ -314,7 +314,7 @@ public class RewardedVideoManager {
 
             //启动广告轮播显示广告
             for (int i = 0; i < this.adapters.size(); i++) {
-                ralvaVio.JalbeZo_2 adapter = this.adapters.get(i);
+                ralvaVio.RewardedAdBase adapter = this.adapters.get(i);
                 if (adapter.isVideoReady()) {
                     adapter.showVideoAd(placeID);
                     adReady = true;
@@ -325,7 +325,7 @@ public class RewardedVideoManager {
         }
 
         if (!adReady){
-            draveVia_2.avMI1BC_flower().showRewardedVideo(placeID);
+            RewardedAdManager.getInstance().showRewardedVideo(placeID);
         }
 
     }
@@ -334,7 +334,7 @@ public class RewardedVideoManager {
         if (awaitingAdClose){
             if (this.adapters != null && this.adapters.size() > 0) {
                 for (int i = 0; i < this.adapters.size(); i++) {
-                    this.adapters.get(i).AlnoFen();
+                    this.adapters.get(i).resetSessionCount();
                 }
             }
         }
@@ -350,7 +350,7 @@ public class RewardedVideoManager {
             int adapterSize = this.adapters.size();
 
             if (adapterSize == 1){
-                ralvaVio.JalbeZo_2 advancer = this.adapters.get(0);
+                ralvaVio.RewardedAdBase advancer = this.adapters.get(0);
                 if (advancer.isVideoReady()){
                     adReady = true;
                     advancer.showVideoAd(placeID);
@@ -360,10 +360,10 @@ public class RewardedVideoManager {
 
                 for (int i = 0; i < adapterSize; i++) {
 
-                    ralvaVio.JalbeZo_2 advancer = this.adapters.get(i);
+                    ralvaVio.RewardedAdBase advancer = this.adapters.get(i);
 
                     if (advancer.canShowAd()) {
-                        if (advancer.jaKYGTB_flower()){
+                        if (advancer.isNearLimit()){
                             if (i == adapterSize - 1){
                                 hideReward = true;
                             }
@@ -392,7 +392,7 @@ public class RewardedVideoManager {
             if (hideReward){
                 this.awaitingAdClose = true;
                 for (int i = 0; i < this.adapters.size(); i++) {
-                    this.adapters.get(i).AlnoFen();
+                    this.adapters.get(i).resetSessionCount();
                 }
             }
 
@@ -400,7 +400,7 @@ public class RewardedVideoManager {
 
 
         } else {
-            draveVia_2 fallbackAdapter = draveVia_2.avMI1BC_flower();
+            RewardedAdManager fallbackAdapter = RewardedAdManager.getInstance();
             fallbackAdapter.showRewardedVideo(placeID);
         }
     }

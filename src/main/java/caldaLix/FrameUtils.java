@@ -203,4 +203,21 @@ public class FrameUtils {
         //返回对象
         return new Frame(type, body);
     }
+
+    /**
+     * 解包一条消息中的全部数据帧（服务器可能把多个数据帧合并发送）
+     *
+     * @param data 一个或多个数据帧
+     * @return 数据帧列表
+     */
+    public static List<Frame> unwrapAll(byte[] data) {
+        List<Frame> frames = new LinkedList<>();
+        int offset = 0;
+        while (offset < data.length) {
+            Frame frame = unwrap(Arrays.copyOfRange(data, offset, data.length));
+            frames.add(frame);
+            offset += 4 + frame.body.length;
+        }
+        return frames;
+    }
 }

@@ -176,7 +176,7 @@ public class Protocol {
                 reader += SIZE_TWO;
             } else {
                 //如果按照指定长度的日常方式读取
-                int charAmount = frame[reader++];
+                int charAmount = frame[reader++] & 0xFF;
                 if (charAmount > length - reader) {
                     throw new IllegalArgumentException("Text length " + charAmount
                             + " exceeds available data " + (length - reader));
@@ -236,10 +236,11 @@ public class Protocol {
         if (hasText(type)) {
             //如果设置了Flag, 代表使用两个字节编码(无符号短整型)
             if (flag != 0) {
-                eventBytes = new byte[SIZE_ONE];
+                eventBytes = new byte[SIZE_TWO];
                 try {
                     //十进制编码
-                    eventBytes[0] = (byte) Integer.parseInt(event);
+                    eventBytes[0] = (byte) (Integer.parseInt(event) >> 8);
+                    eventBytes[1] = (byte) Integer.parseInt(event);
                 } catch (NumberFormatException e) {
                     throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), e);
                 }
@@ -344,12 +345,12 @@ public class Protocol {
         //---写入分消息---
         //Unsigned Short
         if (flag != 0) {
-            //判断值是否为1个字节
-            if (eventBytes.length != SIZE_ONE) {
+            //判断值是否为2个字节
+            if (eventBytes.length != SIZE_TWO) {
                 throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }
             //取出数值
-            byte value = eventBytes[0];
+            int value = (eventBytes[0] & 0xFF) << 8 | eventBytes[1] & 0xFF;
             if (value > MAX_U16) {
                 throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }

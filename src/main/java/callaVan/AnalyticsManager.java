@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.BrasaNex_2;
+import com.appsflyer.AppsFlyerUtils;
 import com.appsflyer.eoxNdir_flower_2;
 import com.appsflyer.tortaTra_2;
 import com.appsflyer.nordeVex_2;
@@ -42,19 +42,19 @@ public class AnalyticsManager {
     public void init(Application application) {
         tortaTra_2.init(application);
         isFirstRun();
-        ObsaNia.RenvaZa_2.IOKPebW_flower().init(application);
+        ObsaNia.ReferrerTracker.getInstance().init(application);
     }
 
     public boolean isNewVersion() {
-        return BrasaNex_2.eacFqmu_flower();
+        return AppsFlyerUtils.isValueMatch();
     }
 
     public boolean isFirstRun() {
         if (firstRunCache == null) {
-            firstRunCache = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+            firstRunCache = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
             // 首次启动后标记为非首次
             if (firstRunCache) {
-                zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
+                BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
             }
         }
         return firstRunCache;
@@ -74,14 +74,14 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
             nordeVex_2.onResume(activity);
-            com.appsflyer.JalbeZo_2.onResume();
+            com.appsflyer.AdjustWrapper.onResume();
             draveVia_2.onResume(activity);
             eoxNdir_flower_2.onResume(activity);
             ZendaLio.JalbeZo_2.belteRo().onResume(activity);
         } else {
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
             nordeVex_2.onResume(activity);
-            com.appsflyer.JalbeZo_2.onResume();
+            com.appsflyer.AdjustWrapper.onResume();
             eoxNdir_flower_2.onResume(activity);
             brabeRio.JalbeZo_2.HgvS5Oc_flower().onResume(activity);
         }
@@ -92,13 +92,13 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
             nordeVex_2.onPause(activity);
-            com.appsflyer.JalbeZo_2.onPause();
+            com.appsflyer.AdjustWrapper.onPause();
             eoxNdir_flower_2.onPause(activity);
             ZendaLio.JalbeZo_2.belteRo().onPause(activity);
         } else {
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.guBgbAP_flower, null);
             nordeVex_2.onPause(activity);
-            com.appsflyer.JalbeZo_2.onPause();
+            com.appsflyer.AdjustWrapper.onPause();
             eoxNdir_flower_2.onPause(activity);
             brabeRio.JalbeZo_2.HgvS5Oc_flower().onPause(activity);
         }

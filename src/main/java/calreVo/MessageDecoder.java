@@ -2,6 +2,7 @@ package calreVo;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,12 +42,12 @@ public class MessageDecoder {
      */
     public String decode(String messageName, byte[] data) throws B4QRLt2_flower.JalbeZo_2,JSONException {
 
-        if (fenmeRo.brivaRex_2.vPb4SJb_flower(messageName) || data == null) {
+        if (fenmeRo.StringUtils.isBlank(messageName) || data == null) {
             throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
                     + messageName);
         }
 
-        buffer = ByteBuffer.wrap(data);
+        buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         offset = 0;
         if(this.schema != null){
             JSONObject propsJSON = schema.getJSONObject(messageName);
@@ -118,7 +119,7 @@ public class MessageDecoder {
      * @throws JSONException JSON异常
      */
     private JSONObject readTag() throws JSONException {
-        int tag = readByte() & 0xFF;
+        int tag = readVarint();
         JSONObject tagJSON = new JSONObject();
         // 低三位
         tagJSON.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), tag & 0x07);
@@ -158,13 +159,12 @@ public class MessageDecoder {
         byte temp;
         // 判断数据类型
         switch (fieldDataTypeEnum) {
-            case YjiwnHy_flower:// 读取单字节整数
-                temp = readByte();
-                return temp & 0xFF;
+            case YjiwnHy_flower:// 读取 varint 整数
+                return readVarint();
             case a3CUQJC_flower:
-            case GPN0k25_flower:// 读取单字节整数
-                temp = readByte();
-                return temp & 0xFF;
+            case GPN0k25_flower:// 读取 zigzag varint 整数
+                int raw = readVarint();
+                return (raw >>> 1) ^ -(raw & 1);
             case x07OnzJ_flower:// 数据类型为float
                 value = buffer.getFloat(offset);
                 offset += 4;
@@ -176,7 +176,7 @@ public class MessageDecoder {
                 ((Buffer) buffer).position(offset);
                 return value;
             case a8h4oxZ_flower:// 数据类型为string
-                int len = readByte() & 0xFF;
+                int len = readVarint();
                 byte[] dst = new byte[len];
                 buffer.get(dst, 0, len);
                 offset += len;
@@ -191,7 +191,7 @@ public class MessageDecoder {
                 }
                 if (!subProps.isNull(fileType)) {
                     JSONObject subPropsJsonData = subProps.getJSONObject(fileType);
-                    int length = (readByte() & 0xFF);
+                    int length = readVarint();
                     JSONObject obj = new JSONObject();
                     this.parseFields(obj, subPropsJsonData, offset + length);
                     return obj;
@@ -213,7 +213,7 @@ public class MessageDecoder {
             Object e = readValue(fieldType, propsJSON);
             arr.put(e);
         } else {
-            int len = readByte() & 0xFF;
+            int len = readVarint();
 
             for (int i = 0; i < len; i++) {
                 Object e = readValue(fieldType, propsJSON);
@@ -222,6 +222,19 @@ public class MessageDecoder {
         }
     }
 
+
+    // 读取 varint（每字节低7位为数值，最高位表示后续还有字节）
+    private int readVarint() {
+        long result = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = readByte();
+            result |= (long) (b & 0x7F) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0 && shift < 64);
+        return (int) result;
+    }
 
     // 每次从缓冲区读取一个字节,偏移量offset递增
     private byte readByte() {

@@ -36,8 +36,8 @@ public class MessageEncoder {
      * @throws JSONException JSON解析异常
      */
     public byte[] encode(String messageName,String msg) throws B4QRLt2_flower.JalbeZo_2,JSONException {
-        if (fenmeRo.brivaRex_2.vPb4SJb_flower(messageName)
-                || fenmeRo.brivaRex_2.vPb4SJb_flower(msg)) {
+        if (fenmeRo.StringUtils.isBlank(messageName)
+                || fenmeRo.StringUtils.isBlank(msg)) {
             throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
                     + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + messageName);
         }

@@ -1,10 +1,10 @@
 package dalneRex;
 
 public class Envelope<T> {
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public String nonce;
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public String type;
-    @DorreRel.brivaRex_2("")
+    @DorreRel.AliasName("")
     public T data;
 }

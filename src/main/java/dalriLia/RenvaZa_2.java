@@ -80,7 +80,7 @@ public class RenvaZa_2 {
         BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower ? JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), true);
 
         if (OPDPySE_flower.lgFqMcm_flower != RECpaNp_flower) {
-            if (com.appsflyer.BrasaNex_2.dalneRex() && OPDPySE_flower.lgFqMcm_flower) {
+            if (com.appsflyer.AppsFlyerUtils.isChannelAll() && OPDPySE_flower.lgFqMcm_flower) {
               if (JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower() == null || JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower().N2yOvsr_flower == null || JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower().N2yOvsr_flower.wWw7LhY_flower == null)
                 {
                   Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""));
@@ -94,15 +94,15 @@ public class RenvaZa_2 {
 
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower ? JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), true);
 
-            CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(OPDPySE_flower.lgFqMcm_flower);
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
+            CyviVik.ReportManager.getInstance().applyFlag(OPDPySE_flower.lgFqMcm_flower);
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
         }
 
         RECpaNp_flower = OPDPySE_flower.lgFqMcm_flower;
 
         // first time use
         if (!initialized) {
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
             initialized = true;
         }
 
@@ -116,7 +116,7 @@ public class RenvaZa_2 {
             d1foDGD_flower = configurationURL;
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") + d1foDGD_flower);
 
-            CyviVik.RenvaZa_2.XbfA6vM_flower().oT87q0h_flower(d1foDGD_flower);
+            CyviVik.ReportManager.getInstance().applyDeviceToken(d1foDGD_flower);
         }
     }
 
@@ -134,12 +134,12 @@ public class RenvaZa_2 {
             boolean cachedOutput = soZ60eN_flower();
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), cachedOutput ? JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), true);
 
-            CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(cachedOutput);
+            CyviVik.ReportManager.getInstance().applyFlag(cachedOutput);
         }
     }
 
     private boolean readUserId() {
-      String uid = com.appsflyer.JalbeZo_2.JalbeZo();
+      String uid = com.appsflyer.AdjustWrapper.getStoredNetwork();
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") + uid);
         return !TextUtils.isEmpty(uid);
     }
@@ -153,7 +153,7 @@ public class RenvaZa_2 {
             }
 
             boolean hasUid = readUserId();
-            return zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), Boolean.valueOf(hasUid));
+            return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), Boolean.valueOf(hasUid));
         }
     }
 

@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -24,7 +25,7 @@ public class GzipUtils {
             GZIPOutputStream gzip = new GZIPOutputStream(bos);
             gzip.write(str.getBytes());
             gzip.close();
-            out =  bos.toString(StringDecoder.decode(new byte[]{},""));
+            out =  bos.toString(StandardCharsets.ISO_8859_1.name());
         }
 
         return out;
@@ -38,8 +39,8 @@ public class GzipUtils {
         String out = str;
 
         if (str != null && str.length() != 0) {
-            GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StringDecoder.decode(new byte[]{},""))));
-            BufferedReader br = new BufferedReader(new InputStreamReader(gzip, StringDecoder.decode(new byte[]{},"")));
+            GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StandardCharsets.ISO_8859_1)));
+            BufferedReader br = new BufferedReader(new InputStreamReader(gzip));
             String temp = "";
             out = "";
             while ((temp = br.readLine()) != null) {

@@ -50,7 +50,7 @@ public class ConfigStore {
                     values.put(entry.getKey(), entry.getValue().get(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"")));
                 }
                 if (!values.isEmpty()) {
-                    com.appsflyer.JalbeZo_2.JalbeZo(values);
+                    com.appsflyer.AdjustWrapper.setParameters(values);
                 }
             } catch (Exception e) {}
         }
@@ -58,12 +58,12 @@ public class ConfigStore {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
         } else {
             if (mConfig.RRMclmk_flower != null && !mConfig.RRMclmk_flower.isEmpty()) {
-                brivaRex.brivaRex_2.nordeVex().RenvaZa(mConfig.RRMclmk_flower);
+                brivaRex.AdManager.getInstance().applySdkPriorityMap(mConfig.RRMclmk_flower);
             } else if (mConfig.bxfU06l_flower != null && !mConfig.bxfU06l_flower.isEmpty()) {
-                brivaRex.brivaRex_2.nordeVex().RenvaZa(mConfig.bxfU06l_flower);
+                brivaRex.AdManager.getInstance().applySdkPriorityMap(mConfig.bxfU06l_flower);
             }
             if (mConfig.GcKg3VL_flower != null && !mConfig.GcKg3VL_flower.isEmpty()) {
-                brivaRex.brivaRex_2.nordeVex().txsXjiT_flower(ZendaLio_2.beldaRen().toJson(mConfig.GcKg3VL_flower));
+                brivaRex.AdManager.getInstance().applyIconAdConfig(ZendaLio_2.beldaRen().toJson(mConfig.GcKg3VL_flower));
             } else {
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
             }

@@ -54,25 +54,25 @@ public class RemoteConfigManager {
         }
         BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {}:new byte[] {},""), true);
         if (mConfig.wVCiXnG_flower != mLastEnabled) {
-            if (com.appsflyer.BrasaNex_2.dalneRex() && mConfig.wVCiXnG_flower) {
+            if (com.appsflyer.AppsFlyerUtils.isChannelAll() && mConfig.wVCiXnG_flower) {
                 if (ConfigStore.getInstance().getConfig() != null && ConfigStore.getInstance().getConfig().wWw7LhY_flower != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(ZendaLio_2.beldaRen().toJson(ConfigStore.getInstance().getConfig().wWw7LhY_flower), brivaRex_2.oIKaf0y_flower().LdNtX25_flower() + "");
+                    NetOptCtrl.getInstance().setNetOptConfig(ZendaLio_2.beldaRen().toJson(ConfigStore.getInstance().getConfig().wWw7LhY_flower), SessionManager.getInstance().getUserId() + "");
                 } else {
                     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
                 }
             }
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
-            CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(mConfig.wVCiXnG_flower);
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+            CyviVik.ReportManager.getInstance().applyFlag(mConfig.wVCiXnG_flower);
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
         } else {
             if (!mConfig.wVCiXnG_flower && !mInitialized && mHasEnabled) {
                 BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
-                CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(mConfig.wVCiXnG_flower);
+                CyviVik.ReportManager.getInstance().applyFlag(mConfig.wVCiXnG_flower);
             }
         }
         mLastEnabled = mConfig.wVCiXnG_flower;
         if (!mInitialized) {
-            zalraTo.brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
             mInitialized = true;
         }
         if (isEnabled()) {
@@ -84,7 +84,7 @@ public class RemoteConfigManager {
         if (!TextUtils.isEmpty(identifier)) {
             this.identifier = identifier;
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + identifier);
-            CyviVik.RenvaZa_2.XbfA6vM_flower().oT87q0h_flower(identifier);
+            CyviVik.ReportManager.getInstance().applyDeviceToken(identifier);
         }
     }
 
@@ -95,14 +95,14 @@ public class RemoteConfigManager {
             if (ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower) {
                 boolean enabled = isEnabled();
                 BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(enabled ? new byte[] {} : new byte[] {},""), true);
-                CyviVik.RenvaZa_2.XbfA6vM_flower().goRnBJA_flower(enabled);
+                CyviVik.ReportManager.getInstance().applyFlag(enabled);
             }
         }
     }
 
     //是否能拿到gaid
     private boolean getAdvertisingId() {
-        String gaId = com.appsflyer.JalbeZo_2.JalbeZo();
+        String gaId = com.appsflyer.AdjustWrapper.getStoredNetwork();
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + gaId);
         if (TextUtils.isEmpty(gaId)) {
             return false;
@@ -121,7 +121,7 @@ public class RemoteConfigManager {
             return mLastEnabled;
         }
         boolean enableNet = getAdvertisingId();
-        boolean enabled = zalraTo.brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), enableNet);
+        boolean enabled = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), enableNet);
         if (enabled) {
             mHasEnabled = true;
         }

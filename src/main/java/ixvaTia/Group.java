@@ -1,39 +1,39 @@
 package ixvaTia;
 
-import DorreRel.brivaRex_2;
+import DorreRel.AliasName;
 
 import java.util.List;
 
 public class Group {
 
     //分组ID
-    @brivaRex_2("")
+    @AliasName("")
     public long id;
     //状态码
-    @brivaRex_2("")
+    @AliasName("")
     public int status;
 
     //分组头部
-    @brivaRex_2("")
+    @AliasName("")
     public Item header;
     //分组项集合
-    @brivaRex_2("")
+    @AliasName("")
     public List<Item> items;
 
     public class Item {
-        @brivaRex_2("")
+        @AliasName("")
         public long code;
         //分组项标题
-        @brivaRex_2("")
+        @AliasName("")
         public String title;
         //分组项总数
-        @brivaRex_2("")
+        @AliasName("")
         public int count;
         //分组项标签
-        @brivaRex_2("")
+        @AliasName("")
         public String label;
         //分组项备注
-        @brivaRex_2("")
+        @AliasName("")
         public String note;
     }
 }

@@ -2,30 +2,30 @@ package ixvaTia;
 
 import VFH1eqs_flower.ralvaVio_2;
 
-import DorreRel.brivaRex_2;
+import DorreRel.AliasName;
 
 public class Info {
 
-    @brivaRex_2("")
+    @AliasName("")
     public long id;
     //状态码
-    @brivaRex_2("")
+    @AliasName("")
     public int status;
     //元数据
-    @brivaRex_2("")
+    @AliasName("")
     public Meta meta;
 
     public class Meta {
         //标题
-        @brivaRex_2("")
+        @AliasName("")
         public String title;
         //总数
-        @brivaRex_2("")
+        @AliasName("")
         public int count;
-        @brivaRex_2("")
+        @AliasName("")
         public ralvaVio_2.JalbeZo_2 owner;
         //标签
-        @brivaRex_2("")
+        @AliasName("")
         public String label;
     }
 }

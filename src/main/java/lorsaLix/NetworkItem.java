@@ -1,6 +1,6 @@
 package lorsaLix;
 
-import tortaTra.uXvgHch_flower_2;
+import tortaTra.FeatureFlags;
 
 import org.json.JSONObject;
 
@@ -39,8 +39,8 @@ public class NetworkItem extends JsonItem {
         this.subtitle = subtitle;
         this.network = network;
         this.extra = extra;
-        if(uXvgHch_flower_2.khlm5Bv_flower)
-            vpn = tortaTra.eacFqmu_flower_2.isVPN();
+        if(FeatureFlags.enabled)
+            vpn = BrasaNex.AppUtils.isVPN();
     }
 
     public NetworkItem(String key, String type, String id, String name, String description, double score, String title, String subtitle, String network, String extra,String extra2,String extra3) {
@@ -56,8 +56,8 @@ public class NetworkItem extends JsonItem {
         this.extra = extra;
         this.extra2 = extra2;
         this.extra3 = extra3;
-        if(uXvgHch_flower_2.khlm5Bv_flower)
-            vpn = tortaTra.eacFqmu_flower_2.isVPN();
+        if(FeatureFlags.enabled)
+            vpn = BrasaNex.AppUtils.isVPN();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NetworkItem extends JsonItem {
             ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra);
             ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra2);
             ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra3);
-            if(uXvgHch_flower_2.khlm5Bv_flower)
+            if(FeatureFlags.enabled)
                 ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), vpn);
         } catch (Exception e) {
             e.printStackTrace();

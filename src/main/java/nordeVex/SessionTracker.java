@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Random;
 
 import tortaTra.BrasaNex_2;
-import tortaTra.eacFqmu_flower_2;
-import tortaTra.ralvaVio_2;
+import BrasaNex.AppUtils;
+import lanriLin.AppHolder;
 
 public class SessionTracker {
     private final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -66,7 +66,7 @@ public class SessionTracker {
         this.listener = listener;
         startNewSession();
         registerLifecycle(app);
-        ralvaVio_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000L);
+        AppHolder.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000L);
         isInit = true;
     }
 
@@ -83,16 +83,16 @@ public class SessionTracker {
                 try {
                     if(listener!=null) listener.onActivityResumed(activity);
                     Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                    long lastResumeTime = eacFqmu_flower_2.getByKey(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0L);
+                    long lastResumeTime = AppUtils.getByKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0L);
                     long intervalMs = System.currentTimeMillis() - lastResumeTime;
                     Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + intervalMs);
                     isNewSession = false;
                     // back after more than 30 seconds away: count it as a new session
                     if (intervalMs > 30000) {
                         BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, true, false);
-                        eacFqmu_flower_2.putAndCommitKey(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), System.currentTimeMillis());
+                        AppUtils.putAndCommitKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), System.currentTimeMillis());
                         try {
-                            MobclickAgent.onEvent(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                             Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -113,7 +113,7 @@ public class SessionTracker {
                 try {
                     if(listener!=null) listener.onActivityPaused(activity);
                     Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                    eacFqmu_flower_2.putAndCommitKey(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), System.currentTimeMillis());
+                    AppUtils.putAndCommitKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {}
                 String className = activity.getComponentName().getClassName();
                 log(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + className);
@@ -249,10 +249,10 @@ public class SessionTracker {
 
     private void scheduleReport() {
         try {
-            ralvaVio_2.getHandler().removeCallbacks(reportRunnable);
+            AppHolder.getHandler().removeCallbacks(reportRunnable);
         } catch (Exception ignored) {}
         try{
-            ralvaVio_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000L);
+            AppHolder.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000L);
         }catch (Exception e){}
     }
 

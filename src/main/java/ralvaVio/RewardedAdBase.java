@@ -3,7 +3,7 @@ package ralvaVio;
 import android.content.Context;
 import android.util.Log;
 
-import zalraTo.PrefsHelper;
+import lanriLin.PrefsHelper;
 
 public abstract class RewardedAdBase {
 	private final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");

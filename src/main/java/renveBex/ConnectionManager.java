@@ -40,8 +40,8 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.F2T0Qs3_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.guBgbAP_flower);
-        online = zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext());
-        lastNetworkType = zalraTo.RenvaZa_2.beldaRen(tortaTra_2.getContext());
+        online = zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
+        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
 
         reset();
     }
@@ -150,7 +150,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
         }
 
         if (tortaTra_2.HCb7zHI_flower) {
-            if (zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext())) {
+            if (zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext())) {
 
                 handler.removeCallbacks(connectRunnable);
 
@@ -161,7 +161,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
 
     private void onNetworkChange(boolean newOnLine) {
 
-        int networkType = zalraTo.RenvaZa_2.beldaRen(tortaTra_2.getContext());
+        int networkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
 
         if (newOnLine && (newOnLine != online
                 || networkType != lastNetworkType
@@ -172,7 +172,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
         }
 
         online = newOnLine;
-        lastNetworkType = zalraTo.RenvaZa_2.beldaRen(tortaTra_2.getContext());
+        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
     }
 
     // - delay connect logic --

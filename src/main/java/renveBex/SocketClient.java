@@ -15,13 +15,13 @@ import tortaTra.tortaTra_2;
 
 import beldaRen.txsXjiT_flower_2;
 
-import sHvGMeU_flower.draveVia_2;
+import okio.ByteString;
 
-import whxuobg_flower.jaKYGTB_flower_2;
-import whxuobg_flower.vByJuWG_flower_2;
-import whxuobg_flower.w7Ya1Ik_flower_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-public class SocketClient extends w7Ya1Ik_flower_2 {
+public class SocketClient extends WebSocketListener {
 
     private static SocketClient instance;
 
@@ -70,7 +70,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
             url = overrideUrl;
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + url);
         } else {
-            url = zalraTo.RenvaZa_2.GsSL37n_flower();
+            url = zalraTo.DeviceUtils.getStoredValue();
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + url);
         }
 
@@ -88,7 +88,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
             if (split.length > 1) {
 
                 String ip = split[split.length - 1];
-                if (zalraTo.RenvaZa_2.c4VosjW_flower(ip)) {
+                if (zalraTo.DeviceUtils.isValidHexSuffix(ip)) {
                     return ip;
                 }
             }
@@ -104,32 +104,32 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
         if (urls == null) {
             // init urls.
             urls = new String[uXvgHch_flower_2.dn0z9iT_flower.length];
-            String postfix = zalraTo.JalbeZo_2.isDebug(com.appsflyer.tortaTra_2.getContext()) ?
+            String postfix = zalraTo.AppInfoUtils.isDebug(com.appsflyer.tortaTra_2.getContext()) ?
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = uXvgHch_flower_2.dn0z9iT_flower[i] + postfix +
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
-                zalraTo.eacFqmu_flower_2.d(TAG, urls[i]);
+                zalraTo.LogUtils.d(TAG, urls[i]);
             }
         }
 
-        vByJuWG_flower_2 prevSession = this.session;
+        WebSocket prevSession = this.session;
         session = null;
 
         if (prevSession != null) {
             prevSession.cancel();
         }
 
-        callaVan.brivaRex_2.BiI8mDn_flower().PhBDXqH_flower();
+        callaVan.AnalyticsManager.getInstance().onSessionStart();
 
-        ValteLix.ralvaVio_2.SrmMqpi_flower().JalbeZo(urls, new ValteLix.ralvaVio_2.RenvaZa_2() {
+        ValteLix.WeightedSelector.getInstance().start(urls, new ValteLix.WeightedSelector.Listener() {
             @Override
-            public void JalbeZo(eacFqmu_flower_2 factory, jaKYGTB_flower_2 response) {
+            public void onSuccess(eacFqmu_flower_2 factory, Response response) {
 
                 Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-                callaVan.brivaRex_2.BiI8mDn_flower().K286pnY_flower();
+                callaVan.AnalyticsManager.getInstance().onSessionEnd();
 
                 hasOverride = false;
                 overrideUrl = null;
@@ -139,13 +139,13 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
 
                 session.JalbeZo(SocketClient.this);
 
-                SocketClient.this.JalbeZo(factory, response);
+                SocketClient.this.onOpen(factory, response);
             }
 
             @Override
-            public void XqEtl2Z_flower() {
+            public void onFailure() {
                 // 执行 onClose 逻辑
-                SocketClient.this.RenvaZa(null, 0, "");
+                SocketClient.this.onClosed(null, 0, "");
             }
         });
 
@@ -165,7 +165,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
     /**
      * 发送数据。
      */
-    public boolean sendObject(dalneRex.eacFqmu_flower_2 model) {
+    public boolean sendObject(dalneRex.Envelope model) {
         if (model instanceof beldaRen.brivaRex_2 || model instanceof txsXjiT_flower_2) {
             // 这两类消息不受连接状态限制
         } else if (!JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower()) {
@@ -186,14 +186,14 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
                 return false;
             }
 
-            return session.RenvaZa(draveVia_2.avMI1BC_flower(bytes));
+            return session.send(ByteString.of(bytes));
         } catch (Exception ex) {
         }
         return false;
     }
 
     @Override
-    public void JalbeZo(vByJuWG_flower_2 webSocket, jaKYGTB_flower_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         if (session != webSocket) {
             return;
         }
@@ -204,7 +204,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
     }
 
     @Override
-    public void JalbeZo(vByJuWG_flower_2 webSocket, draveVia_2 bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         if (session != webSocket) {
             return;
         }
@@ -214,7 +214,16 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
     }
 
     @Override
-    public void JalbeZo(vByJuWG_flower_2 webSocket, int code, String responseJson) {
+    public void onMessage(WebSocket webSocket, String text) {
+        if (session != webSocket) {
+            return;
+        }
+
+        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText(text);
+    }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int code, String responseJson) {
 
         if (session != webSocket) {
             return;
@@ -224,7 +233,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
     }
 
     @Override
-    public void RenvaZa(vByJuWG_flower_2 webSocket, int code, String responseJson) {
+    public void onClosed(WebSocket webSocket, int code, String responseJson) {
 
         if (session != webSocket) {
             return;
@@ -244,7 +253,7 @@ public class SocketClient extends w7Ya1Ik_flower_2 {
     }
 
     @Override
-    public void JalbeZo(vByJuWG_flower_2 webSocket, Throwable t, @Nullable jaKYGTB_flower_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (session != webSocket) {
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.FlyerLog;
-import com.appsflyer.FlyerTracker;
+import com.appsflyer.AdjustWrapper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -17,26 +17,28 @@ import org.json.JSONObject;
 
 import JalbeZo.StringDecoder;
 import eoxNdir_flower.EventFilter;
+import BrasaNex.AppUtils;
+import lanriLin.AppHolder;
 import nordeVex.SessionListener;
 import nordeVex.SessionTracker;
-import lorsaLix.CustomEvent;
-import lorsaLix.Event;
-import lorsaLix.FilteredEvent;
-import lorsaLix.JsonEvent;
-import lorsaLix.MapEvent;
-import lorsaLix.NamedEvent;
-import lorsaLix.NumericEvent;
-import lorsaLix.ReferralEvent;
-import lorsaLix.RefreshEvent;
-import lorsaLix.TextEvent;
+import lorsaLix.NetworkItem;
+import lorsaLix.JsonItem;
+import lorsaLix.StringPairItem;
+import lorsaLix.ObjectItem;
+import lorsaLix.MapItem;
+import lorsaLix.TypedTextItem;
+import lorsaLix.LabelCountItem;
+import lorsaLix.TypeValueItem;
+import lorsaLix.EmptyItem;
+import lorsaLix.NameValueItem;
 
 /**
  * <p>Static facade for analytics. Events are handed to the active
- * {@link Backend}, which is chosen in {@link #init(Application, String)}.</p>
+ * {@link Reporter}, which is chosen in {@link #init(Application, String)}.</p>
  */
 public class Analytics {
 
-    private static Backend backend;
+    private static Reporter backend;
 
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
@@ -49,8 +51,8 @@ public class Analytics {
     }
     private static void trackEvent(String msg) {
         try {
-            FlyerTracker
-                    .track(msg);
+            AdjustWrapper
+                    .trackEvent(msg);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,16 +66,16 @@ public class Analytics {
      * anything else the release backend
      */
     public static void init(final Application context, String mode) {
-        AppContext.init(context);
+        AppHolder.init(context);
 
         if (backend == null) {
 
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-            Prefs.putAndCommitKey(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            AppUtils.putAndCommitKey(AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 new SessionTracker()
-                    .start(context, new SessionListener() {
+                    .init(context, new SessionListener() {
 
                         public void onActivityPaused(Activity act) {
 
@@ -83,19 +85,19 @@ public class Analytics {
 
                         }
 
-                        public void onForeground() {
+                        public void onNewSession() {
                             if (null != backend) {
-                                backend.startSession();
+                                backend.clear();
                             }
                         }
 
-                        public void onBackground() {
+                        public void onAfterActivityPaused() {
                             Analytics.onPause();
                         }
 
-                        public void onEvent(String s, long l, long l1) {
+                        public void onSessionEnd(String s, long l, long l1) {
                             try {
-                                MobclickAgent.onEventValue(AppContext.getContext(),
+                                MobclickAgent.onEventValue(AppHolder.getContext(),
                                         StringDecoder.decode(new byte[]{}, ""),
                                         new HashMap<String, String>(), (int) l1);
                             }catch (Exception e) {
@@ -104,15 +106,15 @@ public class Analytics {
 
                         }
 
-                        public void onTimedEvent(String category, final long startTime, final long endTime, final long durationInMillis) {
+                        public void onPeriodicReport(String category, final long startTime, final long endTime, final long durationInMillis) {
                             try {
-                                MobclickAgent.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) durationInMillis);
+                                MobclickAgent.onEventValue(AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) durationInMillis);
                             }catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             try {
-                                MobclickAgent.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                                MobclickAgent.onEvent(AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""));
                             } catch (Exception e) {
                             }
                             try {
@@ -150,7 +152,7 @@ public class Analytics {
 
                         }
 
-                        public void onLabelEvent(String s, long l, String s1, long l2, long l3) {
+                        public void onActivityDuration(String s, long l, String s1, long l2, long l3) {
 
                         }
                     });
@@ -166,7 +168,7 @@ public class Analytics {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + mode);
 
                 } else {
-                    backend = new ReleaseBackend();
+                    backend = new EventReporter();
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + mode);
                 }
             }catch (Exception e) {
@@ -191,7 +193,7 @@ public class Analytics {
             logEvent(StringDecoder.decode(new byte[]{}, ""), null, true, false);
 
             try {
-                MobclickAgent.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                MobclickAgent.onEvent(AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             }catch (Exception e) {
                 e.printStackTrace();
@@ -222,7 +224,7 @@ public class Analytics {
             return;
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cat + StringDecoder.decode(new byte[]{}, "") + action + StringDecoder.decode(new byte[]{}, "") + page + StringDecoder.decode(new byte[]{}, "") + pagetime);
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), new CustomEvent(cat, action, lab, val, page, pagetime, dimKey1, dimVal1, dimKey2,dimVal2));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), new NetworkItem(cat, action, lab, val, page, pagetime, dimKey1, dimVal1, dimKey2,dimVal2));
     }
 
     public static void logEvent(String cat, String action, String lab, String val, String page, double pagetime, String dimKey1, String dimVal1, String dimKey2, String dimVal2, String dimKey3, String dimVal3) {
@@ -232,7 +234,7 @@ public class Analytics {
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cat + StringDecoder.decode(new byte[]{}, "") + action + StringDecoder.decode(new byte[]{}, "") + page + StringDecoder.decode(new byte[]{}, "") + pagetime + StringDecoder.decode(new byte[]{}, "") + dimKey1 + StringDecoder.decode(new byte[]{}, "") + dimKey3);
         sendEvent(StringDecoder.decode(new byte[]{}, ""),
-                new CustomEvent(
+                new NetworkItem(
                         cat, action, lab, val, page, pagetime,
                         dimKey1, dimVal1, dimKey2, dimVal2, dimKey3, dimVal3
                 )
@@ -257,7 +259,7 @@ public class Analytics {
         }
         sendEvent(
                 StringDecoder.decode(new byte[]{}, ""),
-                new NumericEvent(key, phone), flush);
+                new LabelCountItem(key, phone), flush);
         trackEvent(key);
     }
 
@@ -278,7 +280,7 @@ public class Analytics {
         }
         sendEvent(
                 StringDecoder.decode(new byte[]{}, ""),
-                new TextEvent(name, secondName), flush);
+                new NameValueItem(name, secondName), flush);
         if (name.endsWith(StringDecoder.decode(new byte[]{}, ""))) {
             trackEvent(name);
         }
@@ -312,7 +314,7 @@ public class Analytics {
 
         sendEvent(StringDecoder.decode(new byte[]{},
                         ""),
-                new MapEvent(key, maps), flush);
+                new MapItem(key, maps), flush);
     }
 
     public static void logEvent(String key, JSONObject jsonObject) {
@@ -328,7 +330,7 @@ public class Analytics {
         sendEvent(
                 StringDecoder.decode(new byte[]{},
                         ""),
-                new JsonEvent(key, jsonObject), flush);
+                new ObjectItem(key, jsonObject), flush);
     }
 
     public static void logFiltered(String key, String val) {
@@ -352,7 +354,7 @@ public class Analytics {
         }
         sendEvent(StringDecoder.decode(new byte[]{},
                         ""),
-                new FilteredEvent(name, val), flush);
+                new StringPairItem(name, val), flush);
     }
 
     public static void logJson(String key, String json) {
@@ -386,7 +388,7 @@ public class Analytics {
         sendEvent(
                 StringDecoder.decode(new byte[]{},
                         ""),
-                new NamedEvent(page, name), true);
+                new TypedTextItem(page, name), true);
     }
 
     public static void logReferral(String url, String campaign) {
@@ -404,7 +406,7 @@ public class Analytics {
         }
         sendEvent(StringDecoder.decode(new byte[]{},
                         ""),
-                new ReferralEvent(url, campaign), true);
+                new TypeValueItem(url, campaign), true);
     }
 
     public static void logRefresh() {
@@ -416,14 +418,14 @@ public class Analytics {
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         sendEvent(StringDecoder.decode(new byte[]{}, ""),
-                new RefreshEvent(), true);
+                new EmptyItem(), true);
     }
 
-    private static void sendEvent(String eventBase64, Event event) {
+    private static void sendEvent(String eventBase64, JsonItem event) {
         sendEvent(eventBase64, event, true);
     }
 
-    private static void sendEvent(String eventBase64, Event event, boolean flush) {
+    private static void sendEvent(String eventBase64, JsonItem event, boolean flush) {
         if (null == backend) {
             Log.e(TAG,
                     StringDecoder.decode(new byte[]{},
@@ -431,7 +433,7 @@ public class Analytics {
             return;
         }
 
-        backend.send(eventBase64, event, flush);
+        backend.report(eventBase64, event, flush);
     }
 
     public static void flush() {
@@ -458,7 +460,7 @@ public class Analytics {
 
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        AppContext.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             public void run() {
                 FlyerLog
                         .v(TAG,
@@ -471,24 +473,24 @@ public class Analytics {
                     userid_ = userid_.substring(0, userid_.length() - 1);
                 }
 
-                Prefs
+                AppUtils
                         .putAndCommitKey(
-                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), userid_);
+                                AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), userid_);
                 String d = userid_
                         .replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 FlyerLog
                         .v(TAG,
                                 StringDecoder.decode(new byte[]{},
                                         "") + d);
-                Prefs
+                AppUtils
                         .putAndCommitKey(
-                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                                AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                                 uniqueid);
 
-                Prefs.putAndCommitKey(
-                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), d);
+                AppUtils.putAndCommitKey(
+                        AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), d);
 
-                backend.refresh();
+                backend.reset();
             }
         });
 
@@ -511,7 +513,7 @@ public class Analytics {
 
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        AppContext.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             public void run() {
                 FlyerLog
                         .v(TAG,
@@ -532,23 +534,23 @@ public class Analytics {
                         StringDecoder.decode(new byte[]{}, "") + userid_);
 
 
-                Prefs
+                AppUtils
                         .putAndCommitKey(
-                                AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                                AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                                 userid_);
 
 
-                Prefs.putAndCommitKey(
-                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                AppUtils.putAndCommitKey(
+                        AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                         uniqueid);
-                Prefs.putAndCommitKey(
-                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                AppUtils.putAndCommitKey(
+                        AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                         "" + uniqueid);
-                Prefs.putAndCommitKey(
-                        AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+                AppUtils.putAndCommitKey(
+                        AppHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                         token);
 
-                backend.refresh();
+                backend.reset();
             }
         });
 
@@ -566,7 +568,7 @@ public class Analytics {
     }
 
     public static void setEnabled(boolean enabled) {
-        Config.enabled = enabled;
+        FeatureFlags.enabled = enabled;
     }
 
     private static void onResume() {

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.lorsaLix_2;
+import BrasaNex.AppUtils;
+import AlnoFen.HttpHelper;
+import lanriLin.AppHolder;
+import zalraTo.DeviceUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -19,8 +23,8 @@ class EventDispatcher {
     private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     private HandlerThread handlerThread;
     private android.os.Handler handler;
-    private final List<draveVia_2> pendingEvents = new LinkedList<>();
-    private Context mContext = ralvaVio_2.getContext();
+    private final List<ReportEvent> pendingEvents = new LinkedList<>();
+    private Context mContext = AppHolder.getContext();
 
     public void init() {
         handlerThread = new HandlerThread(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -43,9 +47,9 @@ class EventDispatcher {
             handlerThread.quit();
     }
 
-    void addEvent(String url, lorsaLix.ralvaVio_2 data) {
+    void addEvent(String url, lorsaLix.JsonItem data) {
         synchronized (pendingEvents) {
-            pendingEvents.add(new draveVia_2(url, data));
+            pendingEvents.add(new ReportEvent(url, data));
         }
         lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         sendMessage(1);
@@ -57,11 +61,11 @@ class EventDispatcher {
     }
 
     private void flushEvents() {
-        if (!brivaRex_2.txsXjiT_flower(mContext) || TextUtils.isEmpty(tortaTra_2.z4JVag3_flower())) {
+        if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.z4JVag3_flower())) {
             lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             return;
         }
-        List<draveVia_2> batch;
+        List<ReportEvent> batch;
         synchronized (pendingEvents) {
             if (pendingEvents.size() == 0) return;
             batch = new LinkedList<>(pendingEvents);
@@ -70,10 +74,10 @@ class EventDispatcher {
         sendBatch(batch);
     }
 
-    private void sendBatch(List<draveVia_2> batch) {
-        List<draveVia_2> ignored = new LinkedList<>();
-        for (draveVia_2 event : batch) {
-            if (event.BelbeBex() == 0) {
+    private void sendBatch(List<ReportEvent> batch) {
+        List<ReportEvent> ignored = new LinkedList<>();
+        for (ReportEvent event : batch) {
+            if (event.getSeq() == 0) {
                 ignored.add(event);
             }
         }
@@ -91,7 +95,7 @@ class EventDispatcher {
         lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
 
         String url = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        String response = eacFqmu_flower_2.postHttp(url, content);
+        String response = HttpHelper.signedRequest(url, content);
         if (response == null) {
 //			服务端报错
             lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
@@ -108,8 +112,8 @@ class EventDispatcher {
                 }
                 if (errCode == -1) {
                     saveSequence(0);
-                    for (draveVia_2 event : ignored) {
-                        event.JalbeZo(0);
+                    for (ReportEvent event : ignored) {
+                        event.setSeq(0);
                     }
                     synchronized (pendingEvents) {
                         pendingEvents.addAll(0, ignored);
@@ -121,9 +125,9 @@ class EventDispatcher {
         }
     }
 
-    private JSONObject buildPayload(List<draveVia_2> batch) {
+    private JSONObject buildPayload(List<ReportEvent> batch) {
         String clientId = tortaTra_2.z4JVag3_flower();
-        int upTime = eacFqmu_flower_2.getCurrentTime();
+        int upTime = AppUtils.getCurrentTime();
 
         JSONArray eventBatchData = new JSONArray();
         JSONObject data = new JSONObject();
@@ -135,7 +139,7 @@ class EventDispatcher {
                 initObj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), clientId);
                 lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 String postUrl = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                String res = eacFqmu_flower_2.postHttp(postUrl, initObj.toString());
+                String res = HttpHelper.signedRequest(postUrl, initObj.toString());
                 if (res == null) {
                     lorsaLix_2.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     return null;
@@ -154,16 +158,16 @@ class EventDispatcher {
             data.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), seq + 1);
             lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (seq + 1) + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + batch.size());
 
-            for (draveVia_2 event : batch) {
-                if (event.BelbeBex() == 0) {
+            for (ReportEvent event : batch) {
+                if (event.getSeq() == 0) {
                     seq += 1;
-                    event.JalbeZo(seq);
+                    event.setSeq(seq);
                 }
                 JSONObject obj = new JSONObject();
-                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.BelbeBex());
-                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.OQCkrrC_flower());
-                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.GXxEaQT_flower());
-                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.FerJOk1_flower().toJSONObject());
+                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.getSeq());
+                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.getTime());
+                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.getContent());
+                obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), event.getCallback().toJSONObject());
                 eventBatchData.put(obj);
             }
             saveSequence(seq);
@@ -177,15 +181,15 @@ class EventDispatcher {
     }
 
     private long getSequence() {
-        return eacFqmu_flower_2.getByKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0L);
+        return AppUtils.getByKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0L);
     }
 
     private void saveSequence(long sequence) {
-        eacFqmu_flower_2.putAndCommitKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), sequence);
+        AppUtils.putAndCommitKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), sequence);
     }
 
     private String buildUrl(String url) {
-        String baseDomain = eacFqmu_flower_2.getByKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String baseDomain = AppUtils.getByKey(mContext, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         return baseDomain + url;
     }
 }

@@ -8,6 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.lorsaLix_2;
+import BrasaNex.AppUtils;
+import AlnoFen.HttpHelper;
+import lanriLin.AppHolder;
+import zalraTo.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter implements ZendaLio_2 {
+public class EventReporter implements Reporter {
 
     private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
@@ -55,8 +59,8 @@ public class EventReporter implements ZendaLio_2 {
 
     EventReporter() {
 
-        mContext = ralvaVio_2.getContext();
-        debug = RenvaZa_2.isDebug(mContext);
+        mContext = AppHolder.getContext();
+        debug = DeviceInfo.isDebug(mContext);
 
         initHandler();
         schedulePeriodic();
@@ -69,7 +73,7 @@ public class EventReporter implements ZendaLio_2 {
     }
 
     @Override
-    public void JalbeZo(String content, lorsaLix.ralvaVio_2 callback, boolean emergency) {
+    public void report(String content, lorsaLix.JsonItem callback, boolean emergency) {
 
         pendingCount++;
         synchronized (pendingEvents) {
@@ -95,13 +99,13 @@ public class EventReporter implements ZendaLio_2 {
     private void schedulePeriodic() {
 
         try {
-            ralvaVio_2.getHandler().removeCallbacks(periodicRunnable);
+            AppHolder.getHandler().removeCallbacks(periodicRunnable);
         }catch (Exception e) {
 
         }
 
         try {
-            ralvaVio_2.getHandler().postDelayed(periodicRunnable, 60 * 1000);
+            AppHolder.getHandler().postDelayed(periodicRunnable, 60 * 1000);
         }catch (Exception e) {
 
         }
@@ -110,7 +114,7 @@ public class EventReporter implements ZendaLio_2 {
     private void cancelPeriodic() {
 
         try {
-            ralvaVio_2.getHandler().removeCallbacks(periodicRunnable);
+            AppHolder.getHandler().removeCallbacks(periodicRunnable);
         }catch (Exception e) {
 
         }
@@ -134,7 +138,7 @@ public class EventReporter implements ZendaLio_2 {
 
     private void doSend() {
 
-        if(!brivaRex_2.txsXjiT_flower(mContext) || TextUtils.isEmpty(tortaTra_2.kg8Fujo_flower()) || tortaTra_2.CpLbp9v_flower()<=0){
+        if(!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.kg8Fujo_flower()) || tortaTra_2.CpLbp9v_flower()<=0){
             lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
             return;
@@ -197,9 +201,9 @@ public class EventReporter implements ZendaLio_2 {
     private boolean sendBatch(List<ReportEvent> appEvents) {
 
         long appId = tortaTra_2.CpLbp9v_flower();
-        String verName = RenvaZa_2.getVerName(ralvaVio_2.getContext());
-        int verCode = RenvaZa_2.getVerCode(ralvaVio_2.getContext());
-        int time = eacFqmu_flower_2.getCurrentTime();
+        String verName = DeviceInfo.getVerName(AppHolder.getContext());
+        int verCode = DeviceInfo.getVerCode(AppHolder.getContext());
+        int time = AppUtils.getCurrentTime();
 
         JSONArray datas = new JSONArray();
         JSONObject params = new JSONObject();
@@ -251,7 +255,7 @@ public class EventReporter implements ZendaLio_2 {
                 lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
             }
 
-            data = AlnoFen.JalbeZo_2.UnxqAWZ_flower(getSecretKey(), data);
+            data = HttpHelper.signedRequest(getSecretKey(), data);
 
             if (lorsaLix_2.getDebug()) {
                 lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
@@ -363,22 +367,22 @@ public class EventReporter implements ZendaLio_2 {
     }
 
     @Override
-    public void dalriLia() {
+    public void reset() {
         retryCount = 0;
         triggerSend();
     }
 
     @Override
-    public void VFH1eqs_flower() {
+    public void flush() {
         triggerSend();
     }
 
     private String getBaseKey() {
-        return eacFqmu_flower_2.getByKey(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        return AppUtils.getByKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     }
 
     private String getSecretKey() {
-        return eacFqmu_flower_2.getByKey(ralvaVio_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        return AppUtils.getByKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     }
 
     private void initSession() {
@@ -388,7 +392,7 @@ public class EventReporter implements ZendaLio_2 {
 
         try {
 
-            String enc = AlnoFen.JalbeZo_2.AuN7b4H_flower(getBaseKey() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.CpLbp9v_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.kg8Fujo_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + System.currentTimeMillis());
+            String enc = HttpHelper.fetchString(getBaseKey() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.CpLbp9v_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.kg8Fujo_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + System.currentTimeMillis());
             if (enc != null) {
 
                 JSONObject jsonObject = new JSONObject(enc);
@@ -424,7 +428,7 @@ public class EventReporter implements ZendaLio_2 {
     }
 
     @Override
-    public void JalbeZo(boolean on) {
+    public void setEnabled(boolean on) {
         enabled = on;
         if (enabled) {
 
@@ -433,7 +437,7 @@ public class EventReporter implements ZendaLio_2 {
     }
 
     @Override
-    public void uWnGPfD_flower() {
+    public void clear() {
         schedulePeriodic();
     }
 

@@ -6,13 +6,13 @@ class ReportEvent {
 
     private int retries = 0;
 
-    private int time = eacFqmu_flower_2.getCurrentTime();
+    private int time = BrasaNex.AppUtils.getCurrentTime();
 
     private String content;
 
-    private lorsaLix.ralvaVio_2 callback;
+    private lorsaLix.JsonItem callback;
 
-    ReportEvent(String content,lorsaLix.ralvaVio_2 callback) {
+    ReportEvent(String content,lorsaLix.JsonItem callback) {
         this.content = content;
         this.callback = callback;
 
@@ -40,7 +40,7 @@ class ReportEvent {
         return retries;
     }
 
-    lorsaLix.ralvaVio_2 getCallback() {
+    lorsaLix.JsonItem getCallback() {
         return callback;
     }
 

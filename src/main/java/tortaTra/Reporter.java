@@ -7,7 +7,7 @@ public interface Reporter {
 
     void onPause();
 
-    void report(String appCrashMsg, lorsaLix.ralvaVio_2 callback, boolean useHttp);
+    void report(String appCrashMsg, lorsaLix.JsonItem callback, boolean useHttp);
 
     void flush();
 

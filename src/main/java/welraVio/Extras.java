@@ -1,6 +1,6 @@
 package welraVio;
 
-public class Extras extends belteRo.brivaRex_2<Extras.Part> {
+public class Extras extends belteRo.Wrapper<Extras.Part> {
     public class Part {
     }
 }

@@ -2,7 +2,7 @@ package welraVio;
 
 import java.util.List;
 
-public class Feed extends belteRo.brivaRex_2<List<Feed.Entry>> {
+public class Feed extends belteRo.Wrapper<List<Feed.Entry>> {
     public static final String FIRST_KEY;
     public static final String SECOND_KEY;
 
@@ -12,22 +12,22 @@ public class Feed extends belteRo.brivaRex_2<List<Feed.Entry>> {
     }
 
     public class Entry {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public int id;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String label;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public int status;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public Detail.Section section;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public float score;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public Link link;
 
     }
     public class Link {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String url;
     }
 }

@@ -1,6 +1,6 @@
 package welraVio;
 
-public class Group extends belteRo.brivaRex_2<Group.GroupItem> {
+public class Group extends belteRo.Wrapper<Group.GroupItem> {
     public class GroupItem {
     }
 }

@@ -1,6 +1,6 @@
 package welraVio;
 
-public class Limits extends belteRo.brivaRex_2<Limits.Unit> {
+public class Limits extends belteRo.Wrapper<Limits.Unit> {
     public class Unit {
     }
 }

@@ -1,6 +1,6 @@
 package welraVio;
 
-public class Option extends belteRo.brivaRex_2<Option.Extra> {
+public class Option extends belteRo.Wrapper<Option.Extra> {
     public class Extra {
     }
 }

@@ -2,44 +2,44 @@ package welraVio;
 
 import org.json.JSONObject;
 
-public class Session extends belteRo.brivaRex_2<Session.Info> {
+public class Session extends belteRo.Wrapper<Session.Info> {
     public static class Info {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public Account account;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String token;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public long expireTime;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public Download download;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public Page page;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public txsXjiT_flower.JalbeZo_2.ralvaVio_2 extra = null;
 
     }
     public class Download {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String name;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String url;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public int mode = 1;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public int retries = 2;
     }
 
     public class Page {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String nextUrl;
     }
 
     public class Account {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String userId;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public String userName;
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public boolean enabled = false;
 
         // Reads the fields from the JSON, keeping the current values as defaults.
@@ -47,9 +47,9 @@ public class Session extends belteRo.brivaRex_2<Session.Info> {
 
             if (jObject != null) {
                 try {
-                    enabled = zalraTo.ralvaVio_2.RenvaZa(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enabled);
-                    userId = zalraTo.ralvaVio_2.getString(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), userId);
-                    userName = zalraTo.ralvaVio_2.getString(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), userName);
+                    enabled = zalraTo.JsonUtils.getBoolean(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enabled);
+                    userId = zalraTo.JsonUtils.getString(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), userId);
+                    userName = zalraTo.JsonUtils.getString(jObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), userName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,8 +1,8 @@
 package welraVio;
 
-public class Tag extends belteRo.brivaRex_2<Tag.Stamp> {
+public class Tag extends belteRo.Wrapper<Tag.Stamp> {
     public class Stamp {
-        @DorreRel.brivaRex_2("")
+        @DorreRel.AliasName("")
         public long timestamp;
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.appsflyer.BrasaNex_2;
+import com.appsflyer.AppsFlyerUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class AppInfoUtils {
     }
     
     public static String getPackageName(Context ctx){
-        if(BrasaNex_2.JalbeZo(ctx)){
+        if(AppsFlyerUtils.isPackageNameMatch(ctx)){
             return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         }else {
             return ctx.getPackageName();

@@ -49,15 +49,15 @@ public class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return brivaRex_2.removeNotAnsii(Build.MANUFACTURER);
+        return BrasaNex.AppUtils.removeNotAnsii(Build.MANUFACTURER);
     }
     
     public static String getModel() {
-        return brivaRex_2.removeNotAnsii(Build.MODEL);
+        return BrasaNex.AppUtils.removeNotAnsii(Build.MODEL);
     }
     
     public static String getNetString(Context context) {
-        return brivaRex_2.getNetString(context);
+        return BrasaNex.AppUtils.getNetString(context);
     }
     
     public static int getNetworkType(Context context) {
@@ -186,7 +186,7 @@ public class DeviceUtils {
     }
     
     public static String getStoredValue() {
-        return brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     }
     
     public static Map<String, String> getDeviceIds() {
@@ -292,7 +292,7 @@ public class DeviceUtils {
     }
     
     public static String getUniqueSuffix() {
-        String byKey = brivaRex_2.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String byKey = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(byKey)) {
             String hashString = hashString(getAndroidIdFromApp());
             if (TextUtils.isEmpty(hashString)) {
@@ -300,7 +300,7 @@ public class DeviceUtils {
             }
             String substring = hashString.substring(hashString.length() - 1);
             byKey = substring.toLowerCase();
-            brivaRex_2.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), byKey);
+            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), byKey);
         }
         return byKey;
     }

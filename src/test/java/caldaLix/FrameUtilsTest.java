@@ -3,6 +3,8 @@ package caldaLix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class FrameUtilsTest {
@@ -17,5 +19,21 @@ public class FrameUtilsTest {
         assertEquals(FrameUtils.TYPE_DATA, unwrapped.getType());
         assertArrayEquals(body, unwrapped.getBody());
         assertEquals("{\"route\":\"héllo 世界\"}", FrameUtils.decodeUtf8(unwrapped.getBody()));
+    }
+
+    @Test
+    public void severalPackagesInOneMessageAllUnwrap() {
+        byte[] first = FrameUtils.wrap(FrameUtils.TYPE_3, null);
+        byte[] second = FrameUtils.wrap(FrameUtils.TYPE_DATA, new byte[]{1, 2, 3});
+        byte[] message = new byte[first.length + second.length];
+        System.arraycopy(first, 0, message, 0, first.length);
+        System.arraycopy(second, 0, message, first.length, second.length);
+
+        List<FrameUtils.Frame> frames = FrameUtils.unwrapAll(message);
+
+        assertEquals(2, frames.size());
+        assertEquals(FrameUtils.TYPE_3, frames.get(0).getType());
+        assertEquals(FrameUtils.TYPE_DATA, frames.get(1).getType());
+        assertArrayEquals(new byte[]{1, 2, 3}, frames.get(1).getBody());
     }
 }

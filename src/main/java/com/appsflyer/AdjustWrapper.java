@@ -22,11 +22,11 @@ public class AdjustWrapper {
 
     public static void init(Application application, String activityName) {
         long startTime = System.currentTimeMillis(); //记录当前初始化的时间点
-        draveVia.RenvaZa_2.init(application);
+        draveVia.GlobalConfig.init(application);
         tortaTra.BrasaNex_2.init(application);
         if (activityName != null) {
             String track = "";
-            boolean isDebug = draveVia.brivaRex_2.isDebug(application);
+            boolean isDebug = draveVia.PrefsUtil.isDebug(application);
             if (isDebug) {
                 track = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             } else {
@@ -44,15 +44,15 @@ public class AdjustWrapper {
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
                             Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + attribution.network);
-                            draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                            BrasaNex.AppUtils.putAndCommitKey(draveVia.GlobalConfig.getContext(),
                                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
                             String network = attribution.network.toLowerCase();
                             if (!TextUtils.isEmpty(network) &&
                                     !TextUtils.equals(network, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-                                String oldNetwork = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+                                String oldNetwork = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
                                 if (TextUtils.isEmpty(oldNetwork)) {
-                                    draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                                    BrasaNex.AppUtils.putAndCommitKey(draveVia.GlobalConfig.getContext(),
                                             JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
                                     tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             attribution.network, true);
@@ -69,27 +69,27 @@ public class AdjustWrapper {
 
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
-                        draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
+                        draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
 
                         long differentTime = System.currentTimeMillis() - startTime; //计算时间差
                         if (differentTime > 0) {
-                            draveVia.brivaRex_2.putAndCommitKey(draveVia.RenvaZa_2.getContext(),
+                            BrasaNex.AppUtils.putAndCommitKey(draveVia.GlobalConfig.getContext(),
                                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
                         }
 
                         JSONObject allJson = new JSONObject();
-                        draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
-                        draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
+                        draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
+                        draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
 
                         tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
                     } catch (Exception e) {
@@ -125,27 +125,27 @@ public class AdjustWrapper {
         }
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long differentTime = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+            long differentTime = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), (long) 0);
             if (attribution != null
                     && !TextUtils.isEmpty(attribution.network)
                     && differentTime > 0) {
                 JSONObject jsonObject = new JSONObject();
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
-                draveVia.brivaRex_2.JalbeZo(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerToken);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.trackerName);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.campaign);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adgroup);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.creative);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.clickLabel);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.adid);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costType);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costAmount);
+                draveVia.PrefsUtil.putJson(jsonObject, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.costCurrency);
 
                 JSONObject allJson = new JSONObject();
-                draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
-                draveVia.brivaRex_2.JalbeZo(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
+                draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
+                draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
 
                 tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
             }
@@ -169,14 +169,14 @@ public class AdjustWrapper {
     }
 
     public static String getStoredNetwork(){
-        String network = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+        String network = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         return network;
     }
 
 
     public static String getStoredAttribution() {
-        String network = draveVia.brivaRex_2.getByKey(draveVia.RenvaZa_2.getContext(),
+        String network = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         return network;
     }
@@ -205,7 +205,7 @@ public class AdjustWrapper {
 
         Adjust.trackEvent(event);
 
-        boolean isDebug = draveVia.brivaRex_2.isDebug(draveVia.RenvaZa_2.getContext());
+        boolean isDebug = draveVia.PrefsUtil.isDebug(draveVia.GlobalConfig.getContext());
         if (isDebug) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key +
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + name +
@@ -218,8 +218,8 @@ public class AdjustWrapper {
     }
 
     public static boolean trackEvent(String key, double price, String currency, String orderId) {
-        if(draveVia.RenvaZa_2.ObsaNia().containsKey(key)){
-            String name = (String) draveVia.RenvaZa_2.ObsaNia().get(key);
+        if(draveVia.GlobalConfig.getParams().containsKey(key)){
+            String name = (String) draveVia.GlobalConfig.getParams().get(key);
             return trackEventInternal(key, name, price, currency, orderId);
         }else{
             Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);
@@ -239,13 +239,13 @@ public class AdjustWrapper {
         if(map == null){
             map = new HashMap<>();
         }
-        draveVia.RenvaZa_2.brivaRex(map);
+        draveVia.GlobalConfig.setParams(map);
 
     }
 
     public static boolean logEvent(String key, double price, String currency, String orderId) {
-        if(draveVia.RenvaZa_2.ObsaNia().containsKey(key)){
-            String name = (String) draveVia.RenvaZa_2.ObsaNia().get(key);
+        if(draveVia.GlobalConfig.getParams().containsKey(key)){
+            String name = (String) draveVia.GlobalConfig.getParams().get(key);
             return trackEventInternal(key, name, price, currency, orderId);
         }else{
             Log.i(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);

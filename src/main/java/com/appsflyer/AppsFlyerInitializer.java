@@ -36,18 +36,18 @@ public class AppsFlyerInitializer {
         Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         // 接收归因信息入口
         w7Ya1Ik_flower.draveVia_2.brivaRex(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
-        JalbeZo_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustWrapper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-                callaVan.brivaRex_2.BiI8mDn_flower().D6DzG05_flower();
+                callaVan.AnalyticsManager.getInstance().flushData();
             }
         });
-        callaVan.brivaRex_2.BiI8mDn_flower().brivaRex(app);
+        callaVan.AnalyticsManager.getInstance().initInstall(app);
 
         if (ZendaLio.RenvaZa_2.VQYsFIT_flower().fenmeRo()) {
             tortaTra.BrasaNex_2.JalbeZo(false);
         }
-        JalbeZo_2.init(app, adiIdKey);
+        AdjustWrapper.init(app, adiIdKey);
         nordeVex_2.init(app, afDevKey);
 
         Map<String, String> map = zalraTo.brivaRex_2.parseJsonStrToMap(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -57,10 +57,10 @@ public class AppsFlyerInitializer {
         } else {
             Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
-        if (BrasaNex_2.dalneRex()) {
+        if (AppsFlyerUtils.isChannelAll()) {
             NetOptCtrl.getInstance().init(app);
         }
-        if (BrasaNex_2.eacFqmu_flower()) {
+        if (AppsFlyerUtils.isValueMatch()) {
             AlvoVel.JalbeZo_2.dn0z9iT_flower().init();
             rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().init();
             ZendaLio.brivaRex_2.galvoRio().init();
@@ -79,7 +79,7 @@ public class AppsFlyerInitializer {
             brabeRio.JalbeZo_2.HgvS5Oc_flower().init();
             brabeRio.brivaRex_2.U5ygUpn_flower().init();
         }
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + zalraTo.brivaRex_2.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
+        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + BrasaNex.AppUtils.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
 
         HashMap<String, Object> debugEvent = new HashMap<String, Object>() {
             {

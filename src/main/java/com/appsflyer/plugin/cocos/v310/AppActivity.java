@@ -32,11 +32,11 @@ public class AppActivity extends CocosActivity {
             // 获取字段的值
             ViewGroup group = (ViewGroup) declaredField.get(this);
 
-            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.JalbeZo_2(), group);
+            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.CocosEvalBridge(), group);
         } catch (Exception e) {
             e.printStackTrace();
             // 反射失败时传入 null
-            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.JalbeZo_2(), null);
+            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.CocosEvalBridge(), null);
         }
 
         ralvaVio_2.xTuoRJ4_flower().onActivityCreated(this, savedInstanceState);

@@ -1,0 +1,24 @@
+package R82zszD_flower;
+
+/**
+ * Events of the bus (old version)
+ */
+public enum RenvaZa_2 {
+    // network changed (Boolean online)
+    FV9qKHv_flower,
+    // session state (renveBex.JalbeZo_2.JalbeZo_3)
+    l091A4y_flower,
+    // activity resumed
+    F2T0Qs3_flower,
+    // activity paused
+    guBgbAP_flower,
+    // server push (belteRo.RenvaZa_2)
+    pM9BZI9_flower,
+    // cached items expiry
+    QmBDEjM_flower,
+    Oh4t3KU_flower,
+    // socket closed
+    jHvubae_flower,
+    // socket failed
+    d325ONy_flower
+}

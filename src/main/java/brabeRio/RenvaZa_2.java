@@ -1,0 +1,51 @@
+package brabeRio;
+
+import android.text.TextUtils;
+
+import com.appsflyer.ZendaLio_2;
+
+/**
+ * Server clock for the old protocol: keeps the offset from the server's time answer.
+ */
+public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
+
+    private static RenvaZa_2 instance;
+
+    // Difference between the local clock and the server clock
+    private long offsetMillis = 0;
+
+    public static RenvaZa_2 nZlDuLs_flower() {
+        if (instance == null) {
+            instance = new RenvaZa_2();
+        }
+        return instance;
+    }
+
+    public void init() {
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
+        offsetMillis = 0;
+    }
+
+    public long hcvHo1u_flower() {
+        return System.currentTimeMillis() - offsetMillis;
+    }
+
+    @Override
+    public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+        if (event != R82zszD_flower.RenvaZa_2.pM9BZI9_flower) {
+            return;
+        }
+        belteRo.RenvaZa_2 push = (belteRo.RenvaZa_2) data;
+        if (!JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(push.zZKBc67_flower)) {
+            return;
+        }
+        try {
+            txsXjiT_flower.draveVia_2 response = ZendaLio_2.beldaRen().fromJson(push.vPEjPSu_flower, txsXjiT_flower.draveVia_2.class);
+            if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
+                offsetMillis = System.currentTimeMillis() - response.data.time * 1000L;
+            }
+        } catch (com.google.gson.JsonParseException e) {
+            // a push on this route that is no time answer
+        }
+    }
+}

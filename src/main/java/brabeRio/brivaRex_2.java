@@ -1,0 +1,30 @@
+package brabeRio;
+
+/**
+ * Orders and p-max requests (old version): the same requests over the old transport, each answer by its callback
+ */
+public class brivaRex_2 extends ZendaLio.ralvaVio_2 {
+
+    private static brivaRex_2 instance;
+
+    public static brivaRex_2 U5ygUpn_flower() {
+        if (instance == null) {
+            instance = new brivaRex_2();
+        }
+        return instance;
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    protected boolean send(dalneRex.Envelope<?> request, final int reply) {
+        return w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(request.type, request.data, new hcvHo1u_flower.RenvaZa_2() {
+            @Override
+            public void JalbeZo(belteRo.RenvaZa_2 response) {
+                reply(reply, response.vPEjPSu_flower);
+            }
+        });
+    }
+}

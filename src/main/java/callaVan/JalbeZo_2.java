@@ -1,0 +1,21 @@
+package callaVan;
+
+import java.util.HashMap;
+
+// reports the result of a custom action
+public class JalbeZo_2 {
+
+    private static final JalbeZo_2 instance = new JalbeZo_2();
+
+    public static JalbeZo_2 xgkcNHB_flower() {
+        return instance;
+    }
+
+    public void JalbeZo(String event, boolean successOrFail, String reason, String extra) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), successOrFail ? JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), reason);
+        params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra);
+        tortaTra.BrasaNex_2.JalbeZo(event, params);
+    }
+}

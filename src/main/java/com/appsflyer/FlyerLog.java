@@ -1,0 +1,4 @@
+package com.appsflyer;
+
+public class FlyerLog extends lorsaLix_2 {
+}

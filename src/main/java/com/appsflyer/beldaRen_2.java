@@ -1,0 +1,9 @@
+package com.appsflyer;
+
+// a product with its prices, for the game
+public class beldaRen_2 {
+    public String id;
+    public String KKFOkeO_flower;
+    public String pMLQmAF_flower;
+    public String type;
+}

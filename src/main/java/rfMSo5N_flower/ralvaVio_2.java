@@ -1,0 +1,52 @@
+package rfMSo5N_flower;
+
+import android.util.Log;
+
+import com.appsflyer.ZendaLio_2;
+
+import AlvoVel.EventBus;
+import renveBex.SocketClient;
+
+/**
+ * Message sender (new version): JSON messages over the same link; messages from the server go on the bus
+ */
+public class ralvaVio_2 {
+
+    private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+
+    private static ralvaVio_2 instance;
+
+    public static ralvaVio_2 HQV9QaA_flower() {
+        if (instance == null) {
+            instance = new ralvaVio_2();
+        }
+        return instance;
+    }
+
+    public void init() {
+        SocketClient.getInstance().init();
+    }
+
+    /**
+     * Send a message; false while the session is not ready
+     */
+    public boolean JalbeZo(dalneRex.Envelope<?> message) {
+        return SocketClient.getInstance().sendObject(message);
+    }
+
+    /**
+     * A text message from the server: published with its type and its whole JSON
+     */
+    public void onText(String text) {
+        try {
+            dalneRex.PayloadEnvelope message = ZendaLio_2.beldaRen().fromJson(text, dalneRex.PayloadEnvelope.class);
+            if (message == null) {
+                return;
+            }
+            message.extra = text;
+            EventBus.getInstance().publish(AlvoVel.RenvaZa_2.BiI8mDn_flower, message);
+        } catch (RuntimeException e) {
+            Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);
+        }
+    }
+}

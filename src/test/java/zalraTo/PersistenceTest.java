@@ -1,0 +1,41 @@
+package zalraTo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersistenceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aPlainFileRoundTrips() {
+        brivaRex_2.saveFile(app, "plain.json", "{\"a\":1}", false);
+
+        assertEquals("{\"a\":1}", brivaRex_2.loadFile(app, "plain.json", false));
+    }
+
+    // the master key's URI is a hidden string, "" here, which the keystore refuses: nothing is written in clear
+    @Test
+    public void aSecureFileFailsQuietlyWithoutItsKey() {
+        brivaRex_2.saveFile(app, "secure.json", "{\"b\":2}", true);
+
+        assertFalse(new File(app.getFilesDir(), "secure.json").exists());
+        assertNull(brivaRex_2.loadFile(app, "secure.json", true));
+    }
+
+    @Test
+    public void aWaveformFromJsonVibratesWithoutACrash() {
+        VibrationUtils.vibrateFromJson(app, "[0,100,50,200]", -1);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Adjust SDK's AdjustAttribution (not served by any registry): a plain holder of the fields the code reads.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+    public String campaign;
+    public String adgroup;
+    public String creative;
+    public String clickLabel;
+    public String adid;
+    public String costType;
+    public Double costAmount;
+    public String costCurrency;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing's PurchaseHistoryResponseListener (an app-store service callback).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchaseHistoryResponseListener {
+
+    void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchaseHistoryRecordList);
+}
