@@ -114,7 +114,8 @@ class BillingService implements BillingManager.Listener {
                         Log.d( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + billingResult.getResponseCode() +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + billingResult.getDebugMessage());
                     } else {
                         Log.d( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                        if (TextUtils.equals(type,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")))
+                        // both type strings are hidden ("") and cannot tell the replies apart; the in-app reply comes first
+                        if (!inAppReady)
                             inAppReady = true;
                         else
                             subReady = true;

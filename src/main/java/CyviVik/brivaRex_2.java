@@ -52,12 +52,12 @@ public class brivaRex_2 {
 
     public static boolean hasRewardedVideoAd(String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return brivaRex.brivaRex_2.nordeVex().hasRewardedVideo(scene);
+        return brivaRex.AdManager.getInstance().hasRewardedVideo(scene);
     }
 
     public static void JalbeZo(Object cb, String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        boolean enable = brivaRex.brivaRex_2.nordeVex().hasRewardedVideo(scene);
+        boolean enable = brivaRex.AdManager.getInstance().hasRewardedVideo(scene);
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
     }
 
@@ -66,19 +66,19 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().showRewardedVideo(scene);
+                brivaRex.AdManager.getInstance().showRewardedVideo(scene);
             }
         });
     }
 
     public static boolean hasInterstitialAd(String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return brivaRex.brivaRex_2.nordeVex().hasInterstitialAd(scene);
+        return brivaRex.AdManager.getInstance().hasInterstitialAd(scene);
     }
 
     public static void RenvaZa(Object cb, String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        boolean enable = brivaRex.brivaRex_2.nordeVex().hasInterstitialAd(scene);
+        boolean enable = brivaRex.AdManager.getInstance().hasInterstitialAd(scene);
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
     }
 
@@ -87,7 +87,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().showInterstitialAd(scene);
+                brivaRex.AdManager.getInstance().showInterstitialAd(scene);
             }
         });
     }
@@ -97,7 +97,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().showBannerAd(bannerAdGravity);
+                brivaRex.AdManager.getInstance().showBannerAd(bannerAdGravity);
             }
         });
     }
@@ -107,7 +107,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().xPFfoUp_flower();
+                brivaRex.AdManager.getInstance().hideBannerAd();
             }
         });
     }
@@ -524,7 +524,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().adFlyShowIconAd(placementId, width, height, left, top, isTransparent);
+                brivaRex.AdManager.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isTransparent);
             }
         });
     }
@@ -534,7 +534,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().adFlyHideIconAd(placementId);
+                brivaRex.AdManager.getInstance().adFlyHideIconAd(placementId);
             }
         });
     }
@@ -544,14 +544,14 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().okSpinLoadIconAd(placementId);
+                brivaRex.AdManager.getInstance().okSpinLoadIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        boolean enable = brivaRex.brivaRex_2.nordeVex().okSpinIsIconReady(placementId);
+        boolean enable = brivaRex.AdManager.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + enable);
         return enable;
     }
@@ -561,7 +561,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().okSpinShowIconAd(placementId, width, height, left, top);
+                brivaRex.AdManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -571,14 +571,14 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().okSpinHideIconAd(placementId);
+                brivaRex.AdManager.getInstance().okSpinHideIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        return brivaRex.brivaRex_2.nordeVex().okSpinIsInteractiveReady(placementId);
+        return brivaRex.AdManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(String placementId) {
@@ -586,7 +586,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().okSpinOpenInteractive(placementId);
+                brivaRex.AdManager.getInstance().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -596,7 +596,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().flatAdsShowIconAd(placementId, width, height, left, top);
+                brivaRex.AdManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -606,7 +606,7 @@ public class brivaRex_2 {
         tortaTra_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                brivaRex.brivaRex_2.nordeVex().flatAdsHideIconAd(placementId);
+                brivaRex.AdManager.getInstance().flatAdsHideIconAd(placementId);
             }
         });
     }

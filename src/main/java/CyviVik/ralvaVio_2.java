@@ -32,7 +32,7 @@ public class ralvaVio_2 {
         ReportManager.getInstance().setDelegate(jalbeZo);
         this.activity = activity;
         this.rcryhvQ_flower = true;
-        brivaRex.brivaRex_2.nordeVex().JalbeZo(activity, viewGroup);
+        brivaRex.AdManager.getInstance().init(activity, viewGroup);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -30,39 +30,73 @@ public class eacFqmu_flower_2 implements WebSocket {
     private volatile JalbeZo_2 state = JalbeZo_2.LEZACOX_flower;
     private WebSocket webSocket;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    // OkHttp calls back on its own threads; hand each event on in order on the main thread, where the
+    // strategies hold their attempts
     private final WebSocketListener inner = new WebSocketListener() {
         @Override
-        public void onOpen(WebSocket ws, Response response) {
-            state = JalbeZo_2.OPEN;
-            listener.onOpen(eacFqmu_flower_2.this, response);
+        public void onOpen(WebSocket ws, final Response response) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    state = JalbeZo_2.OPEN;
+                    listener.onOpen(eacFqmu_flower_2.this, response);
+                }
+            });
         }
 
         @Override
-        public void onMessage(WebSocket ws, String text) {
-            listener.onMessage(eacFqmu_flower_2.this, text);
+        public void onMessage(WebSocket ws, final String text) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onMessage(eacFqmu_flower_2.this, text);
+                }
+            });
         }
 
         @Override
-        public void onMessage(WebSocket ws, ByteString bytes) {
-            listener.onMessage(eacFqmu_flower_2.this, bytes);
+        public void onMessage(WebSocket ws, final ByteString bytes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onMessage(eacFqmu_flower_2.this, bytes);
+                }
+            });
         }
 
         @Override
-        public void onClosing(WebSocket ws, int code, String reason) {
+        public void onClosing(WebSocket ws, final int code, final String reason) {
             ws.close(1000, null);
-            listener.onClosing(eacFqmu_flower_2.this, code, reason);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onClosing(eacFqmu_flower_2.this, code, reason);
+                }
+            });
         }
 
         @Override
-        public void onClosed(WebSocket ws, int code, String reason) {
-            state = JalbeZo_2.xKAuYEE_flower;
-            listener.onClosed(eacFqmu_flower_2.this, code, reason);
+        public void onClosed(WebSocket ws, final int code, final String reason) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    state = JalbeZo_2.xKAuYEE_flower;
+                    listener.onClosed(eacFqmu_flower_2.this, code, reason);
+                }
+            });
         }
 
         @Override
-        public void onFailure(WebSocket ws, Throwable t, Response response) {
-            state = JalbeZo_2.xj6krsL_flower;
-            listener.onFailure(eacFqmu_flower_2.this, t, response);
+        public void onFailure(WebSocket ws, final Throwable t, final Response response) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    state = JalbeZo_2.xj6krsL_flower;
+                    listener.onFailure(eacFqmu_flower_2.this, t, response);
+                }
+            });
         }
     };
 
@@ -71,14 +105,9 @@ public class eacFqmu_flower_2 implements WebSocket {
         this.listener = listener;
         try {
             webSocket = client.newWebSocket(new Request.Builder().url(url).build(), inner);
-        } catch (final IllegalArgumentException e) {
-            // bad url: fail after the caller holds this attempt, as OkHttp would
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    inner.onFailure(null, e, null);
-                }
-            });
+        } catch (IllegalArgumentException e) {
+            // bad url: fails after the caller holds this attempt, as OkHttp would
+            inner.onFailure(null, e, null);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.appsflyer.ZendaLio_2;
 
-import beldaRen.draveVia_2;
+import beldaRen.EmptyResponse;
 
 public class brivaRex_2 implements AlvoVel.Subscriber {
 
@@ -22,7 +22,7 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(new draveVia_2());
+            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(new EmptyResponse());
             mHandler.postDelayed(mRunnable, H6V0TQc_flower);
         }
     };

@@ -1,6 +1,6 @@
 package callaVan;
 
-import BrasaNex.draveVia_2;
+import BrasaNex.BillingHelper;
 
 import ZendaLio.ralvaVio_2;
 
@@ -65,17 +65,17 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             ZendaLio.JalbeZo_2.belteRo().beldaRen(activity);
         } else {
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().beldaRen(activity);
+            brabeRio.BillingManager.getInstance().setup(activity);
         }
     }
 
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewVersion()) {
-            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
             nordeVex_2.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
-            draveVia_2.onResume(activity);
+            BillingHelper.onResume(activity);
             eoxNdir_flower_2.onResume(activity);
             ZendaLio.JalbeZo_2.belteRo().onResume(activity);
         } else {
@@ -83,14 +83,14 @@ public class AnalyticsManager {
             nordeVex_2.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
             eoxNdir_flower_2.onResume(activity);
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().onResume(activity);
+            brabeRio.BillingManager.getInstance().onResume(activity);
         }
     }
 
     // 生命周期回调
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewVersion()) {
-            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
             nordeVex_2.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
             eoxNdir_flower_2.onPause(activity);
@@ -100,15 +100,15 @@ public class AnalyticsManager {
             nordeVex_2.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
             eoxNdir_flower_2.onPause(activity);
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().onPause(activity);
+            brabeRio.BillingManager.getInstance().onPause(activity);
         }
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (isNewVersion()) {
-            draveVia_2.dalneRex(activity);
+            BillingHelper.onDestroy(activity);
         } else {
-            draveVia_2.dalneRex(activity);
+            BillingHelper.onDestroy(activity);
         }
     }
 
@@ -122,9 +122,9 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if (isNewVersion()) {
-            AlvoVel.JalbeZo_2.dn0z9iT_flower().JalbeZo(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext()));
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext()));
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.RenvaZa_2.txsXjiT_flower(tortaTra_2.getContext()));
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext()));
         }
     }
 
@@ -132,7 +132,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             dalriLia.RenvaZa_2.dryhJPh_flower().ni8pSKl_flower();
         } else {
-            galvoRio.RenvaZa_2.mM8tgMh_flower().ni8pSKl_flower();
+            galvoRio.RemoteConfigManager.getInstance().initStatus();
         }
     }
 
@@ -140,7 +140,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.RenvaZa_2.dryhJPh_flower().soZ60eN_flower();
         } else {
-            return galvoRio.RenvaZa_2.mM8tgMh_flower().soZ60eN_flower();
+            return galvoRio.RemoteConfigManager.getInstance().isEnabled();
         }
     }
 
@@ -148,7 +148,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.RenvaZa_2.dryhJPh_flower().JLaTqWN_flower();
         } else {
-            return galvoRio.RenvaZa_2.mM8tgMh_flower().JLaTqWN_flower();
+            return galvoRio.RemoteConfigManager.getInstance().getIdentifier();
         }
     }
 
@@ -156,7 +156,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.RenvaZa_2.dryhJPh_flower().c2vKHa3_flower();
         } else {
-            return galvoRio.RenvaZa_2.mM8tgMh_flower().c2vKHa3_flower();
+            return galvoRio.RemoteConfigManager.getInstance().getMaxValue();
         }
     }
 
@@ -164,7 +164,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.JalbeZo_2.ibOrhD0_flower().NvKsYMx_flower();
         } else {
-            return galvoRio.JalbeZo_2.jpgSsrn_flower().NvKsYMx_flower();
+            return galvoRio.ConfigStore.getInstance().getSampleRate();
         }
     }
 
@@ -172,7 +172,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.brivaRex_2.KTTtMnt_flower().oZVEpLP_flower();
         } else {
-            return galvoRio.brivaRex_2.oIKaf0y_flower().oZVEpLP_flower();
+            return galvoRio.SessionManager.getInstance().getToken();
         }
     }
 
@@ -338,7 +338,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.JalbeZo_2.ibOrhD0_flower().getEnableFunc(subFunc);
         } else {
-            return galvoRio.JalbeZo_2.jpgSsrn_flower().getEnableFunc(subFunc);
+            return galvoRio.ConfigStore.getInstance().getEnableFunc(subFunc);
         }
     }
 
@@ -346,7 +346,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.JalbeZo_2.ibOrhD0_flower().getBooleanValue(key, defaultValue);
         } else {
-            return galvoRio.JalbeZo_2.jpgSsrn_flower().getBooleanValue(key, defaultValue);
+            return galvoRio.ConfigStore.getInstance().getBooleanValue(key, defaultValue);
         }
     }
 
@@ -354,7 +354,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.JalbeZo_2.ibOrhD0_flower().getNumberValue(key, defaultValue);
         } else {
-            return galvoRio.JalbeZo_2.jpgSsrn_flower().getNumberValue(key, defaultValue);
+            return galvoRio.ConfigStore.getInstance().getNumberValue(key, defaultValue);
         }
     }
 
@@ -362,7 +362,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return dalriLia.JalbeZo_2.ibOrhD0_flower().getStringValue(key, defaultValue);
         } else {
-            return galvoRio.JalbeZo_2.jpgSsrn_flower().getStringValue(key, defaultValue);
+            return galvoRio.ConfigStore.getInstance().getStringValue(key, defaultValue);
         }
     }
 
@@ -370,15 +370,15 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             return ZendaLio.JalbeZo_2.belteRo().isBillingInitSuccess();
         } else {
-            return brabeRio.JalbeZo_2.HgvS5Oc_flower().isBillingInitSuccess();
+            return brabeRio.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
     public void launchBillingFlow(String productId) {
         if (isNewVersion()) {
-            draveVia_2.launchBillingFlow(productId);
+            BillingHelper.launchBillingFlow(productId);
         } else {
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().launchBillingFlow(productId);
+            brabeRio.BillingManager.getInstance().launchBillingFlow(productId);
         }
     }
 
@@ -386,7 +386,7 @@ public class AnalyticsManager {
         if (isNewVersion()) {
             ZendaLio.JalbeZo_2.belteRo().consumeBillingIapPurchase(token);
         } else {
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().consumeBillingIapPurchase(token);
+            brabeRio.BillingManager.getInstance().consumeBillingIapPurchase(token);
         }
     }
 

@@ -53,7 +53,7 @@ public class AppsFlyerInitializer {
         Map<String, String> map = zalraTo.brivaRex_2.parseJsonStrToMap(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (map != null) {
             eoxNdir_flower_2.JalbeZo(app, map);
-            brivaRex.brivaRex_2.nordeVex().JalbeZo(app, map);
+            brivaRex.AdManager.getInstance().init(app, map);
         } else {
             Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
@@ -61,7 +61,7 @@ public class AppsFlyerInitializer {
             NetOptCtrl.getInstance().init(app);
         }
         if (AppsFlyerUtils.isValueMatch()) {
-            AlvoVel.JalbeZo_2.dn0z9iT_flower().init();
+            AlvoVel.EventBus.getInstance().init();
             rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().init();
             ZendaLio.brivaRex_2.galvoRio().init();
             rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().init();
@@ -72,11 +72,11 @@ public class AppsFlyerInitializer {
         } else {
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().init();
             brabeRio.RenvaZa_2.nZlDuLs_flower().init();
-            renveBex.ralvaVio_2.NOsowhk_flower().init();
+            renveBex.SocketClient.getInstance().init();
             renveBex.JalbeZo_2.u5ED5pt_flower().init();
-            renveBex.RenvaZa_2.xUqA060_flower().init();
+            renveBex.ConnectionManager.getInstance().init();
             brabeRio.ralvaVio_2.dHnAltu_flower().init();
-            brabeRio.JalbeZo_2.HgvS5Oc_flower().init();
+            brabeRio.BillingManager.getInstance().init();
             brabeRio.brivaRex_2.U5ygUpn_flower().init();
         }
         lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + BrasaNex.AppUtils.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));

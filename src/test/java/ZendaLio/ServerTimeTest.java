@@ -1,0 +1,43 @@
+package ZendaLio;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServerTimeTest {
+    // the message type and push route of a time answer are hidden
+    private static final String HIDDEN = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+
+    @Test
+    public void serverTimeFollowsTheTimeAnswerAndOtherMessagesLeaveIt() {
+        brivaRex_2.galvoRio().init();
+        long serverSeconds = System.currentTimeMillis() / 1000 - 3600;
+        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText(
+                "{\"type\":\"" + HIDDEN + "\",\"data\":{\"time\":" + serverSeconds + "}}");
+        assertEquals(serverSeconds * 1000, callaVan.AnalyticsManager.getInstance().getTimestamp(), 2000);
+
+        // other messages reach the same subscriber: none of them may throw or move the clock
+        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"data\":{\"time\":1}}");
+        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"type\":\"" + HIDDEN + "\",\"data\":{\"orderId\":\"o-1\"}}");
+        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"type\":\"" + HIDDEN + "\",\"data\":[1]}");
+        assertEquals(serverSeconds * 1000, brivaRex_2.galvoRio().hcvHo1u_flower(), 2000);
+    }
+
+    @Test
+    public void oldProtocolClockFollowsTheTimePush() {
+        brabeRio.RenvaZa_2.nZlDuLs_flower().init();
+        long serverSeconds = System.currentTimeMillis() / 1000 + 600;
+        belteRo.RenvaZa_2 push = new belteRo.RenvaZa_2();
+        push.zZKBc67_flower = HIDDEN;
+        push.vPEjPSu_flower = "{\"data\":{\"time\":" + serverSeconds + "}}";
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.pM9BZI9_flower, push);
+        assertEquals(serverSeconds * 1000, brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower(), 2000);
+    }
+}

@@ -1,0 +1,170 @@
+package brivaRex;
+
+import static android.os.Looper.getMainLooper;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import CyviVik.DefaultReportCallback;
+import CyviVik.ReportManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    private final List<String> game = new ArrayList<>();
+    private final AdManager ads = AdManager.getInstance();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        ReportManager.getInstance().setDelegate(new DefaultReportCallback() {
+            public void logEvent(String s) { game.add("rewardedShown " + s); }
+            public void onAdShown(String s) { game.add("rewarded " + s); }
+            public void onAdLoadFailed(String s) { game.add("rewardedClicked " + s); }
+            public void onRewardedVideoAdClosed(String s) { game.add("rewardedClosed " + s); }
+            public void onAdOpened(String s) { game.add("interstitialShown " + s); }
+            public void onInterstitialAdClicked(String s) { game.add("interstitialClicked " + s); }
+            public void onAdRequested(String s) { game.add("interstitialClosed " + s); }
+            public void onTokenReady(String s) { game.add("bannerShown"); }
+            public void onSessionEnded(String s) { game.add("bannerClosed"); }
+        });
+        RewardedAdManager.getInstance().setAdUnitId("rewarded-unit");
+        InterstitialAdManager.getInstance().setAdUnitId("interstitial-unit");
+        BannerAdManager.getInstance().setAdUnitId("banner-unit");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.init(activity.getApplication(), new HashMap<>());
+        ads.init(activity, null);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void rewardedVideoTellsTheGameAndFallsBackToTheInterstitial() {
+        assertTrue(ads.hasRewardedVideo("level"));
+        MaxRewardedAd.failNextLoads(1); // the reload after this show fails: no rewarded ad is ready next
+        ads.showRewardedVideo("level");
+        idle();
+        assertTrue(MaxRewardedAd.performAdClick("rewarded-unit"));
+        idle();
+        assertEquals(asList("rewardedShown level", "rewarded level", "rewardedClosed level", "rewardedClicked level"), game);
+
+        game.clear();
+        assertTrue(ads.hasRewardedVideo("bonus"));
+        ads.showRewardedVideo("bonus");
+        idle();
+        assertEquals(asList("interstitialShown bonus", "rewarded bonus", "rewardedClosed bonus", "interstitialClosed bonus"), game);
+    }
+
+    @Test
+    public void interstitialFollowsRemoteRateAndCooldown() {
+        txsXjiT_flower.dalneRex_2.JalbeZo_2 switches = new txsXjiT_flower.dalneRex_2.JalbeZo_2();
+        dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower = switches;
+        welraVio.dalneRex_2 answer = new welraVio.dalneRex_2();
+        answer.data = new welraVio.dalneRex_2.brivaRex_2();
+        answer.data.XocYBJo_flower = new txsXjiT_flower.JalbeZo_2.ralvaVio_2();
+        answer.data.XocYBJo_flower.oT87q0h_flower = new txsXjiT_flower.JalbeZo_2.JalbeZo_3();
+        galvoRio.ConfigStore.getInstance().handleResponse(answer); // no cooldown yet
+
+        switches.zdufVfP_flower = 0; // shown at a rate of 0 %
+        ads.showInterstitialAd("menu");
+        idle();
+        assertTrue(game.isEmpty());
+        switches.zdufVfP_flower = 100;
+        ads.showInterstitialAd("menu");
+        idle();
+        assertTrue(MaxInterstitialAd.performAdClick("interstitial-unit"));
+        idle();
+        assertEquals(asList("interstitialShown menu", "interstitialClosed menu", "interstitialClicked menu"), game);
+        assertTrue(ads.hasInterstitialAd("menu")); // loaded again after closing
+
+        answer.data.XocYBJo_flower.oT87q0h_flower.MgJAgEY_flower = 60; // a 60 s cooldown
+        ads.showInterstitialAd("menu");
+        idle();
+        assertEquals(3, game.size());
+    }
+
+    @Test
+    public void bannerGoesToTheBottomOfTheContentAndReloadsWhenHidden() {
+        ads.showBannerAd(0);
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(banner instanceof MaxAdView);
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+        assertEquals(asList("bannerShown"), game);
+
+        MaxAdView.failNextLoads(1); // the load that hiding starts fails ...
+        ads.hideBannerAd();
+        idle();
+        assertNull(banner.getParent());
+        assertEquals(asList("bannerShown", "bannerClosed"), game);
+        ads.showBannerAd(0); // ... so this show drops it and loads again
+        idle();
+        assertNull(banner.getParent());
+        ads.showBannerAd(0);
+        idle();
+        assertSame(content, banner.getParent());
+        assertEquals(asList("bannerShown", "bannerClosed", "bannerShown"), game);
+        ads.hideBannerAd();
+        idle();
+    }
+
+    @Test
+    public void iconAndInteractiveAdsReachMediationMiscSdk() {
+        MediationMiscSdk.calls.clear();
+        ads.adFlyShowIconAd("fly", 1, 2, 3, 4, true);
+        ads.adFlyHideIconAd("fly");
+        ads.okSpinLoadIconAd("spin");
+        assertTrue(ads.okSpinIsIconReady("spin"));
+        ads.okSpinShowIconAd("spin", 5, 6, 7, 8);
+        ads.okSpinHideIconAd("spin");
+        assertTrue(ads.okSpinIsInteractiveReady("spin"));
+        ads.okSpinOpenInteractive("spin");
+        ads.flatAdsShowIconAd("flat", 9, 10, 11, 12);
+        ads.flatAdsHideIconAd("flat");
+        assertEquals(asList("adFlyShowIconAd(fly, 1, 2, 3, 4, true)", "adFlyHideIconAd(fly)", "okSpinLoadIconAd(spin)",
+                "okSpinShowIconAd(spin, 5, 6, 7, 8)", "okSpinHideIconAd(spin)", "okSpinOpenInteractive(spin)",
+                "flatAdsShowIconAd(flat, 9, 10, 11, 12)", "flatAdsHideIconAd(flat)"), MediationMiscSdk.calls);
+    }
+
+    @Test
+    public void failedLoadsRetryAfterDoublingDelays() {
+        MaxInterstitialAd.failNextLoads(2);
+        InterstitialAdManager.getInstance().load(activity);
+        idle();
+        assertFalse(ads.hasInterstitialAd("x"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // first retry after 1 ms fails too
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(ads.hasInterstitialAd("x"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // second retry after 2 ms loads
+        assertTrue(ads.hasInterstitialAd("x"));
+    }
+}

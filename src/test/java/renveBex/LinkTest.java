@@ -1,0 +1,190 @@
+package renveBex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import server.LoopbackServer;
+
+// a plain Application: the link is set up here as the old-version bootstrap does, without the rest of the SDK
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LinkTest {
+    private static LoopbackServer server;
+    private static String liveUrl;
+    private static String deadUrl;
+    private static String[] servers;
+    private static String codeKey;
+    private static String heartbeatKey;
+
+    private final JalbeZo_2 session = JalbeZo_2.u5ED5pt_flower();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.appsflyer.tortaTra_2.init(app);
+        com.appsflyer.tortaTra_2.HCb7zHI_flower = true;
+        // the link looks the connectivity service up under its hidden name
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        if (server == null) {
+            servers = com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower;
+            codeKey = MelveVik.Protocol.CODE;
+            heartbeatKey = MelveVik.Protocol.HEARTBEAT;
+            MelveVik.Protocol.CODE = "code";
+            MelveVik.Protocol.HEARTBEAT = "heartbeat";
+            server = new LoopbackServer("{\"code\":200,\"heartbeat\":1}");
+            liveUrl = server.start();
+            try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+                deadUrl = "ws://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{deadUrl, liveUrl};
+            SocketClient.getInstance().urls = null; // built from the list on the next connect
+        }
+        SocketClient.getInstance().init();
+        session.init();
+        ConnectionManager.getInstance().init();
+    }
+
+    @AfterClass
+    public static void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = servers;
+            MelveVik.Protocol.CODE = codeKey;
+            MelveVik.Protocol.HEARTBEAT = heartbeatKey;
+            com.appsflyer.tortaTra_2.HCb7zHI_flower = false;
+        }
+    }
+
+    @Test
+    public void resumeRacesServersHandshakesAndKeepsAlive() throws Exception {
+        ensureReady();
+        assertEquals(liveUrl, SocketClient.getInstance().getUrl());
+        waitFor(() -> ValteLix.WeightedSelector.getInstance().getWeight(liveUrl) > 0);
+
+        int beats = server.heartbeats.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> server.heartbeats.get() >= beats + 2);
+        assertTrue(session.uhrHlzB_flower());
+    }
+
+    @Test
+    public void requestsGetTheirReplies() throws Exception {
+        ensureReady();
+        Map<String, Object> data = new HashMap<>();
+        data.put("sku", "gold");
+
+        final AtomicReference<belteRo.RenvaZa_2> reply = new AtomicReference<>();
+        assertTrue(w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo("order.query", data, new hcvHo1u_flower.RenvaZa_2() {
+            @Override
+            public void JalbeZo(belteRo.RenvaZa_2 response) {
+                reply.set(response);
+            }
+        }));
+        waitFor(() -> reply.get() != null);
+        assertEquals("order.query", reply.get().zZKBc67_flower);
+        assertEquals("{\"sku\":\"gold\"}", reply.get().vPEjPSu_flower);
+
+        final AtomicReference<Object> message = new AtomicReference<>();
+        AlvoVel.EventBus.getInstance().subscribe(new AlvoVel.Subscriber() {
+            @Override
+            public void onEvent(AlvoVel.RenvaZa_2 event, Object body) {
+                message.set(body);
+            }
+        }, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        dalneRex.Envelope<Map<String, Object>> request = new dalneRex.Envelope<>();
+        request.type = "order";
+        request.data = data;
+        assertTrue(rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request));
+        waitFor(() -> message.get() != null);
+        dalneRex.PayloadEnvelope answer = (dalneRex.PayloadEnvelope) message.get();
+        assertEquals("order", answer.type);
+        assertEquals("{\"type\":\"order\",\"data\":{\"sku\":\"gold\"}}", answer.extra);
+    }
+
+    @Test
+    public void pushIsPublishedOnTheBus() throws Exception {
+        ensureReady();
+        final AtomicReference<belteRo.RenvaZa_2> push = new AtomicReference<>();
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(new R82zszD_flower.brivaRex_2() {
+            @Override
+            public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+                push.set((belteRo.RenvaZa_2) data);
+            }
+        }, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
+
+        server.push("order.state", "{\"status\":3}");
+
+        waitFor(() -> push.get() != null);
+        assertEquals("order.state", push.get().zZKBc67_flower);
+        assertEquals("{\"status\":3}", push.get().vPEjPSu_flower);
+    }
+
+    @Test
+    public void reconnectsWithBackoffAfterServerCloses() throws Exception {
+        ensureReady();
+        int opened = server.opened.get();
+
+        final AtomicReference<Object> lost = new AtomicReference<>();
+        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(new R82zszD_flower.brivaRex_2() {
+            @Override
+            public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+                if (data == JalbeZo_2.JalbeZo_3.VCh1dhi_flower) {
+                    lost.set(data);
+                }
+            }
+        }, R82zszD_flower.RenvaZa_2.l091A4y_flower);
+
+        server.closeLink();
+        waitFor(() -> lost.get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(opened, server.opened.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(session::uhrHlzB_flower);
+        assertEquals(opened + 1, server.opened.get());
+    }
+
+    private void ensureReady() throws Exception {
+        if (!session.uhrHlzB_flower()) {
+            // app resumed
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
+            waitFor(session::uhrHlzB_flower);
+        }
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+}
