@@ -3,7 +3,7 @@ package ralvaVio;
 import android.content.Context;
 import android.util.Log;
 
-import lanriLin.PrefsHelper;
+import BrasaNex.AppUtils;
 
 public abstract class RewardedAdBase {
 	private final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -12,7 +12,7 @@ public abstract class RewardedAdBase {
 	public RewardedAdBase(Context context, String placementId) {
 		this.context = context;
 		this.placementId = placementId;
-		totalCount = PrefsHelper.getByKey(context, storageKey(), 0);
+		totalCount = AppUtils.getByKey(context, storageKey(), 0);
 	}
 
 	public abstract boolean isVideoReady();
@@ -47,7 +47,7 @@ public abstract class RewardedAdBase {
 	}
 
 	private void saveCount() {
-		PrefsHelper.putAndCommitKey(context, storageKey(), totalCount);
+		AppUtils.putAndCommitKey(context, storageKey(), totalCount);
 	}
 
 	public boolean isLimited() {

@@ -2,7 +2,10 @@ package renveBex;
 
 import android.util.Log;
 
+import com.appsflyer.AppsFlyerUtils;
 import com.appsflyer.ZendaLio_2;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -86,6 +89,15 @@ public class JalbeZo_2 implements R82zszD_flower.brivaRex_2 {
                         try {
                             galvoRio.ConfigStore.getInstance().handleResponse(
                                     ZendaLio_2.beldaRen().fromJson(response.vPEjPSu_flower, welraVio.dalneRex_2.class));
+                            // the switches at the answer's root are merged by the stack in use
+                            JSONObject root = new JSONObject(response.vPEjPSu_flower);
+                            if (AppsFlyerUtils.isValueMatch()) {
+                                dalriLia.RenvaZa_2.dryhJPh_flower().RenvaZa(ZendaLio_2.beldaRen().fromJson(
+                                        response.vPEjPSu_flower, txsXjiT_flower.dalneRex_2.JalbeZo_2.class), root);
+                            } else {
+                                galvoRio.RemoteConfigManager.getInstance().updateConfig(ZendaLio_2.beldaRen().fromJson(
+                                        response.vPEjPSu_flower, welraVio.dalneRex_2.JalbeZo_2.class), root);
+                            }
                         } catch (Exception e) {
                             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);
                         }
