@@ -21,7 +21,7 @@ public class ServerTimeTest {
         long serverSeconds = System.currentTimeMillis() / 1000 - 3600;
         rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText(
                 "{\"type\":\"" + HIDDEN + "\",\"data\":{\"time\":" + serverSeconds + "}}");
-        assertEquals(serverSeconds * 1000, callaVan.AnalyticsManager.getInstance().getTimestamp(), 2000);
+        assertEquals(serverSeconds * 1000, CyviVik.brivaRex_2.serverTimeMillisLong(), 2000);
 
         // other messages reach the same subscriber: none of them may throw or move the clock
         rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"data\":{\"time\":1}}");

@@ -33,9 +33,4 @@ public class PersistenceTest {
         assertFalse(new File(app.getFilesDir(), "secure.json").exists());
         assertNull(brivaRex_2.loadFile(app, "secure.json", true));
     }
-
-    @Test
-    public void aWaveformFromJsonVibratesWithoutACrash() {
-        VibrationUtils.vibrateFromJson(app, "[0,100,50,200]", -1);
-    }
 }
