@@ -1,6 +1,7 @@
 // Stands in for the game's own server (not part of this project): a WebSocket on 127.0.0.1 that speaks the link's
 // package protocol just far enough for tests: it answers the handshake and heartbeats, answers each request with
-// the body it received under the same request id, echoes JSON text messages, and pushes or closes on demand.
+// the body it received under the same request id (or with the body a test set by answerNext, once), echoes JSON
+// text messages, and pushes or closes on demand.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,7 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -25,6 +27,7 @@ public class LoopbackServer {
     private volatile WebSocket socket;
     public final AtomicInteger heartbeats = new AtomicInteger();
     public final AtomicInteger opened = new AtomicInteger();
+    private final AtomicReference<String> nextAnswer = new AtomicReference<>();
 
     /** @param handshakeReply the JSON the server answers the client's handshake with */
     public LoopbackServer(String handshakeReply) {
@@ -59,6 +62,11 @@ public class LoopbackServer {
         send(4, message.toByteArray());
     }
 
+    /** The next request is answered with this JSON body instead of its own; later ones are echoed again. */
+    public void answerNext(String json) {
+        nextAnswer.set(json);
+    }
+
     /** Closes the link from the server's side. */
     public void closeLink() {
         socket.close(1000, null);
@@ -81,7 +89,7 @@ public class LoopbackServer {
             heartbeats.incrementAndGet();
             send(3, new byte[0]);
         } else if (type == 4 && (body[0] >> 1 & 7) == 0) {
-            // request: flag, varint id, route; reply: response flag, same id, same body
+            // request: flag, varint id, route; reply: response flag, same id, same body (or the one set by answerNext)
             int at = 1;
             while ((body[at] & 0x80) != 0) {
                 at++;
@@ -92,7 +100,13 @@ public class LoopbackServer {
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             reply.write(2 << 1);
             reply.write(id, 0, id.length);
-            reply.write(body, at, body.length - at);
+            String answer = nextAnswer.getAndSet(null);
+            if (answer != null) {
+                byte[] json = answer.getBytes(StandardCharsets.UTF_8);
+                reply.write(json, 0, json.length);
+            } else {
+                reply.write(body, at, body.length - at);
+            }
             send(4, reply.toByteArray());
         }
     }

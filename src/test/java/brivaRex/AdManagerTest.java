@@ -1,47 +1,52 @@
 package brivaRex;
 
+import static CyviVik.brivaRex_2.*;
 import static android.os.Looper.getMainLooper;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.applovin.mediation.ads.MaxAdView;
-import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.mediation.ads.*;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.plugin.cocos.v310.AppActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import CyviVik.DefaultReportCallback;
 import CyviVik.ReportManager;
 
+// the started program, called as the game calls it (CyviVik.brivaRex_2), in a sandbox of its own
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"brivaRex"})
 public class AdManagerTest {
     private final List<String> game = new ArrayList<>();
     private final AdManager ads = AdManager.getInstance();
-    private Activity activity;
+    private AppActivity activity;
 
     @Before
     public void setUp() {
+        // for the hidden config (""): unit ids by the setters, the rewarded waterfall by the bootstrap's init
+        RewardedAdManager.getInstance().setAdUnitId("rewarded-unit");
+        InterstitialAdManager.getInstance().setAdUnitId("interstitial-unit");
+        BannerAdManager.getInstance().setAdUnitId("banner-unit");
+        ads.init(RuntimeEnvironment.getApplication(), new HashMap<>());
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        init("game");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         ReportManager.getInstance().setDelegate(new DefaultReportCallback() {
             public void logEvent(String s) { game.add("rewardedShown " + s); }
             public void onAdShown(String s) { game.add("rewarded " + s); }
@@ -53,13 +58,6 @@ public class AdManagerTest {
             public void onTokenReady(String s) { game.add("bannerShown"); }
             public void onSessionEnded(String s) { game.add("bannerClosed"); }
         });
-        RewardedAdManager.getInstance().setAdUnitId("rewarded-unit");
-        InterstitialAdManager.getInstance().setAdUnitId("interstitial-unit");
-        BannerAdManager.getInstance().setAdUnitId("banner-unit");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ads.init(activity.getApplication(), new HashMap<>());
-        ads.init(activity, null);
-        idle();
     }
 
     private static void idle() {
@@ -68,52 +66,52 @@ public class AdManagerTest {
 
     @Test
     public void rewardedVideoTellsTheGameAndFallsBackToTheInterstitial() {
-        assertTrue(ads.hasRewardedVideo("level"));
+        assertTrue(hasRewardedVideoAd("level"));
         MaxRewardedAd.failNextLoads(1); // the reload after this show fails: no rewarded ad is ready next
-        ads.showRewardedVideo("level");
+        showRewardedVideoAd("level");
         idle();
         assertTrue(MaxRewardedAd.performAdClick("rewarded-unit"));
         idle();
         assertEquals(asList("rewardedShown level", "rewarded level", "rewardedClosed level", "rewardedClicked level"), game);
 
         game.clear();
-        assertTrue(ads.hasRewardedVideo("bonus"));
-        ads.showRewardedVideo("bonus");
+        assertTrue(hasRewardedVideoAd("bonus"));
+        showRewardedVideoAd("bonus");
         idle();
         assertEquals(asList("interstitialShown bonus", "rewarded bonus", "rewardedClosed bonus", "interstitialClosed bonus"), game);
     }
 
     @Test
     public void interstitialFollowsRemoteRateAndCooldown() {
-        txsXjiT_flower.dalneRex_2.JalbeZo_2 switches = new txsXjiT_flower.dalneRex_2.JalbeZo_2();
+        var switches = new txsXjiT_flower.dalneRex_2.JalbeZo_2();
         dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower = switches;
-        welraVio.dalneRex_2 answer = new welraVio.dalneRex_2();
+        var answer = new welraVio.dalneRex_2();
         answer.data = new welraVio.dalneRex_2.brivaRex_2();
         answer.data.XocYBJo_flower = new txsXjiT_flower.JalbeZo_2.ralvaVio_2();
         answer.data.XocYBJo_flower.oT87q0h_flower = new txsXjiT_flower.JalbeZo_2.JalbeZo_3();
         galvoRio.ConfigStore.getInstance().handleResponse(answer); // no cooldown yet
 
         switches.zdufVfP_flower = 0; // shown at a rate of 0 %
-        ads.showInterstitialAd("menu");
+        showInterstitialAd("menu");
         idle();
         assertTrue(game.isEmpty());
         switches.zdufVfP_flower = 100;
-        ads.showInterstitialAd("menu");
+        showInterstitialAd("menu");
         idle();
         assertTrue(MaxInterstitialAd.performAdClick("interstitial-unit"));
         idle();
         assertEquals(asList("interstitialShown menu", "interstitialClosed menu", "interstitialClicked menu"), game);
-        assertTrue(ads.hasInterstitialAd("menu")); // loaded again after closing
+        assertTrue(hasInterstitialAd("menu")); // loaded again after closing
 
         answer.data.XocYBJo_flower.oT87q0h_flower.MgJAgEY_flower = 60; // a 60 s cooldown
-        ads.showInterstitialAd("menu");
+        showInterstitialAd("menu");
         idle();
         assertEquals(3, game.size());
     }
 
     @Test
     public void bannerGoesToTheBottomOfTheContentAndReloadsWhenHidden() {
-        ads.showBannerAd(0);
+        showBannerAd(0);
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View banner = content.getChildAt(content.getChildCount() - 1);
@@ -122,34 +120,34 @@ public class AdManagerTest {
         assertEquals(asList("bannerShown"), game);
 
         MaxAdView.failNextLoads(1); // the load that hiding starts fails ...
-        ads.hideBannerAd();
+        dismissBannerAd();
         idle();
         assertNull(banner.getParent());
         assertEquals(asList("bannerShown", "bannerClosed"), game);
-        ads.showBannerAd(0); // ... so this show drops it and loads again
+        showBannerAd(0); // ... so this show drops it and loads again
         idle();
         assertNull(banner.getParent());
-        ads.showBannerAd(0);
+        showBannerAd(0);
         idle();
         assertSame(content, banner.getParent());
         assertEquals(asList("bannerShown", "bannerClosed", "bannerShown"), game);
-        ads.hideBannerAd();
-        idle();
     }
 
     @Test
     public void iconAndInteractiveAdsReachMediationMiscSdk() {
         MediationMiscSdk.calls.clear();
-        ads.adFlyShowIconAd("fly", 1, 2, 3, 4, true);
-        ads.adFlyHideIconAd("fly");
-        ads.okSpinLoadIconAd("spin");
-        assertTrue(ads.okSpinIsIconReady("spin"));
-        ads.okSpinShowIconAd("spin", 5, 6, 7, 8);
-        ads.okSpinHideIconAd("spin");
-        assertTrue(ads.okSpinIsInteractiveReady("spin"));
-        ads.okSpinOpenInteractive("spin");
-        ads.flatAdsShowIconAd("flat", 9, 10, 11, 12);
-        ads.flatAdsHideIconAd("flat");
+        adFlyShowIconAd("fly", 1, 2, 3, 4, true);
+        adFlyHideIconAd("fly");
+        okSpinLoadIconAd("spin");
+        idle(); // the calls are posted
+        assertTrue(okSpinIsIconReady("spin"));
+        okSpinShowIconAd("spin", 5, 6, 7, 8);
+        okSpinHideIconAd("spin");
+        assertTrue(okSpinIsInteractiveReady("spin"));
+        okSpinOpenInteractive("spin");
+        flatAdsShowIconAd("flat", 9, 10, 11, 12);
+        flatAdsHideIconAd("flat");
+        idle();
         assertEquals(asList("adFlyShowIconAd(fly, 1, 2, 3, 4, true)", "adFlyHideIconAd(fly)", "okSpinLoadIconAd(spin)",
                 "okSpinShowIconAd(spin, 5, 6, 7, 8)", "okSpinHideIconAd(spin)", "okSpinOpenInteractive(spin)",
                 "flatAdsShowIconAd(flat, 9, 10, 11, 12)", "flatAdsHideIconAd(flat)"), MediationMiscSdk.calls);

@@ -1,65 +1,94 @@
 package dalriLia;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.plugin.cocos.v310.AppActivity;
+import com.cocos.lib.CocosJavascriptJavaBridge;
 
-import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
-import CyviVik.ReportCallback;
+import server.LoopbackServer;
 
-// the config singletons keep what they merged, so this class gets a sandbox of its own (instrumentedPackages)
+import CyviVik.brivaRex_2;
+import callaVan.AnalyticsManager;
+
+// the started program (as CyviVik.StartTest); the config singletons keep what they merged, so this class gets a
+// sandbox of its own (instrumentedPackages)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = {"dalriLia"})
+@Config(instrumentedPackages = {"dalriLia"})
 public class RemoteConfigTest {
 
     @Test
     public void serverConfigIsMergedAndValuesFallBackToDefaults() throws Exception {
-        com.appsflyer.tortaTra_2.init(RuntimeEnvironment.getApplication());
-        final List<Object> flags = new ArrayList<>();
-        CyviVik.ReportManager.getInstance().setDelegate((ReportCallback) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ReportCallback.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("applyFlag")) {
-                        flags.add(args[0]);
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
-                }));
+        // the link looks the connectivity service up, and reads the handshake's code, under hidden names ("")
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        LoopbackServer server = new LoopbackServer("{\"\":200}");
+        com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
+        try {
+            Robolectric.buildActivity(AppActivity.class).setup();
+            waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
 
-        answerArrives("{\"lgFqMcm_flower\":true,\"zdufVfP_flower\":50,\"data\":{\"XocYBJo_flower\":{\"version\":\"7\","
-                + "\"dDox4uQ_flower\":{\"vip\":true,\"speed\":1.5,\"title\":\"Gold\"}}}}");
-        // a later answer with the rate only: the rate follows, the flag stays
-        answerArrives("{\"zdufVfP_flower\":20}");
+            // the game's init asks the server for the config; its answer comes back over the link
+            server.answerNext("{\"lgFqMcm_flower\":true,\"zdufVfP_flower\":50,\"data\":{\"XocYBJo_flower\":{\"version\":\"7\","
+                    + "\"dDox4uQ_flower\":{\"vip\":true,\"speed\":1.5,\"title\":\"Gold\"}}}}");
+            brivaRex_2.init("game");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            waitFor(() -> brivaRex_2.getEnableFunc("vip"));
+            // a later answer with the rate only: the rate follows, the flag stays
+            server.answerNext("{\"zdufVfP_flower\":20}");
+            AnalyticsManager.getInstance().refreshConfig();
+            waitFor(() -> AnalyticsManager.getInstance().getRate() == 20f);
 
-        assertTrue(CyviVik.brivaRex_2.getEnableFunc("vip"));
-        assertEquals(1.5f, CyviVik.brivaRex_2.getNumberValue("speed", 0f), 0f);
-        assertEquals("Gold", CyviVik.brivaRex_2.getStringValue("title", "none"));
-        assertFalse(CyviVik.brivaRex_2.getEnableFunc("absent"));
-        assertTrue(CyviVik.brivaRex_2.getBooleanValue("absent", true));
-        assertEquals(3f, CyviVik.brivaRex_2.getNumberValue("absent", 3f), 0f);
-        assertEquals("none", CyviVik.brivaRex_2.getStringValue("absent", "none"));
-        assertTrue(callaVan.AnalyticsManager.getInstance().isReady());
-        assertEquals(20f, callaVan.AnalyticsManager.getInstance().getRate(), 0f);
-        assertEquals(Collections.singletonList(true), flags);
+            assertEquals(1.5f, brivaRex_2.getNumberValue("speed", 0f), 0f);
+            assertEquals("Gold", brivaRex_2.getStringValue("title", "none"));
+            assertFalse(brivaRex_2.getEnableFunc("absent"));
+            assertTrue(brivaRex_2.getBooleanValue("absent", true));
+            assertEquals(3f, brivaRex_2.getNumberValue("absent", 3f), 0f);
+            assertEquals("none", brivaRex_2.getStringValue("absent", "none"));
+            assertTrue(AnalyticsManager.getInstance().isReady());
+            // the JS function names are hidden (""): the config-missing call (no value), init's flag (true before any
+            // answer: the stored flag's default) and the server's flag, once (the rate-only answer keeps it). The answer's call runs on the link's
+            // thread, so its place among init's calls is not fixed
+            List<String> scripts = new ArrayList<>(CocosJavascriptJavaBridge.scripts);
+            Collections.sort(scripts);
+            assertEquals(asList("", "true", "true"), scripts);
+        } finally {
+            server.stop();
+        }
     }
 
-    // what the link's config answer handler does with the server's answer
-    private static void answerArrives(String body) throws Exception {
-        galvoRio.ConfigStore.getInstance().handleResponse(ZendaLio_2.beldaRen().fromJson(body, welraVio.dalneRex_2.class));
-        RenvaZa_2.dryhJPh_flower().RenvaZa(
-                ZendaLio_2.beldaRen().fromJson(body, txsXjiT_flower.dalneRex_2.JalbeZo_2.class), new JSONObject(body));
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
     }
 }
