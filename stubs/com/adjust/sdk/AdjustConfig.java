@@ -32,14 +32,6 @@ public class AdjustConfig {
         return appToken;
     }
 
-    public String getEnvironment() {
-        return environment;
-    }
-
-    public LogLevel getLogLevel() {
-        return logLevel;
-    }
-
     public OnAttributionChangedListener getOnAttributionChangedListener() {
         return onAttributionChangedListener;
     }

@@ -28,9 +28,6 @@ public final class AppLovinSdk {
         initialized = true;
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
 
     // No debugger screen in the stand-in: the SDK state is written to the log.
     public void showMediationDebugger() {

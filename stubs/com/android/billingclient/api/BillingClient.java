@@ -69,9 +69,7 @@ public class BillingClient {
         if (!ready) {
             return disconnected();
         }
-        return BillingTestStore.isFeatureSupported(feature)
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature not supported: " + feature);
+        return result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature not supported: " + feature);
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

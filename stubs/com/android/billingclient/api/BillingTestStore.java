@@ -7,39 +7,33 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 public final class BillingTestStore {
 
     private static boolean available;
     private static final Map<String, SkuDetails> skuDetailsBySku = new LinkedHashMap<>();
-    private static final Set<String> supportedFeatures = new HashSet<>();
     private static final Map<String, Flow> pendingFlows = new HashMap<>();
     private static final Map<String, Owned> ownedByToken = new LinkedHashMap<>();
     private static final List<Owned> purchaseHistory = new ArrayList<>();
     private static final List<String> acknowledgedTokens = new ArrayList<>();
-    private static final List<String> consumedTokens = new ArrayList<>();
 
     private BillingTestStore() {
     }
 
     // ---- test surface ----
 
-    /** Back to the default: unavailable, no products, no features, no flows, no purchases, nothing recorded. */
+    /** Back to the default: unavailable, no products, no flows, no purchases, nothing recorded. */
     public static synchronized void reset() {
         available = false;
         skuDetailsBySku.clear();
-        supportedFeatures.clear();
         pendingFlows.clear();
         ownedByToken.clear();
         purchaseHistory.clear();
         acknowledgedTokens.clear();
-        consumedTokens.clear();
     }
 
     /** Whether later startConnection calls finish with OK (true) or BILLING_UNAVAILABLE (false, the default). */
@@ -67,11 +61,6 @@ public final class BillingTestStore {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    /** Makes isFeatureSupported(feature) answer OK on a connected client. */
-    public static synchronized void addSupportedFeature(String feature) {
-        supportedFeatures.add(feature);
     }
 
     /** True while a launchBillingFlow for this sku has been accepted and not yet completed or cancelled. */
@@ -144,19 +133,10 @@ public final class BillingTestStore {
         return new ArrayList<>(acknowledgedTokens);
     }
 
-    /** Tokens consumed with OK, in order. */
-    public static synchronized List<String> getConsumedTokens() {
-        return new ArrayList<>(consumedTokens);
-    }
-
     // ---- used by BillingClient ----
 
     static synchronized boolean isAvailable() {
         return available;
-    }
-
-    static synchronized boolean isFeatureSupported(String feature) {
-        return supportedFeatures.contains(feature);
     }
 
     static synchronized void dropFlows(BillingClient client) {
@@ -197,7 +177,6 @@ public final class BillingTestStore {
         if (ownedByToken.remove(purchaseToken) == null) {
             return BillingClient.result(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, "Item not owned.");
         }
-        consumedTokens.add(purchaseToken);
         return BillingClient.result(BillingClient.BillingResponseCode.OK, "");
     }
 
