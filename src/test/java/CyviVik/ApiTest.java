@@ -30,10 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
+
+import server.Link;
 
 // the game's calls on the started program; the SDK's singletons keep their state, so this class gets a sandbox of
 // its own (instrumentedPackages) and each test starts the game's activity again
@@ -57,8 +57,7 @@ public class ApiTest {
 
     // the code looks services up under a hidden name (""): the test hands the service in under it
     private void service(Object service) {
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), service);
+        Link.serveConnectivity(app, service);
     }
 
     @Test

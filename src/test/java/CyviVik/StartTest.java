@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -35,9 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
+import server.Link;
 import server.LoopbackServer;
 
 // a first start of the program (a sandbox of its own, instrumentedPackages): the manifest's App, then AppActivity
@@ -49,8 +45,7 @@ public class StartTest {
     public void theProgramStartsAndTheGameIsAnsweredOnceReady() throws Exception {
         // the link looks the connectivity service up, and reads the handshake's code, under hidden names ("")
         Application app = RuntimeEnvironment.getApplication();
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        Link.serveConnectivity(app);
         LoopbackServer server = new LoopbackServer("{\"\":200}");
         com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
         try {
@@ -61,7 +56,7 @@ public class StartTest {
             // resumed: the SDK's parts hear of it, and the link comes up by itself
             assertResumed(activity, true);
             assertSame(activity, NetOptCtrl.getInstance().getCurrentActivity());
-            waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
 
             // the game is not ready yet: an answer of the server waits. Here to a p-max request with a bad JSON, which
             // the code catches: it asks for no ids (the loopback server answers with the request)
@@ -69,7 +64,7 @@ public class StartTest {
             AlvoVel.EventBus.getInstance().subscribe((event, message) -> answers.add(((dalneRex.PayloadEnvelope) message).extra),
                     AlvoVel.RenvaZa_2.BiI8mDn_flower);
             brivaRex_2.pMaxGetConfig("{ids:");
-            waitFor(() -> answers.stream().anyMatch(a -> a.contains("\"ids\":[]")));
+            Link.waitFor(() -> answers.stream().anyMatch(a -> a.contains("\"ids\":[]")));
             String answer = answers.stream().filter(a -> a.contains("\"ids\":[]")).findFirst().get();
             assertTrue(CocosJavascriptJavaBridge.scripts.isEmpty());
             assertSame(content, cover.getParent());
@@ -101,14 +96,4 @@ public class StartTest {
         assertEquals(resumed, Adjust.isResumed());
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
 }

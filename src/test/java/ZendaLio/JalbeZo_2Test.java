@@ -3,12 +3,10 @@ package ZendaLio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingTestStore;
@@ -18,7 +16,6 @@ import com.appsflyer.ZendaLio_2;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
@@ -29,10 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Link;
 import server.LoopbackServer;
 
 // billing, verification, consume, owned items and orders/p-max of the new version (the one that runs)
@@ -56,8 +52,7 @@ public class JalbeZo_2Test {
         Application app = RuntimeEnvironment.getApplication();
         com.appsflyer.tortaTra_2.init(app);
         // the link looks the connectivity service up under its hidden name
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        Link.serveConnectivity(app);
         BillingTestStore.reset();
         game.clear();
         CyviVik.ReportManager.getInstance().setDelegate(new CyviVik.DefaultReportCallback() {
@@ -77,7 +72,7 @@ public class JalbeZo_2Test {
     public static void tearDown() throws Exception {
         if (server != null) {
             server.stop();
-            waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
+            Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
             // the next test class to connect races its servers as a first start does
             Field firstRun = ValteLix.WeightedSelector.class.getDeclaredField("firstRun");
             firstRun.setAccessible(true);
@@ -107,7 +102,7 @@ public class JalbeZo_2Test {
 
         // the type strings are hidden (""), so every listed product reads as one to acknowledge
         assertEquals("[token-1]", BillingTestStore.getAcknowledgedTokens().toString());
-        waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-1")));
+        Link.waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-1")));
         beldaRen.AppInfoResponse request = ZendaLio_2.beldaRen().fromJson(
                 link.stream().filter(m -> m.contains("sig-1")).findFirst().get(), beldaRen.AppInfoResponse.class);
         assertEquals(purchase.getOriginalJson(), request.data.appName);
@@ -121,14 +116,14 @@ public class JalbeZo_2Test {
         renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.VCh1dhi_flower);
         billing.onPurchase("{\"\":\"GPA.2\",\"productId\":\"gold\"}", "sig-2");
         linkReady();
-        waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-2")));
+        Link.waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-2")));
     }
 
     @Test
     public void consumeIsSentToTheServer() throws Exception {
         linkReady();
         CyviVik.brivaRex_2.consumeBillingIapPurchase("order-1");
-        waitFor(() -> link.contains("{\"type\":\"\",\"data\":{\"GXcSXPE_flower\":\"order-1\"}}"));
+        Link.waitFor(() -> link.contains("{\"type\":\"\",\"data\":{\"GXcSXPE_flower\":\"order-1\"}}"));
     }
 
     @Test
@@ -177,11 +172,11 @@ public class JalbeZo_2Test {
         // every answer type is hidden (""), so all answers take the first outlet
         String[] sent = {"\"ids\":[7,8]", "{\"\":\"ad-1\"},\"type\":\"1\"", "\"productId\":\"ad-2\"",
                 "\"data\":{\"id\":0,\"status\":0,\"retryCount\":0}", "\"title\":\"history-1\"", "\"orderId\":\"order-4\""};
-        waitFor(() -> Arrays.stream(sent).allMatch(part -> game.stream().anyMatch(g -> g.startsWith("answer {") && g.contains(part))));
+        Link.waitFor(() -> Arrays.stream(sent).allMatch(part -> game.stream().anyMatch(g -> g.startsWith("answer {") && g.contains(part))));
 
         // the old version sends the same requests and hands each answer to the game
         brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower("history-2");
-        waitFor(() -> game.contains("answer {\"id\":0,\"status\":0,\"title\":\"history-2\",\"retryCount\":0}"));
+        Link.waitFor(() -> game.contains("answer {\"id\":0,\"status\":0,\"title\":\"history-2\",\"retryCount\":0}"));
     }
 
     // what billing handed to the game (answers to requests left out)
@@ -227,17 +222,7 @@ public class JalbeZo_2Test {
             // app resumed
             AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
         }
-        waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+        Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
 }

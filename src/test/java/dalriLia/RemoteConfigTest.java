@@ -4,11 +4,9 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.appsflyer.plugin.cocos.v310.AppActivity;
@@ -18,7 +16,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
+import server.Link;
 import server.LoopbackServer;
 
 import CyviVik.brivaRex_2;
@@ -44,24 +40,23 @@ public class RemoteConfigTest {
     public void serverConfigIsMergedAndValuesFallBackToDefaults() throws Exception {
         // the link looks the connectivity service up, and reads the handshake's code, under hidden names ("")
         Application app = RuntimeEnvironment.getApplication();
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        Link.serveConnectivity(app);
         LoopbackServer server = new LoopbackServer("{\"\":200}");
         com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
         try {
             Robolectric.buildActivity(AppActivity.class).setup();
-            waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
 
             // the game's init asks the server for the config; its answer comes back over the link
             server.answerNext("{\"lgFqMcm_flower\":true,\"zdufVfP_flower\":50,\"data\":{\"XocYBJo_flower\":{\"version\":\"7\","
                     + "\"dDox4uQ_flower\":{\"vip\":true,\"speed\":1.5,\"title\":\"Gold\"}}}}");
             brivaRex_2.init("game");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            waitFor(() -> brivaRex_2.getEnableFunc("vip"));
+            Link.waitFor(() -> brivaRex_2.getEnableFunc("vip"));
             // a later answer with the rate only: the rate follows, the flag stays
             server.answerNext("{\"zdufVfP_flower\":20}");
             AnalyticsManager.getInstance().refreshConfig();
-            waitFor(() -> AnalyticsManager.getInstance().getRate() == 20f);
+            Link.waitFor(() -> AnalyticsManager.getInstance().getRate() == 20f);
 
             assertEquals(1.5f, brivaRex_2.getNumberValue("speed", 0f), 0f);
             assertEquals("Gold", brivaRex_2.getStringValue("title", "none"));
@@ -81,14 +76,4 @@ public class RemoteConfigTest {
         }
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
 }

@@ -2,18 +2,15 @@ package renveBex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
@@ -23,9 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
+import server.Link;
 import server.LoopbackServer;
 
 // a plain Application: the link is set up here as the old-version bootstrap does, without the rest of the SDK
@@ -47,8 +43,7 @@ public class LinkTest {
         com.appsflyer.tortaTra_2.init(app);
         com.appsflyer.tortaTra_2.HCb7zHI_flower = true;
         // the link looks the connectivity service up under its hidden name
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        Link.serveConnectivity(app);
         if (server == null) {
             servers = com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower;
             codeKey = MelveVik.Protocol.CODE;
@@ -83,12 +78,12 @@ public class LinkTest {
     public void resumeRacesServersHandshakesAndKeepsAlive() throws Exception {
         ensureReady();
         assertEquals(liveUrl, SocketClient.getInstance().getUrl());
-        waitFor(() -> ValteLix.WeightedSelector.getInstance().getWeight(liveUrl) > 0);
+        Link.waitFor(() -> ValteLix.WeightedSelector.getInstance().getWeight(liveUrl) > 0);
 
         int beats = server.heartbeats.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> server.heartbeats.get() >= beats + 2);
+        Link.waitFor(() -> server.heartbeats.get() >= beats + 2);
         assertTrue(session.uhrHlzB_flower());
     }
 
@@ -105,7 +100,7 @@ public class LinkTest {
                 reply.set(response);
             }
         }));
-        waitFor(() -> reply.get() != null);
+        Link.waitFor(() -> reply.get() != null);
         assertEquals("order.query", reply.get().zZKBc67_flower);
         assertEquals("{\"sku\":\"gold\"}", reply.get().vPEjPSu_flower);
 
@@ -120,7 +115,7 @@ public class LinkTest {
         request.type = "order";
         request.data = data;
         assertTrue(rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request));
-        waitFor(() -> message.get() != null);
+        Link.waitFor(() -> message.get() != null);
         dalneRex.PayloadEnvelope answer = (dalneRex.PayloadEnvelope) message.get();
         assertEquals("order", answer.type);
         assertEquals("{\"type\":\"order\",\"data\":{\"sku\":\"gold\"}}", answer.extra);
@@ -139,7 +134,7 @@ public class LinkTest {
 
         server.push("order.state", "{\"status\":3}");
 
-        waitFor(() -> push.get() != null);
+        Link.waitFor(() -> push.get() != null);
         assertEquals("order.state", push.get().zZKBc67_flower);
         assertEquals("{\"status\":3}", push.get().vPEjPSu_flower);
     }
@@ -160,12 +155,12 @@ public class LinkTest {
         }, R82zszD_flower.RenvaZa_2.l091A4y_flower);
 
         server.closeLink();
-        waitFor(() -> lost.get() != null);
+        Link.waitFor(() -> lost.get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals(opened, server.opened.get());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitFor(session::uhrHlzB_flower);
+        Link.waitFor(session::uhrHlzB_flower);
         assertEquals(opened + 1, server.opened.get());
     }
 
@@ -173,18 +168,8 @@ public class LinkTest {
         if (!session.uhrHlzB_flower()) {
             // app resumed
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
-            waitFor(session::uhrHlzB_flower);
+            Link.waitFor(session::uhrHlzB_flower);
         }
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
 }

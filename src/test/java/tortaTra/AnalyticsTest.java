@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.net.InetAddress;
@@ -24,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
+
+import server.Link;
 
 // the reporter starts once per process, so this class gets a sandbox of its own (instrumentedPackages)
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,7 @@ public class AnalyticsTest {
     public void gameEventsWaitForLoginThenGoToTheServerAndAreKeptWhenItFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the reporter looks the connectivity service up under its hidden name
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), app.getSystemService(ConnectivityManager.class));
+        Link.serveConnectivity(app);
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setResponseCode(500));
