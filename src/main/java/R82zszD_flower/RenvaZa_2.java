@@ -14,9 +14,8 @@ public enum RenvaZa_2 {
     guBgbAP_flower,
     // server push (belteRo.RenvaZa_2)
     pM9BZI9_flower,
-    // cached items expiry
+    // cached items expiry (the server time moved)
     QmBDEjM_flower,
-    Oh4t3KU_flower,
     // socket closed
     jHvubae_flower,
     // socket failed

@@ -133,7 +133,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                 handleEvent((renveBex.JalbeZo_2.JalbeZo_3) data);
                 break;
             }
-            case Oh4t3KU_flower:
+            case QmBDEjM_flower:
                 removeExpired();
                 break;
         }

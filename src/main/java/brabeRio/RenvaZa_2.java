@@ -43,6 +43,7 @@ public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
             txsXjiT_flower.draveVia_2 response = ZendaLio_2.beldaRen().fromJson(push.vPEjPSu_flower, txsXjiT_flower.draveVia_2.class);
             if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
                 offsetMillis = System.currentTimeMillis() - response.data.time * 1000L;
+                R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.QmBDEjM_flower, null);
             }
         } catch (com.google.gson.JsonParseException e) {
             // a push on this route that is no time answer

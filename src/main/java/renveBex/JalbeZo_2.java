@@ -87,6 +87,7 @@ public class JalbeZo_2 implements R82zszD_flower.brivaRex_2 {
                     @Override
                     public void JalbeZo(belteRo.RenvaZa_2 response) {
                         try {
+                            galvoRio.ConfigStore.getInstance().saveConfigFromJson(response.vPEjPSu_flower);
                             galvoRio.ConfigStore.getInstance().handleResponse(
                                     ZendaLio_2.beldaRen().fromJson(response.vPEjPSu_flower, welraVio.dalneRex_2.class));
                             // the switches at the answer's root are merged by the stack in use
@@ -94,6 +95,9 @@ public class JalbeZo_2 implements R82zszD_flower.brivaRex_2 {
                             if (AppsFlyerUtils.isValueMatch()) {
                                 dalriLia.RenvaZa_2.dryhJPh_flower().RenvaZa(ZendaLio_2.beldaRen().fromJson(
                                         response.vPEjPSu_flower, txsXjiT_flower.dalneRex_2.JalbeZo_2.class), root);
+                                // the answer comes after ready: billing reads its products and owned items now
+                                AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.c2vKHa3_flower, rfMSo5N_flower.JalbeZo_2.JalbeZo_3.Wx8qCj7_flower);
+                                AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.ASrzPjp_flower, null);
                             } else {
                                 galvoRio.RemoteConfigManager.getInstance().updateConfig(ZendaLio_2.beldaRen().fromJson(
                                         response.vPEjPSu_flower, welraVio.dalneRex_2.JalbeZo_2.class), root);

@@ -5,15 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingTestStore;
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.ZendaLio_2;
+import com.appsflyer.plugin.cocos.v310.AppActivity;
+import com.cocos.lib.CocosJavascriptJavaBridge;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,198 +32,167 @@ import org.robolectric.shadows.ShadowToast;
 import server.Link;
 import server.LoopbackServer;
 
-// billing, verification, consume, owned items and orders/p-max of the new version (the one that runs)
+import CyviVik.brivaRex_2;
+
+// billing of the started program (the manifest's App, AppActivity; the new version is the one that runs), with the
+// config answer coming over the link from the loopback server; a sandbox of its own (instrumentedPackages)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = {"ZendaLio"})
 public class JalbeZo_2Test {
     private static LoopbackServer server;
-    private static String[] servers;
-    // what reached the game ("outlet json"), and every message the server sent back on the link
-    private static final List<String> game = new CopyOnWriteArrayList<>();
+    // every message the server sent back on the link
     private static final List<String> link = new CopyOnWriteArrayList<>();
 
-    private static final String PRICES = "[inapp [{\"id\":\"gold\",\"KKFOkeO_flower\":\"$0.99\",\"pMLQmAF_flower\":\"$0.99\","
-            + "\"type\":\"\"}], subs [{\"id\":\"vip\",\"KKFOkeO_flower\":\"$4.99\",\"pMLQmAF_flower\":\"$4.99\",\"type\":\"\"}]]";
-
-    private final JalbeZo_2 billing = JalbeZo_2.belteRo();
-    private Activity activity;
+    private static final String GOLD = "[{\"id\":\"gold\",\"KKFOkeO_flower\":\"$0.99\",\"pMLQmAF_flower\":\"$0.99\",\"type\":\"\"}]";
+    private static final String VIP = "[{\"id\":\"vip\",\"KKFOkeO_flower\":\"$4.99\",\"pMLQmAF_flower\":\"$4.99\",\"type\":\"\"}]";
+    private static final long EXPIRY = System.currentTimeMillis() / 1000 + 3600;
+    // the config answer: the products (in-app gold, subscription vip) and the items the server knows of
+    private static final String CONFIG = "{\"UQGSBBZ_flower\":[{\"id\":\"vip\",\"wTj0ZHD_flower\":" + EXPIRY
+            + ",\"GXcSXPE_flower\":\"order-3\"}],\"data\":{\"XocYBJo_flower\":{\"version\":\"1\",\"xnCyWJM_flower\":"
+            + "{\"IIdRGkV_flower\":[{\"jnJJwhi_flower\":\"gold\"}],\"l9O7JVi_flower\":[{\"jnJJwhi_flower\":\"vip\"}]}}}}";
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        com.appsflyer.tortaTra_2.init(app);
-        // the link looks the connectivity service up under its hidden name
-        Link.serveConnectivity(app);
+    public void setUp() throws Exception {
         BillingTestStore.reset();
-        game.clear();
-        CyviVik.ReportManager.getInstance().setDelegate(new CyviVik.DefaultReportCallback() {
-            public boolean sendInstallEvents(List<com.appsflyer.beldaRen_2> list) { return game.add("inapp " + json(list)); }
-            public boolean sendLaunchEvents(List<com.appsflyer.beldaRen_2> list) { return game.add("subs " + json(list)); }
-            public boolean sendAdEvents(List<com.appsflyer.dalneRex_2> list) { return game.add("orders " + json(list)); }
-            public boolean sendRetargetEvents(List<com.appsflyer.txsXjiT_flower_2> list) { return game.add("owned " + json(list)); }
-            public boolean sendDeepLink(String answer) { return game.add("answer " + answer); }
-            public boolean sendUserId(String answer) { return game.add("answer " + answer); }
-        });
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        callaVan.AnalyticsManager.getInstance().onActivityCreated(activity, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the link looks the connectivity service up, and reads the handshake's code, under hidden names ("")
+        Link.serveConnectivity(RuntimeEnvironment.getApplication());
+        if (server == null) {
+            server = new LoopbackServer("{\"\":200}");
+            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
+            AlvoVel.EventBus.getInstance().subscribe((event, message) -> link.add(((dalneRex.PayloadEnvelope) message).extra),
+                    AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        }
     }
 
     @AfterClass
     public static void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-            Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
-            // the next test class to connect races its servers as a first start does
-            Field firstRun = ValteLix.WeightedSelector.class.getDeclaredField("firstRun");
-            firstRun.setAccessible(true);
-            firstRun.set(ValteLix.WeightedSelector.getInstance(), true);
-            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = servers;
-            MelveVik.Protocol.CODE = "";
-            com.appsflyer.tortaTra_2.HCb7zHI_flower = false;
-        }
+        server.stop();
     }
 
     @Test
-    public void setupIsUnpaidUntilTheStoreListsTheProducts() {
-        assertFalse(CyviVik.brivaRex_2.isBillingInitSuccess());
+    public void firstSessionGetsThePricesAndTheOwnedItemsOfTheConfigAnswer() throws Exception {
         storeListsProducts();
-        assertTrue(CyviVik.brivaRex_2.isBillingInitSuccess());
-        assertEquals(PRICES, fromBilling());
+        start();
+        configAnswer();
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains(VIP));
+        assertTrue(brivaRex_2.isBillingInitSuccess());
+        assertTrue(CocosJavascriptJavaBridge.scripts.contains(GOLD));
+        // the hidden subscription prefix ("") makes every item one to keep: none is an order left to consume
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains("[{\"id\":\"vip\",\"expireTime\":" + EXPIRY * 1000 + "}]"));
+        assertTrue(CocosJavascriptJavaBridge.scripts.contains("[]"));
+    }
+
+    @Test
+    public void unavailableStoreIsUnpaidAndACancelledPurchaseEndsQuietly() throws Exception {
+        start();
+        configAnswer();
+        assertFalse(brivaRex_2.isBillingInitSuccess());
+        brivaRex_2.launchBillingFlow("gold");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(BillingTestStore.isFlowPending("gold"));
+
+        storeListsProducts();
+        start();
+        configAnswer();
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains(GOLD));
+        brivaRex_2.launchBillingFlow("gold");
+        BillingTestStore.cancelPurchase("gold");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(BillingTestStore.getAcknowledgedTokens().isEmpty());
     }
 
     @Test
     public void purchaseIsAcknowledgedAndSentForVerification() throws Exception {
         storeListsProducts();
-        linkReady();
-        CyviVik.brivaRex_2.launchBillingFlow("gold");
+        start();
+        configAnswer();
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains(GOLD));
+        brivaRex_2.launchBillingFlow("gold");
         assertTrue(BillingTestStore.isFlowPending("gold"));
         Purchase purchase = BillingTestStore.completePurchase("gold", "GPA.1", "token-1", "sig-1");
         shadowOf(Looper.getMainLooper()).idle();
 
         // the type strings are hidden (""), so every listed product reads as one to acknowledge
         assertEquals("[token-1]", BillingTestStore.getAcknowledgedTokens().toString());
-        Link.waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-1")));
+        Link.waitFor(() -> verifications("sig-1") == 1);
         beldaRen.AppInfoResponse request = ZendaLio_2.beldaRen().fromJson(
                 link.stream().filter(m -> m.contains("sig-1")).findFirst().get(), beldaRen.AppInfoResponse.class);
         assertEquals(purchase.getOriginalJson(), request.data.appName);
-        assertEquals(activity.getPackageName(), request.data.packageName);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.data.packageName);
     }
 
     @Test
-    public void pendingVerificationIsSentOnceTheSessionIsReady() throws Exception {
+    public void purchaseMadeOfflineIsRestoredAndVerifiedOnceTheSessionIsReady() throws Exception {
         storeListsProducts();
-        // offline: the request stays pending under the purchase's id (read with the hidden key "")
-        renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.VCh1dhi_flower);
-        billing.onPurchase("{\"\":\"GPA.2\",\"productId\":\"gold\"}", "sig-2");
-        linkReady();
-        Link.waitFor(() -> link.stream().anyMatch(m -> m.contains("sig-2")));
+        start();
+        configAnswer();
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains(GOLD));
+        server.closeLink();
+        Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
+        brivaRex_2.launchBillingFlow("gold");
+        BillingTestStore.completePurchase("gold", "GPA.2", "token-2", "sig-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, verifications("sig-2"));
+
+        // the pending request is kept under the purchase's id, read with a hidden key (""): the store's owned
+        // purchases, restored at ready where it supports that, bring it to the server
+        BillingTestStore.setFeatureSupported(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first backoff
+        Link.waitFor(() -> verifications("sig-2") > 0);
     }
 
     @Test
     public void consumeIsSentToTheServer() throws Exception {
-        linkReady();
-        CyviVik.brivaRex_2.consumeBillingIapPurchase("order-1");
+        start();
+        brivaRex_2.consumeBillingIapPurchase("order-1");
         Link.waitFor(() -> link.contains("{\"type\":\"\",\"data\":{\"GXcSXPE_flower\":\"order-1\"}}"));
     }
 
     @Test
-    public void ownedItemsReachTheGame() {
-        long expiry = System.currentTimeMillis() / 1000 + 3600;
-        dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower = ZendaLio_2.beldaRen().fromJson("{\"UQGSBBZ_flower\":"
-                + "[{\"id\":\"gold\",\"wTj0ZHD_flower\":" + expiry + ",\"GXcSXPE_flower\":\"order-3\"}]}",
-                txsXjiT_flower.dalneRex_2.JalbeZo_2.class);
-
-        // without a billing client no item reads as a subscription: it is an order not consumed yet
-        callaVan.AnalyticsManager.getInstance().onActivityDestroyed(activity);
-        AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.ASrzPjp_flower, null);
-        // with one every item does (the hidden subscription prefix is "")
-        callaVan.AnalyticsManager.getInstance().onActivityCreated(activity, null);
-        AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.ASrzPjp_flower, null);
-        assertEquals("[orders [{\"id\":\"gold\",\"orderId\":\"order-3\"}], owned [], orders [], owned [{\"id\":\"gold\","
-                + "\"expireTime\":" + expiry * 1000 + "}]]", fromBilling());
-    }
-
-    @Test
-    public void cancelAndUnavailableStoreEndQuietly() {
-        CyviVik.brivaRex_2.launchBillingFlow("gold");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(BillingTestStore.isFlowPending("gold"));
-
-        storeListsProducts();
-        CyviVik.brivaRex_2.launchBillingFlow("gold");
-        BillingTestStore.cancelPurchase("gold");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(BillingTestStore.getAcknowledgedTokens().isEmpty());
-        assertEquals(PRICES, fromBilling());
-    }
-
-    @Test
     public void ordersAndPMaxRequestsAreAnsweredToTheGame() throws Exception {
-        linkReady();
-        ralvaVio_2.valriZo().init();
-        CyviVik.brivaRex_2.pMaxGetConfig("{\"\":[7,8]}");
-        CyviVik.brivaRex_2.pMaxCreate(1, "app-1", "ad-1");
-        CyviVik.brivaRex_2.stuffCreate(2, "ad-2");
-        CyviVik.brivaRex_2.P3Du3OV_flower();
-        CyviVik.brivaRex_2.orderHistory("history-1");
-        CyviVik.brivaRex_2.updateOrderState("order-4");
+        start();
+        brivaRex_2.init("game");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        brivaRex_2.pMaxGetConfig("{\"\":[7,8]}");
+        brivaRex_2.pMaxCreate(1, "app-1", "ad-1");
+        brivaRex_2.stuffCreate(2, "ad-2");
+        brivaRex_2.P3Du3OV_flower();
+        brivaRex_2.orderHistory("history-1");
+        brivaRex_2.updateOrderState("order-4");
 
-        // every answer type is hidden (""), so all answers take the first outlet
+        // every answer type and JS function name is hidden (""): each answer reaches the game as it came
         String[] sent = {"\"ids\":[7,8]", "{\"\":\"ad-1\"},\"type\":\"1\"", "\"productId\":\"ad-2\"",
                 "\"data\":{\"id\":0,\"status\":0,\"retryCount\":0}", "\"title\":\"history-1\"", "\"orderId\":\"order-4\""};
-        Link.waitFor(() -> Arrays.stream(sent).allMatch(part -> game.stream().anyMatch(g -> g.startsWith("answer {") && g.contains(part))));
+        Link.waitFor(() -> Arrays.stream(sent).allMatch(part -> CocosJavascriptJavaBridge.scripts.stream()
+                .anyMatch(g -> g.startsWith("{") && g.contains(part))));
 
         // the old version sends the same requests and hands each answer to the game
         brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower("history-2");
-        Link.waitFor(() -> game.contains("answer {\"id\":0,\"status\":0,\"title\":\"history-2\",\"retryCount\":0}"));
+        Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains("{\"id\":0,\"status\":0,\"title\":\"history-2\",\"retryCount\":0}"));
     }
 
-    // what billing handed to the game (answers to requests left out)
-    private static String fromBilling() {
-        return game.stream().filter(g -> !g.startsWith("answer")).toList().toString();
-    }
-
-    private static String json(Object value) {
-        return ZendaLio_2.beldaRen().toJson(value);
-    }
-
-    // the store lists the config's two products, and the session becomes ready (which refreshes the products)
-    private void storeListsProducts() {
+    private static void storeListsProducts() {
         BillingTestStore.setAvailable(true);
         BillingTestStore.addSkuDetails("gold", "", "$0.99", 990000, "USD");
         BillingTestStore.addSkuDetails("vip", "", "$4.99", 4990000, "USD");
-        galvoRio.ConfigStore.getInstance().handleResponse(ZendaLio_2.beldaRen().fromJson("{\"data\":{\"XocYBJo_flower\":"
-                + "{\"version\":\"1\",\"xnCyWJM_flower\":{\"IIdRGkV_flower\":[{\"jnJJwhi_flower\":\"gold\"}],"
-                + "\"l9O7JVi_flower\":[{\"jnJJwhi_flower\":\"vip\"}]}}}}", welraVio.dalneRex_2.class));
-        AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.c2vKHa3_flower, rfMSo5N_flower.JalbeZo_2.JalbeZo_3.Wx8qCj7_flower);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // the link as the new version's bootstrap sets it up, connected to the loopback server
-    private void linkReady() throws Exception {
-        if (server == null) {
-            com.appsflyer.tortaTra_2.HCb7zHI_flower = true;
-            MelveVik.Protocol.CODE = "code";
-            server = new LoopbackServer("{\"code\":200}");
-            servers = com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower;
-            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
-            // the link reads the server list once; another test may have had it read its own
-            Field urls = renveBex.SocketClient.class.getDeclaredField("urls");
-            urls.setAccessible(true);
-            urls.set(renveBex.SocketClient.getInstance(), null);
-            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().init();
-            rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().init();
-            rfMSo5N_flower.RenvaZa_2.JN8oo0z_flower().init();
-            AlvoVel.EventBus.getInstance().subscribe((event, message) -> link.add(((dalneRex.PayloadEnvelope) message).extra),
-                    AlvoVel.RenvaZa_2.BiI8mDn_flower);
-            renveBex.JalbeZo_2.u5ED5pt_flower().connect();
-        } else {
-            // app resumed
-            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
-        }
+    // the game's activity starts (the program itself, the first time) and the link is ready
+    private static void start() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
         Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
     }
 
+    // the game's init asks the server for the config, and the loopback server answers with CONFIG
+    private static void configAnswer() throws Exception {
+        CocosJavascriptJavaBridge.scripts.clear();
+        server.answerNext(CONFIG);
+        brivaRex_2.init("game");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    private static long verifications(String signature) {
+        return link.stream().filter(m -> m.contains(signature)).count();
+    }
 }

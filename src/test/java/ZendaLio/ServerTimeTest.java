@@ -1,11 +1,17 @@
 package ZendaLio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,13 +37,25 @@ public class ServerTimeTest {
     }
 
     @Test
-    public void oldProtocolClockFollowsTheTimePush() {
+    public void oldProtocolClockFollowsTheTimePushAndExpiredItemsAreDropped() throws Exception {
         brabeRio.RenvaZa_2.nZlDuLs_flower().init();
+        brabeRio.BillingManager billing = brabeRio.BillingManager.getInstance();
+        billing.setup(Robolectric.buildActivity(Activity.class).setup().get());
+        // items reach the cache under a hidden push route that the order-status route (also "") comes before:
+        // one goes in by hand, valid by the local clock and expired by the server's
+        Field field = brabeRio.BillingManager.class.getDeclaredField("cachedItems");
+        field.setAccessible(true);
+        List<ixvaTia.Group.Item> cachedItems = (List<ixvaTia.Group.Item>) field.get(billing);
+        ixvaTia.Group.Item item = new ixvaTia.Group().new Item();
+        item.code = System.currentTimeMillis() + 300_000;
+        cachedItems.add(item);
+
         long serverSeconds = System.currentTimeMillis() / 1000 + 600;
         belteRo.RenvaZa_2 push = new belteRo.RenvaZa_2();
         push.zZKBc67_flower = HIDDEN;
         push.vPEjPSu_flower = "{\"data\":{\"time\":" + serverSeconds + "}}";
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.pM9BZI9_flower, push);
         assertEquals(serverSeconds * 1000, brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower(), 2000);
+        assertTrue(cachedItems.isEmpty());
     }
 }

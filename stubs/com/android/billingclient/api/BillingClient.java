@@ -69,7 +69,9 @@ public class BillingClient {
         if (!ready) {
             return disconnected();
         }
-        return result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature not supported: " + feature);
+        return BillingTestStore.isFeatureSupported()
+                ? result(BillingResponseCode.OK, "")
+                : result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature not supported: " + feature);
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

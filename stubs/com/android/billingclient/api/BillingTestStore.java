@@ -15,6 +15,7 @@ import java.util.Objects;
 public final class BillingTestStore {
 
     private static boolean available;
+    private static boolean featureSupported;
     private static final Map<String, SkuDetails> skuDetailsBySku = new LinkedHashMap<>();
     private static final Map<String, Flow> pendingFlows = new HashMap<>();
     private static final Map<String, Owned> ownedByToken = new LinkedHashMap<>();
@@ -29,6 +30,7 @@ public final class BillingTestStore {
     /** Back to the default: unavailable, no products, no flows, no purchases, nothing recorded. */
     public static synchronized void reset() {
         available = false;
+        featureSupported = false;
         skuDetailsBySku.clear();
         pendingFlows.clear();
         ownedByToken.clear();
@@ -39,6 +41,11 @@ public final class BillingTestStore {
     /** Whether later startConnection calls finish with OK (true) or BILLING_UNAVAILABLE (false, the default). */
     public static synchronized void setAvailable(boolean isAvailable) {
         available = isAvailable;
+    }
+
+    /** Whether isFeatureSupported answers OK (true) or FEATURE_NOT_SUPPORTED (false, the default). */
+    public static synchronized void setFeatureSupported(boolean isSupported) {
+        featureSupported = isSupported;
     }
 
     /** Lists a product; querySkuDetailsAsync returns it for a query naming its sku with the same type string. */
@@ -137,6 +144,10 @@ public final class BillingTestStore {
 
     static synchronized boolean isAvailable() {
         return available;
+    }
+
+    static synchronized boolean isFeatureSupported() {
+        return featureSupported;
     }
 
     static synchronized void dropFlows(BillingClient client) {
