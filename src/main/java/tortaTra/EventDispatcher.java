@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.appsflyer.lorsaLix_2;
 import BrasaNex.AppUtils;
-import AlnoFen.HttpHelper;
 import lanriLin.AppHolder;
 import zalraTo.DeviceUtils;
 
@@ -95,7 +94,7 @@ class EventDispatcher {
         lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
 
         String url = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        String response = HttpHelper.signedRequest(url, content);
+        String response = AppUtils.postHttp(url, content);
         if (response == null) {
 //			服务端报错
             lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
@@ -139,7 +138,7 @@ class EventDispatcher {
                 initObj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), clientId);
                 lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 String postUrl = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                String res = HttpHelper.signedRequest(postUrl, initObj.toString());
+                String res = AppUtils.postHttp(postUrl, initObj.toString());
                 if (res == null) {
                     lorsaLix_2.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     return null;

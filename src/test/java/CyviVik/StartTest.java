@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,13 @@ public class StartTest {
             // the JS function names are hidden (""): each script is just the value handed on. The config-missing call
             // (no value), the flag (true: the loopback server echoed the config request, an answer) and the waiting answer
             assertEquals(asList("", "true", answer), CocosJavascriptJavaBridge.scripts);
+
+            // the link is lost; a connectivity change through Android brings it back before any backoff runs out
+            server.closeLink();
+            Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            assertEquals(2, server.opened.get());
 
             controller.pause();
             assertResumed(activity, false);

@@ -32,7 +32,6 @@ public class LinkTest {
     private static String liveUrl;
     private static String deadUrl;
     private static String[] servers;
-    private static String codeKey;
     private static String heartbeatKey;
 
     private final JalbeZo_2 session = JalbeZo_2.u5ED5pt_flower();
@@ -46,11 +45,10 @@ public class LinkTest {
         Link.serveConnectivity(app);
         if (server == null) {
             servers = com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower;
-            codeKey = MelveVik.Protocol.CODE;
+            // the handshake's code and heartbeat keys are hidden (""): the heartbeat's gets a made-up key of its own
             heartbeatKey = MelveVik.Protocol.HEARTBEAT;
-            MelveVik.Protocol.CODE = "code";
-            MelveVik.Protocol.HEARTBEAT = "heartbeat";
-            server = new LoopbackServer("{\"code\":200,\"heartbeat\":1}");
+            MelveVik.Protocol.HEARTBEAT = "q7";
+            server = new LoopbackServer("{\"\":200,\"q7\":1}");
             liveUrl = server.start();
             try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
                 deadUrl = "ws://127.0.0.1:" + closed.getLocalPort() + "/";
@@ -68,7 +66,6 @@ public class LinkTest {
         if (server != null) {
             server.stop();
             com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = servers;
-            MelveVik.Protocol.CODE = codeKey;
             MelveVik.Protocol.HEARTBEAT = heartbeatKey;
             com.appsflyer.tortaTra_2.HCb7zHI_flower = false;
         }
