@@ -39,7 +39,7 @@ public class FrameUtils {
                 for (int j = 0; j < data.length; j++) {
                     retval[pointer++] = (byte) data[j];
                 }
-            } else {
+            } else if (codePoint <= 0xFFFF) {
                 // 3 bytes,16位编码，范围：2048-55295,57344-65535
                 //   1110xxxx 10xxxxxx 10xxxxxx
                 int[] data = new int[]{
@@ -50,6 +50,20 @@ public class FrameUtils {
                 for (int j = 0; j < data.length; j++) {
                     retval[pointer++] = (byte) data[j];
                 }
+            } else {
+                // 4 bytes,21位编码，范围：65536-1114111，占两个字符（代理对）
+                //   11110xxx 10xxxxxx 10xxxxxx 10xxxxxx
+                int[] data = new int[]{
+                        codePoint >> 18 | 0xF0,
+                        (codePoint >> 12 & 0x3F) | 0x80,
+                        (codePoint >> 6 & 0x3F) | 0x80,
+                        codePoint & 0x3F | 0x80};
+                //复制到目标数组中
+                for (int j = 0; j < data.length; j++) {
+                    retval[pointer++] = (byte) data[j];
+                }
+                //跳过低位代理
+                i++;
             }
         }
         //===返回结果===
@@ -80,12 +94,19 @@ public class FrameUtils {
                 codePoint = ((stringToDecode[pointer] & 0xFF & 0x3F) << 6) +
                         (stringToDecode[pointer + 1] & 0xFF & 0x3F);
                 pointer += 2;
-            } else {
+            } else if ((stringToDecode[pointer] & 0xFF) < 0xF0) {
                 // 3 bytes 1110xxxx 10xxxxxx 10xxxxxx编码
                 codePoint = ((stringToDecode[pointer] & 0xFF & 0x0F) << 12) +
                         ((stringToDecode[pointer + 1] & 0xFF & 0x3F) << 6) +
                         (stringToDecode[pointer + 2] & 0xFF & 0x3F);
                 pointer += 3;
+            } else {
+                // 4 bytes 11110xxx 10xxxxxx 10xxxxxx 10xxxxxx编码
+                codePoint = ((stringToDecode[pointer] & 0xFF & 0x07) << 18) +
+                        ((stringToDecode[pointer + 1] & 0xFF & 0x3F) << 12) +
+                        ((stringToDecode[pointer + 2] & 0xFF & 0x3F) << 6) +
+                        (stringToDecode[pointer + 3] & 0xFF & 0x3F);
+                pointer += 4;
             }
             //添加到编码集合中
             utf32CodePoints.add(codePoint);

@@ -149,6 +149,9 @@ public class MessageEncoder {
 
         while (keys.hasNext()) {
             String key = keys.next();
+            if (messageData.isNull(key)) {
+                continue;
+            }
             Object value = messageData.get(key);
             JSONObject attr = propsJSON.getJSONObject(key);
             String fieldRule = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -196,12 +199,12 @@ public class MessageEncoder {
                 || fieldDataTypeEnum == txsXjiT_flower_2.SzWTLof_flower) {
             for (int i = 0; i < arrayData.length(); i++) {
                 int tag = this.makeTag(fieldType, fieldIdentify);
-                outputByteBuffer.writeRawByte(tag); // 输出数据的标签属性
+                outputByteBuffer.writeInt32NoTag(tag); // 输出数据的标签属性
                 this.writeValue(arrayData.get(i), fieldType, outputByteBuffer, propsJSON); //输出具体的数据
             }
         } else {
             int tag = this.makeTag(fieldType, fieldIdentify);
-            outputByteBuffer.writeRawByte(tag); // 输出数据的标签属性
+            outputByteBuffer.writeInt32NoTag(tag); // 输出数据的标签属性
             // 写入数组长度
             outputByteBuffer.writeInt32NoTag(arrayData.length());
             for (int i = 0; i < arrayData.length(); i++) {

@@ -38,10 +38,6 @@ public class RenvaZa_2 {
         }
     }
 
-    public void writeRawByte(int value) {
-        out.write(value);
-    }
-
     public void writeRawBytes(byte[] value) {
         out.write(value, 0, value.length);
     }

@@ -41,11 +41,13 @@ public class GzipUtils {
         if (str != null && str.length() != 0) {
             GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StandardCharsets.ISO_8859_1)));
             BufferedReader br = new BufferedReader(new InputStreamReader(gzip));
-            String temp = "";
+            char[] temp = new char[1024];
+            int count;
             out = "";
-            while ((temp = br.readLine()) != null) {
-                out += temp;
+            while ((count = br.read(temp)) != -1) {
+                out += new String(temp, 0, count);
             }
+            br.close();
         }
 
         return out;

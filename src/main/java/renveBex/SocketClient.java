@@ -122,7 +122,8 @@ public class SocketClient extends WebSocketListener {
 
         callaVan.AnalyticsManager.getInstance().onSessionStart();
 
-        ValteLix.WeightedSelector.getInstance().start(urls, new ValteLix.WeightedSelector.Listener() {
+        // 设置了覆写地址时，本次只连接解析出的地址
+        ValteLix.WeightedSelector.getInstance().start(hasOverride ? new String[]{resolveUrl()} : urls, new ValteLix.WeightedSelector.Listener() {
             @Override
             public void onSuccess(eacFqmu_flower_2 factory, Response response) {
 

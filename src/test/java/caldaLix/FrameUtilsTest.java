@@ -22,6 +22,15 @@ public class FrameUtilsTest {
     }
 
     @Test
+    public void textBeyondTheBasicPlaneKeepsItsFourByteForm() {
+        String text = "ok \uD83D\uDE00!";
+        byte[] standard = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
+        assertArrayEquals(standard, FrameUtils.encodeUtf8(text));
+        assertEquals(text, FrameUtils.decodeUtf8(standard));
+    }
+
+    @Test
     public void severalPackagesInOneMessageAllUnwrap() {
         byte[] first = FrameUtils.wrap(FrameUtils.TYPE_3, null);
         byte[] second = FrameUtils.wrap(FrameUtils.TYPE_DATA, new byte[]{1, 2, 3});

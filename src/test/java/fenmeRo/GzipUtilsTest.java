@@ -15,5 +15,6 @@ public class GzipUtilsTest {
 
         assertNotEquals(text, packed);
         assertEquals(text, GzipUtils.decompress(packed));
+        assertEquals("a\r\nb\n", GzipUtils.decompress(GzipUtils.compress("a\r\nb\n")));
     }
 }

@@ -161,6 +161,21 @@ public class LinkTest {
         assertEquals(opened + 1, server.opened.get());
     }
 
+    @Test
+    public void nextConnectGoesToTheOverrideServer() throws Exception {
+        ensureReady();
+        String override = liveUrl + "override";
+        // no gateway address is stored, which would come before the override
+        BrasaNex.AppUtils.putAndCommitKey(RuntimeEnvironment.getApplication(), tortaTra.StorageKeys.KEY_WSS_URL, "");
+        SocketClient.getInstance().setOverrideUrl(override);
+
+        server.closeLink();
+        Link.waitFor(() -> !session.uhrHlzB_flower());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Link.waitFor(session::uhrHlzB_flower);
+        assertEquals(override, SocketClient.getInstance().getUrl());
+    }
+
     private void ensureReady() throws Exception {
         if (!session.uhrHlzB_flower()) {
             // app resumed
