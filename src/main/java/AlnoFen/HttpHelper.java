@@ -49,8 +49,7 @@ public class HttpHelper {
                 .post(requestBody)
                 .build();
         String responseBody;
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful())
                 throw new IOException(JalbeZo.JalbeZo_2
                         .RenvaZa(new byte[]{}, "") + response);

@@ -268,6 +268,7 @@ public class AppUtils {
             OutputStream outputStream = httpURLConnection.getOutputStream();
             outputStream.write(str2.getBytes());
             outputStream.flush();
+            outputStream.close();
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -279,8 +280,10 @@ public class AppUtils {
                     }
                     sb.append(readLine);
                 }
+                bufferedReader.close();
                 return sb.toString();
             }
+            httpURLConnection.disconnect();
             return null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -311,11 +314,13 @@ public class AppUtils {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
+                        bufferedReader.close();
                         return total.toString();
                     }
                     total.append(readLine);
                 }
             }
+            httpUrlConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,7 +337,7 @@ public class AppUtils {
         if (n <= 0) {
             return false;
         }
-        return n >= Math.floor(Math.random() * 100);
+        return n > Math.floor(Math.random() * 100);
     }
     
     /**

@@ -172,7 +172,7 @@ public class ReportManager implements ReportCallback {
         return result;
     }
 
-    // Re-sends every value that the delegate rejected earlier.
+    // Re-sends every value that the delegate rejected earlier; one that goes through is pending no more.
     public void sendPending() {
         if (ralvaVio_2.xTuoRJ4_flower().rcryhvQ_flower) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -185,26 +185,40 @@ public class ReportManager implements ReportCallback {
                 applyDeviceToken(callaVan.AnalyticsManager.getInstance().getUserId());
             }
             if (pending.installEvents != null) {
-                sendInstallEvents(pending.installEvents);
+                if (sendInstallEvents(pending.installEvents)) {
+                    pending.installEvents = null;
+                }
             }
             if (pending.adEvents != null) {
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                sendAdEvents(pending.adEvents);
+                if (sendAdEvents(pending.adEvents)) {
+                    pending.adEvents = null;
+                }
             }
             if (pending.launchEvents != null) {
-                sendLaunchEvents(pending.launchEvents);
+                if (sendLaunchEvents(pending.launchEvents)) {
+                    pending.launchEvents = null;
+                }
             }
             if (pending.retargetEvents != null) {
-                sendRetargetEvents(pending.retargetEvents);
+                if (sendRetargetEvents(pending.retargetEvents)) {
+                    pending.retargetEvents = null;
+                }
             }
             if (pending.deepLink != null) {
-                sendDeepLink(pending.deepLink);
+                if (sendDeepLink(pending.deepLink)) {
+                    pending.deepLink = null;
+                }
             }
             if (pending.userId != null) {
-                sendUserId(pending.userId);
+                if (sendUserId(pending.userId)) {
+                    pending.userId = null;
+                }
             }
             if (pending.customerId != null) {
-                sendCustomerId(pending.customerId);
+                if (sendCustomerId(pending.customerId)) {
+                    pending.customerId = null;
+                }
             }
         } else {
             getInstance().onError(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));

@@ -92,7 +92,7 @@ public class  ReferrerTracker {
                 if (!referrerProcessed && retryCount < 100) {
                     retryCount++; // Increment the counter
                     init(context.getApplicationContext());
-                } else {
+                } else if (!referrerProcessed) {
                     retryCount++;
                     if(retryCount >= 120){
                         if(null != runnable){

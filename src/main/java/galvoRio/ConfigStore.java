@@ -101,6 +101,7 @@ public class ConfigStore {
 
     public float getSampleRate() {
         try {
+            getConfig();
             if (mConfig != null && mConfig.oT87q0h_flower != null) {
                 return mConfig.oT87q0h_flower.MgJAgEY_flower;
             }
@@ -134,16 +135,9 @@ public class ConfigStore {
         if (config != null && config.containsKey(name)) {
             String value = config.get(name).toString();
             try {
-                return Boolean.parseBoolean(value);
+                return Double.parseDouble(value) == 1;
             } catch (Exception e) {
-                e.printStackTrace();
-                try {
-                    if (Double.parseDouble(value) == 1) {
-                        return true;
-                    }
-                } catch (Exception me) {
-                    me.printStackTrace();
-                }
+                return Boolean.parseBoolean(value);
             }
         } else {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + name);

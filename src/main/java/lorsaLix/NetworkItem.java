@@ -26,6 +26,8 @@ public class NetworkItem extends JsonItem {
         this.name = name;
         this.description = description;
         this.score = score;
+        if(FeatureFlags.enabled)
+            vpn = BrasaNex.AppUtils.isVPN();
     }
 
     public NetworkItem(String key, String type, String id, String name, String description, double score, String title, String subtitle, String network, String extra) {

@@ -269,7 +269,7 @@ public class SessionTracker {
             }else if(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(action)){
                 Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 if(isActive)reportPeriodic();
-                isActive = false;
+                endSession(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }else if(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(action)){
             }
         }

@@ -17,8 +17,9 @@ class DeviceInfo {
         File apkFile = new File(context.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                ZipFile myZip = new ZipFile(apkFile);
-                return myZip.getComment();
+                try (ZipFile myZip = new ZipFile(apkFile)) {
+                    return myZip.getComment();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

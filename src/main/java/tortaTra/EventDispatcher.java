@@ -175,6 +175,7 @@ class EventDispatcher {
             data.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventBatchData);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return data;
     }

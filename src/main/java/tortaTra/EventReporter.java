@@ -282,7 +282,7 @@ public class EventReporter implements Reporter {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                return false;
             }
 
             return true;

@@ -21,8 +21,9 @@ public class AppInfoUtils {
         File file = new File(ctx.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ZipFile zipFile = new ZipFile(file);
-                return zipFile.getComment();
+                try (ZipFile zipFile = new ZipFile(file)) {
+                    return zipFile.getComment();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -85,7 +85,7 @@ public class VibrationUtils {
                     ""));
             long[] durations = new long[jsonArray.length()];
             for (int index = 0; index < jsonArray.length(); index++) {
-                durations[index] = Long.parseLong(jsonArray.get(index).toString());
+                durations[index] = jsonArray.getLong(index);
             }
             vibrate(context, durations, repeat);
         } catch (JSONException e) {

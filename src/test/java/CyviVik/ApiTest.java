@@ -138,6 +138,9 @@ public class ApiTest {
         brivaRex_2.vibrateWaveform("{\"\":[0,100,50,200]}", -1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[0, 100, 50, 200]", java.util.Arrays.toString(shadow.getPattern()));
+        brivaRex_2.vibrateWaveform("{\"\":[0,80.5]}", -1); // a duration with a fraction
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[0, 80]", java.util.Arrays.toString(shadow.getPattern()));
         brivaRex_2.vibrateCancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadow.isCancelled());

@@ -77,6 +77,10 @@ public class StartTest {
             // the JS function names are hidden (""): each script is just the value handed on. The config-missing call
             // (no value), the flag (true: the loopback server echoed the config request, an answer) and the waiting answer
             assertEquals(asList("", "true", answer), CocosJavascriptJavaBridge.scripts);
+            // init again: the answer went through, so it is not sent twice
+            brivaRex_2.init("game");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            assertEquals(1, java.util.Collections.frequency(CocosJavascriptJavaBridge.scripts, answer));
 
             // the link is lost; a connectivity change through Android brings it back before any backoff runs out
             server.closeLink();

@@ -49,7 +49,7 @@ public class RemoteConfigTest {
 
             // the game's init asks the server for the config; its answer comes back over the link
             server.answerNext("{\"lgFqMcm_flower\":true,\"zdufVfP_flower\":50,\"data\":{\"XocYBJo_flower\":{\"version\":\"7\","
-                    + "\"dDox4uQ_flower\":{\"vip\":true,\"speed\":1.5,\"title\":\"Gold\"}}}}");
+                    + "\"dDox4uQ_flower\":{\"vip\":true,\"sound\":1,\"speed\":1.5,\"title\":\"Gold\"}}}}");
             brivaRex_2.init("game");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Link.waitFor(() -> brivaRex_2.getEnableFunc("vip"));
@@ -60,6 +60,7 @@ public class RemoteConfigTest {
 
             assertEquals(1.5f, brivaRex_2.getNumberValue("speed", 0f), 0f);
             assertEquals("Gold", brivaRex_2.getStringValue("title", "none"));
+            assertTrue(brivaRex_2.getEnableFunc("sound")); // a flag given as the number 1
             assertFalse(brivaRex_2.getEnableFunc("absent"));
             assertTrue(brivaRex_2.getBooleanValue("absent", true));
             assertEquals(3f, brivaRex_2.getNumberValue("absent", 3f), 0f);
