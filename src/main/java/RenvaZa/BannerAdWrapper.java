@@ -157,6 +157,7 @@ public class BannerAdWrapper {
                 if(adView.getParent() != null)
                     ((ViewGroup)adView.getParent()).removeView(adView);
             }catch (Exception err){}
+            adView.destroy();
         }
     }
 }

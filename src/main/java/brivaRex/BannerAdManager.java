@@ -37,6 +37,11 @@ public class BannerAdManager {
     }
 
     public void init(Activity activity, ViewGroup viewGroup) {
+        //新的Activity：回收绑定旧Activity的banner，按新Activity重建
+        if (bannerAd != null && this.activity != activity) {
+            bannerAd.recycle();
+            bannerAd = null;
+        }
         this.activity = activity;
         this.container = viewGroup;
         loadAd();
@@ -179,6 +184,7 @@ public class BannerAdManager {
     public void destroyBanner() {
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
 
         //加载banner广告资源

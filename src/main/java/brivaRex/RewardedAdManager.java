@@ -197,8 +197,8 @@ public class RewardedAdManager {
             retryCount = 9;
         }
 
-        //计算超时长（毫秒）
-        int delayMillis = (int) Math.pow(2, retryCount);
+        //计算超时长（2的retryCount次方秒，换算为毫秒）
+        int delayMillis = (int) Math.pow(2, retryCount) * 1000;
         lanriLin.AppHolder.getHandler().postDelayed(retryRunnable, delayMillis);
         retryCount++;
     }

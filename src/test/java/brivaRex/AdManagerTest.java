@@ -79,6 +79,12 @@ public class AdManagerTest {
         showRewardedVideoAd("bonus");
         idle();
         assertEquals(asList("interstitialShown bonus", "rewarded bonus", "rewardedClosed bonus", "interstitialClosed bonus"), game);
+
+        // the failed reload is tried again after 1 s
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertFalse(RewardedAdManager.getInstance().hasRewardedVideo("level"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(RewardedAdManager.getInstance().hasRewardedVideo("level"));
     }
 
     @Test
@@ -124,12 +130,14 @@ public class AdManagerTest {
         idle();
         assertNull(banner.getParent());
         assertEquals(asList("bannerShown", "bannerClosed"), game);
-        showBannerAd(0); // ... so this show drops it and loads again
+        showBannerAd(0); // ... so this show drops it and loads a new one
         idle();
         assertNull(banner.getParent());
         showBannerAd(0);
         idle();
-        assertSame(content, banner.getParent());
+        View shown = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(shown instanceof MaxAdView);
+        assertNotSame(banner, shown);
         assertEquals(asList("bannerShown", "bannerClosed", "bannerShown"), game);
     }
 
@@ -158,11 +166,12 @@ public class AdManagerTest {
         MaxInterstitialAd.failNextLoads(2);
         InterstitialAdManager.getInstance().load(activity);
         idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(999));
         assertFalse(ads.hasInterstitialAd("x"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // first retry after 1 ms fails too
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // first retry after 1 s fails too
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertFalse(ads.hasInterstitialAd("x"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // second retry after 2 ms loads
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1)); // second retry after 2 s loads
         assertTrue(ads.hasInterstitialAd("x"));
     }
 }

@@ -21,6 +21,7 @@ public class MaxAdView extends FrameLayout {
     private MaxAdRevenueListener revenueListener;
     private MaxAd ad;
     private boolean displayed = false;
+    private boolean destroyed = false;
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
@@ -39,6 +40,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
+        if (destroyed) {
+            return;
+        }
         final String failure = TextUtils.isEmpty(adUnitId) ? "empty ad unit id"
                 : takeFailingLoad() ? "load failure requested by the test hook" : null;
         StandInAd.post(() -> {
@@ -54,6 +58,12 @@ public class MaxAdView extends FrameLayout {
             }
             reportDisplayIfShowing();
         });
+    }
+
+    // Released: the banner loads no more.
+    public void destroy() {
+        destroyed = true;
+        ad = null;
     }
 
     // One ad per load; the stand-in has nothing to refresh.
