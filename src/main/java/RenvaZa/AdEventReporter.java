@@ -154,8 +154,7 @@ public class AdEventReporter {
     }
 
     public static void reportAd(String eventName, String adFormat, Object object) {
-        MaxAd ad = (MaxAd) object;
-        reportAd(eventName, adFormat, ad);
+        reportAd(eventName, adFormat, (MaxAd) object);
     }
 
     public static void reportAd(String eventName, String adFormat, MaxAd ad) {

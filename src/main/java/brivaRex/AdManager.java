@@ -129,8 +129,8 @@ public class AdManager {
                 zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + dropInSdkPriorityString);
                 Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
-                List<Map<String, Object>> dropInWelt = ZendaLio_2.beldaRen().fromJson(dropInSdkPriorityString, type);
-                RewardedVideoManager.getInstance().setSdkPriority(dropInWelt);
+                List<Map<String, Object>> dropInPriorityList = ZendaLio_2.beldaRen().fromJson(dropInSdkPriorityString, type);
+                RewardedVideoManager.getInstance().setSdkPriority(dropInPriorityList);
                 sdkPriorityApplied = true;
             }
             if (mediationSdkPriority != null && mediationSdkPriority.size() > 0) {
@@ -139,8 +139,8 @@ public class AdManager {
                 zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + mediationSdkPriorityString);
                 Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
-                List<Map<String, Object>> mediationWelt = ZendaLio_2.beldaRen().fromJson(mediationSdkPriorityString, type);
-                MediationMiscSdk.setSdkPriority(mediationWelt);
+                List<Map<String, Object>> mediationPriorityList = ZendaLio_2.beldaRen().fromJson(mediationSdkPriorityString, type);
+                MediationMiscSdk.setSdkPriority(mediationPriorityList);
             }
         } catch (Exception ignored) {
         }
@@ -239,7 +239,7 @@ public class AdManager {
      */
     private void initRewardedVideo(Activity activity) {
         RewardedAdManager.getInstance().load(activity);
-        RewardedVideoManager.getInstance().setVideoAdList(new ralvaVio.RewardedAdListener() {
+        RewardedVideoManager.getInstance().setOutVideoAdListener(new ralvaVio.RewardedAdListener() {
             @Override
             public void onRewardedAdShowed(ralvaVio.RewardedAdBase ad) {
                 trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));

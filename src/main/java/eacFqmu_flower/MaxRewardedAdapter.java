@@ -8,7 +8,7 @@ import brivaRex.RewardedAdManager;
 import ralvaVio.RewardedAdBase;
 
 // The default rewarded adapter of the waterfall: one MAX rewarded ad through RewardedAdManager.
-public class JalbeZo_2 extends RewardedAdBase {
+public class MaxRewardedAdapter extends RewardedAdBase {
     private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
     private final AdCallback callback = new AdCallback() {
@@ -16,7 +16,7 @@ public class JalbeZo_2 extends RewardedAdBase {
         public void onAdClosed(String placeId) {
             setExtraInfo(placeId);
             if (getListener() != null) {
-                getListener().onRewardedAdClosed(JalbeZo_2.this);
+                getListener().onRewardedAdClosed(MaxRewardedAdapter.this);
             }
         }
 
@@ -24,7 +24,7 @@ public class JalbeZo_2 extends RewardedAdBase {
         public void onAdShowed(String placeId) {
             setExtraInfo(placeId);
             if (getListener() != null) {
-                getListener().onRewardedAdShowed(JalbeZo_2.this);
+                getListener().onRewardedAdShowed(MaxRewardedAdapter.this);
             }
         }
 
@@ -32,7 +32,7 @@ public class JalbeZo_2 extends RewardedAdBase {
         public void onAdClicked(String placeId) {
             setExtraInfo(placeId);
             if (getListener() != null) {
-                getListener().onRewardedAdClick(JalbeZo_2.this);
+                getListener().onRewardedAdClick(MaxRewardedAdapter.this);
             }
         }
 
@@ -44,7 +44,7 @@ public class JalbeZo_2 extends RewardedAdBase {
         public void onAdRewarded(String placeId) {
             setExtraInfo(placeId);
             if (getListener() != null) {
-                getListener().onRewardedAdCompleted(JalbeZo_2.this);
+                getListener().onRewardedAdCompleted(MaxRewardedAdapter.this);
             }
         }
 
@@ -53,7 +53,7 @@ public class JalbeZo_2 extends RewardedAdBase {
         }
     };
 
-    public JalbeZo_2(Context context, String sdkName) {
+    public MaxRewardedAdapter(Context context, String sdkName) {
         super(context, sdkName);
         RewardedAdManager.getInstance().setListener(callback);
     }

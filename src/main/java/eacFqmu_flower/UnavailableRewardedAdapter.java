@@ -5,9 +5,9 @@ import android.content.Context;
 import ralvaVio.RewardedAdBase;
 
 // The second named drop-in adapter; its network is not part of this build, so it is never ready.
-public class RenvaZa_2 extends RewardedAdBase {
+public class UnavailableRewardedAdapter extends RewardedAdBase {
 
-    public RenvaZa_2(Context context, String sdkName) {
+    public UnavailableRewardedAdapter(Context context, String sdkName) {
         super(context, sdkName);
     }
 
