@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.lorsaLix_2;
+import com.appsflyer.AppContext;
+import com.appsflyer.DebugLog;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -67,7 +67,7 @@ public class ServerSelector {
     private final Map<String, List<WeightEntry>> weightsByUrl = new ArrayMap<>();
 
     private void load() {
-        String cfg = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String cfg = BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         try {
             if (TextUtils.isEmpty(cfg)) {
                 return;
@@ -103,7 +103,7 @@ public class ServerSelector {
                 }
                 obj.put(url, array);
             }
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), obj.toString());
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), obj.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class ServerSelector {
 
     public void notifySuccess(FetchStrategy fetcher, eacFqmu_flower_2 call, Response response) {
         if (currentStrategy != fetcher) return;
-        lorsaLix_2.d(TAG, fetcher.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fetcher.winner.url);
+        DebugLog.d(TAG, fetcher.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fetcher.winner.url);
         if (listener != null) {
             listener.onSuccess(call, response);
         }

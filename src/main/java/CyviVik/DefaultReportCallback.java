@@ -2,9 +2,9 @@ package CyviVik;
 
 import android.util.Log;
 
-import com.appsflyer.beldaRen_2;
-import com.appsflyer.dalneRex_2;
-import com.appsflyer.txsXjiT_flower_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.OwnedSubscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class DefaultReportCallback implements ReportCallback {
     }
 
     @Override
-    public void onError(String signature) {
+    public void onError(String message) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
@@ -28,14 +28,14 @@ public class DefaultReportCallback implements ReportCallback {
     }
 
     @Override
-    public boolean applyDeviceToken(String deviceToken) {
-        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + deviceToken);
+    public boolean applyIdentifier(String identifier) {
+        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + identifier);
         return true;
     }
 
     @Override
-    public void logEvent(String eventName) {
-        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + eventName);
+    public void onRewardedVideoAdShown(String s) {
+        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + s);
     }
 
     @Override
@@ -44,12 +44,12 @@ public class DefaultReportCallback implements ReportCallback {
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onRewardedVideoAdClicked(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + s);
     }
 
     @Override
-    public void onAdShown(String s) {
+    public void onRewardedVideoAdCompleted(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + s);
     }
 
@@ -59,74 +59,74 @@ public class DefaultReportCallback implements ReportCallback {
     }
 
     @Override
-    public void onAdOpened(String s) {
+    public void onInterstitialAdShown(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + s);
     }
 
     @Override
-    public void onAdRequested(String s) {
+    public void onInterstitialAdClosed(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + s);
     }
 
     @Override
-    public void onTokenReady(String token) {
+    public void onBannerAdShown(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
     @Override
-    public void onSessionStarted(String info) {
+    public void onBannerAdClicked(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
     @Override
-    public void onSessionEnded(String info) {
+    public void onBannerAdClosed(String s) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
     @Override
-    public boolean sendInstallEvents(List<beldaRen_2> events) {
-        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return true;
-    }
-
-    @Override
-    public boolean sendAdEvents(List<dalneRex_2> events) {
+    public boolean sendInAppProducts(List<ProductInfo> products) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendLaunchEvents(List<beldaRen_2> events) {
+    public boolean sendUnconsumedPurchases(List<UnconsumedPurchase> purchases) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendRetargetEvents(List<txsXjiT_flower_2> events) {
+    public boolean sendSubscriptionProducts(List<ProductInfo> products) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendDeepLink(String link) {
+    public boolean sendOwnedSubscriptions(List<OwnedSubscription> subscriptions) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendGcmToken(String token) {
+    public boolean sendPMaxConfig(String config) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendUserId(String userId) {
+    public boolean sendOrderCreated(String order) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendCustomerId(String customerId) {
+    public boolean sendOrderList(String orders) {
+        Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean sendOrderState(String orderState) {
         Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         return true;
     }

@@ -1,8 +1,8 @@
 package CyviVik;
 
-import com.appsflyer.beldaRen_2;
-import com.appsflyer.dalneRex_2;
-import com.appsflyer.txsXjiT_flower_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.OwnedSubscription;
 
 import java.util.List;
 
@@ -14,41 +14,41 @@ public interface ReportCallback {
 
     boolean applyFlag(boolean flag);
 
-    boolean applyDeviceToken(String deviceToken);
+    boolean applyIdentifier(String identifier);
 
-    void logEvent(String eventName);
+    void onRewardedVideoAdShown(String s);
 
     void onRewardedVideoAdClosed(String s);
 
-    void onAdLoadFailed(String s);
+    void onRewardedVideoAdClicked(String s);
 
-    void onAdShown(String s);
+    void onRewardedVideoAdCompleted(String s);
 
     void onInterstitialAdClicked(String s);
 
-    void onAdOpened(String s);
+    void onInterstitialAdShown(String s);
 
-    void onAdRequested(String s);
+    void onInterstitialAdClosed(String s);
 
-    void onTokenReady(String token);
+    void onBannerAdShown(String s);
 
-    void onSessionStarted(String info);
+    void onBannerAdClicked(String s);
 
-    void onSessionEnded(String info);
+    void onBannerAdClosed(String s);
 
-    boolean sendInstallEvents(List<beldaRen_2> events);
+    boolean sendInAppProducts(List<ProductInfo> products);
 
-    boolean sendAdEvents(List<dalneRex_2> events);
+    boolean sendUnconsumedPurchases(List<UnconsumedPurchase> purchases);
 
-    boolean sendLaunchEvents(List<beldaRen_2> events);
+    boolean sendSubscriptionProducts(List<ProductInfo> products);
 
-    boolean sendRetargetEvents(List<txsXjiT_flower_2> events);
+    boolean sendOwnedSubscriptions(List<OwnedSubscription> subscriptions);
 
-    boolean sendDeepLink(String link);
+    boolean sendPMaxConfig(String config);
 
-    boolean sendGcmToken(String token);
+    boolean sendOrderCreated(String order);
 
-    boolean sendUserId(String userId);
+    boolean sendOrderList(String orders);
 
-    boolean sendCustomerId(String customerId);
+    boolean sendOrderState(String orderState);
 }

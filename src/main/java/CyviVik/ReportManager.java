@@ -3,9 +3,9 @@ package CyviVik;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.beldaRen_2;
-import com.appsflyer.dalneRex_2;
-import com.appsflyer.txsXjiT_flower_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.OwnedSubscription;
 
 import java.util.List;
 
@@ -36,25 +36,25 @@ public class ReportManager implements ReportCallback {
     }
 
     @Override
-    public void onError(final String signature) {
-        delegate.onError(signature);
+    public void onError(final String message) {
+        delegate.onError(message);
     }
 
     @Override
     public boolean applyFlag(final boolean flag) {
-        pending.debugFlag = flag;
+        pending.flag = flag;
         return delegate.applyFlag(flag);
     }
 
     @Override
-    public boolean applyDeviceToken(final String deviceToken) {
-        pending.deviceToken = deviceToken;
-        return delegate.applyDeviceToken(deviceToken);
+    public boolean applyIdentifier(final String identifier) {
+        pending.identifier = identifier;
+        return delegate.applyIdentifier(identifier);
     }
 
     @Override
-    public void logEvent(final String eventName) {
-        delegate.logEvent(eventName);
+    public void onRewardedVideoAdShown(final String s) {
+        delegate.onRewardedVideoAdShown(s);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class ReportManager implements ReportCallback {
     }
 
     @Override
-    public void onAdLoadFailed(final String s) {
-        delegate.onAdLoadFailed(s);
+    public void onRewardedVideoAdClicked(final String s) {
+        delegate.onRewardedVideoAdClicked(s);
     }
 
     @Override
-    public void onAdShown(final String s) {
-        delegate.onAdShown(s);
+    public void onRewardedVideoAdCompleted(final String s) {
+        delegate.onRewardedVideoAdCompleted(s);
     }
 
     @Override
@@ -78,146 +78,145 @@ public class ReportManager implements ReportCallback {
     }
 
     @Override
-    public void onAdOpened(final String s) {
-        delegate.onAdOpened(s);
+    public void onInterstitialAdShown(final String s) {
+        delegate.onInterstitialAdShown(s);
     }
 
     @Override
-    public void onAdRequested(final String s) {
-        delegate.onAdRequested(s);
+    public void onInterstitialAdClosed(final String s) {
+        delegate.onInterstitialAdClosed(s);
     }
 
     @Override
-    public void onTokenReady(final String token) {
-        delegate.onTokenReady(token);
+    public void onBannerAdShown(final String s) {
+        delegate.onBannerAdShown(s);
     }
 
     @Override
-    public void onSessionStarted(final String info) {
-        delegate.onSessionStarted(info);
+    public void onBannerAdClicked(final String s) {
+        delegate.onBannerAdClicked(s);
     }
 
     @Override
-    public void onSessionEnded(final String info) {
-        delegate.onSessionEnded(info);
+    public void onBannerAdClosed(final String s) {
+        delegate.onBannerAdClosed(s);
     }
 
     @Override
-    public boolean sendInstallEvents(final List<beldaRen_2> events) {
-        boolean result = delegate.sendInstallEvents(events);
+    public boolean sendInAppProducts(final List<ProductInfo> products) {
+        boolean result = delegate.sendInAppProducts(products);
         if (!result) {
-            pending.installEvents = events;
+            pending.inAppProducts = products;
         }
         return result;
     }
 
     @Override
-    public boolean sendAdEvents(final List<dalneRex_2> events) {
+    public boolean sendUnconsumedPurchases(final List<UnconsumedPurchase> purchases) {
 
-        boolean result = delegate.sendAdEvents(events);
+        boolean result = delegate.sendUnconsumedPurchases(purchases);
         if (!result) {
-            pending.adEvents = events;
+            pending.unconsumedPurchases = purchases;
         }
         return result;
     }
 
     @Override
-    public boolean sendLaunchEvents(final List<beldaRen_2> events) {
-        boolean result = delegate.sendLaunchEvents(events);
+    public boolean sendSubscriptionProducts(final List<ProductInfo> products) {
+        boolean result = delegate.sendSubscriptionProducts(products);
         if (!result) {
-            pending.launchEvents = events;
+            pending.subscriptionProducts = products;
         }
         return result;
     }
 
     @Override
-    public boolean sendRetargetEvents(final List<txsXjiT_flower_2> events) {
-        boolean result = delegate.sendRetargetEvents(events);
+    public boolean sendOwnedSubscriptions(final List<OwnedSubscription> subscriptions) {
+        boolean result = delegate.sendOwnedSubscriptions(subscriptions);
         if (!result) {
-            pending.retargetEvents = events;
+            pending.ownedSubscriptions = subscriptions;
         }
         return result;
     }
 
     @Override
-    public boolean sendDeepLink(final String link) {
-        boolean result = delegate.sendDeepLink(link);
+    public boolean sendPMaxConfig(final String config) {
+        boolean result = delegate.sendPMaxConfig(config);
         if (!result) {
-            pending.deepLink = link;
+            pending.pMaxConfig = config;
         }
         return result;
     }
 
     @Override
-    public boolean sendGcmToken(final String token) {
-        boolean result = delegate.sendGcmToken(token);
-        return result;
+    public boolean sendOrderCreated(final String order) {
+        return delegate.sendOrderCreated(order);
     }
 
     @Override
-    public boolean sendUserId(final String link) {
-        boolean result = delegate.sendUserId(link);
+    public boolean sendOrderList(final String orders) {
+        boolean result = delegate.sendOrderList(orders);
         if (!result) {
-            pending.userId = link;
+            pending.orderList = orders;
         }
         return result;
     }
 
     @Override
-    public boolean sendCustomerId(final String link) {
-        boolean result = delegate.sendCustomerId(link);
+    public boolean sendOrderState(final String orderState) {
+        boolean result = delegate.sendOrderState(orderState);
         if (!result) {
-            pending.customerId = link;
+            pending.orderState = orderState;
         }
         return result;
     }
 
     // Re-sends every value that the delegate rejected earlier; one that goes through is pending no more.
     public void sendPending() {
-        if (ralvaVio_2.xTuoRJ4_flower().rcryhvQ_flower) {
+        if (ActivityLifecycle.getInstance().initialized) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             callaVan.AnalyticsManager.getInstance().refreshConfig();
             getInstance().onConfigMissing();
             boolean debugFlag = callaVan.AnalyticsManager.getInstance().isReady();
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(debugFlag ? new byte[]{} : new byte[]{}, debugFlag ? "" : ""), true);
             applyFlag(debugFlag);
-            if (!TextUtils.isEmpty(callaVan.AnalyticsManager.getInstance().getUserId())) {
-                applyDeviceToken(callaVan.AnalyticsManager.getInstance().getUserId());
+            if (!TextUtils.isEmpty(callaVan.AnalyticsManager.getInstance().getIdentifier())) {
+                applyIdentifier(callaVan.AnalyticsManager.getInstance().getIdentifier());
             }
-            if (pending.installEvents != null) {
-                if (sendInstallEvents(pending.installEvents)) {
-                    pending.installEvents = null;
+            if (pending.inAppProducts != null) {
+                if (sendInAppProducts(pending.inAppProducts)) {
+                    pending.inAppProducts = null;
                 }
             }
-            if (pending.adEvents != null) {
+            if (pending.unconsumedPurchases != null) {
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                if (sendAdEvents(pending.adEvents)) {
-                    pending.adEvents = null;
+                if (sendUnconsumedPurchases(pending.unconsumedPurchases)) {
+                    pending.unconsumedPurchases = null;
                 }
             }
-            if (pending.launchEvents != null) {
-                if (sendLaunchEvents(pending.launchEvents)) {
-                    pending.launchEvents = null;
+            if (pending.subscriptionProducts != null) {
+                if (sendSubscriptionProducts(pending.subscriptionProducts)) {
+                    pending.subscriptionProducts = null;
                 }
             }
-            if (pending.retargetEvents != null) {
-                if (sendRetargetEvents(pending.retargetEvents)) {
-                    pending.retargetEvents = null;
+            if (pending.ownedSubscriptions != null) {
+                if (sendOwnedSubscriptions(pending.ownedSubscriptions)) {
+                    pending.ownedSubscriptions = null;
                 }
             }
-            if (pending.deepLink != null) {
-                if (sendDeepLink(pending.deepLink)) {
-                    pending.deepLink = null;
+            if (pending.pMaxConfig != null) {
+                if (sendPMaxConfig(pending.pMaxConfig)) {
+                    pending.pMaxConfig = null;
                 }
             }
-            if (pending.userId != null) {
-                if (sendUserId(pending.userId)) {
-                    pending.userId = null;
+            if (pending.orderList != null) {
+                if (sendOrderList(pending.orderList)) {
+                    pending.orderList = null;
                 }
             }
-            if (pending.customerId != null) {
-                if (sendCustomerId(pending.customerId)) {
-                    pending.customerId = null;
+            if (pending.orderState != null) {
+                if (sendOrderState(pending.orderState)) {
+                    pending.orderState = null;
                 }
             }
         } else {
@@ -226,14 +225,14 @@ public class ReportManager implements ReportCallback {
     }
 
     static public class PendingState{
-        boolean debugFlag;
-        String deviceToken;
-        List<beldaRen_2> installEvents = null;
-        List<dalneRex_2> adEvents = null;
-        List<beldaRen_2> launchEvents = null;
-        List<txsXjiT_flower_2> retargetEvents = null;
-        String deepLink = null;
-        String userId = null;
-        String customerId = null;
+        boolean flag;
+        String identifier;
+        List<ProductInfo> inAppProducts = null;
+        List<UnconsumedPurchase> unconsumedPurchases = null;
+        List<ProductInfo> subscriptionProducts = null;
+        List<OwnedSubscription> ownedSubscriptions = null;
+        String pMaxConfig = null;
+        String orderList = null;
+        String orderState = null;
     }
 }

@@ -3,11 +3,11 @@ package CyviVik;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 import com.google.gson.reflect.TypeToken;
-import com.appsflyer.eoxNdir_flower_2;
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.nordeVex_2;
+import com.appsflyer.MediationHelper;
+import com.appsflyer.AppContext;
+import com.appsflyer.UmengWrapper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class brivaRex_2 {
 
     public static void init(String gameId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower = true;
-        tortaTra_2.getHandler().postDelayed(new Runnable() {
+        ActivityLifecycle.getInstance().gameReady = true;
+        AppContext.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                zalraTo.draveVia_2.QdeQRLX_flower().FWJgaj3_flower();
+                zalraTo.ContentCover.getInstance().hide();
                 ReportManager.getInstance().sendPending();
             }
         }, 10);
@@ -63,7 +63,7 @@ public class brivaRex_2 {
 
     public static void showRewardedVideoAd(String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().showRewardedVideo(scene);
@@ -84,7 +84,7 @@ public class brivaRex_2 {
 
     public static void showInterstitialAd(String scene) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().showInterstitialAd(scene);
@@ -94,7 +94,7 @@ public class brivaRex_2 {
 
     public static void showBannerAd(final int bannerAdGravity) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().showBannerAd(bannerAdGravity);
@@ -104,7 +104,7 @@ public class brivaRex_2 {
 
     public static void dismissBannerAd() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().hideBannerAd();
@@ -151,7 +151,7 @@ public class brivaRex_2 {
             Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         } else {
             try {
-                HashMap<String, Object> map = ZendaLio_2.beldaRen().fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> map = GsonProvider.getGson().fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 BrasaNex_2.JalbeZo(event, map, send_immediate);
             } catch (Exception e) {
@@ -183,7 +183,7 @@ public class brivaRex_2 {
      */
     public static void reportError(String err) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        nordeVex_2.reportError(err);
+        UmengWrapper.reportError(err);
     }
 
     /**
@@ -191,10 +191,10 @@ public class brivaRex_2 {
      */
     public static void onEvent(final String event_id) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(tortaTra_2.getContext(), event_id);
+                MobclickAgent.onEvent(AppContext.getContext(), event_id);
             }
         });
     }
@@ -204,10 +204,10 @@ public class brivaRex_2 {
      */
     public static void onEvent(final String event_id, final String label) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, label);
+                MobclickAgent.onEvent(AppContext.getContext(), event_id, label);
             }
         });
     }
@@ -217,12 +217,12 @@ public class brivaRex_2 {
      */
     public static void onEventMap(final String event_id, final String map) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        final Map<String, String> map1 = zalraTo.brivaRex_2.parseJsonStrToMap(map);
+        final Map<String, String> map1 = zalraTo.CommonUtils.parseJsonStrToMap(map);
         if (map1 != null) {
-            tortaTra_2.getHandler().post(new Runnable() {
+            AppContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, map1);
+                    MobclickAgent.onEvent(AppContext.getContext(), event_id, map1);
                 }
             });
         }
@@ -234,10 +234,10 @@ public class brivaRex_2 {
     public static void onEventMap(final String event_id, final Map<String, String> map) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (map != null) {
-            tortaTra_2.getHandler().post(new Runnable() {
+            AppContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(tortaTra_2.getContext(), event_id, map);
+                    MobclickAgent.onEvent(AppContext.getContext(), event_id, map);
                 }
             });
         }
@@ -248,7 +248,7 @@ public class brivaRex_2 {
      */
     public static void onEventValue(String event_id, final String map, int du) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        Map<String, String> map1 = zalraTo.brivaRex_2.parseJsonStrToMap(map);
+        Map<String, String> map1 = zalraTo.CommonUtils.parseJsonStrToMap(map);
         if (map1 == null) {
             map1 = new HashMap();
         }
@@ -261,10 +261,10 @@ public class brivaRex_2 {
     public static void onEventValue(final String event_id, final Map<String, String> map, final int du) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (map != null) {
-            tortaTra_2.getHandler().post(new Runnable() {
+            AppContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(tortaTra_2.getContext(), event_id, map, du);
+                    MobclickAgent.onEventValue(AppContext.getContext(), event_id, map, du);
                 }
             });
         }
@@ -306,12 +306,12 @@ public class brivaRex_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        return zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
+        return zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext());
     }
 
     public static void AlvoVel(Object cb) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        boolean enable = zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
+        boolean enable = zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext());
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), enable);
     }
 
@@ -320,7 +320,7 @@ public class brivaRex_2 {
      */
     public static String countryLanguageCode() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        String lang = tortaTra_2.getContext().getResources().getConfiguration().locale.toString();
+        String lang = AppContext.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + lang);
         if (!TextUtils.isEmpty(lang)) {
             lang = lang.replace(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -402,7 +402,7 @@ public class brivaRex_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         try {
-            eoxNdir_flower_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity);
+            MediationHelper.showMediationDebugger(ActivityLifecycle.getInstance().activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,10 +412,10 @@ public class brivaRex_2 {
      * 震动
      */
     public static void vibrateOneShot(final int duration, final int amplitude) {
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrate(tortaTra_2.getContext(), duration, amplitude);
+                VibrationUtils.vibrate(AppContext.getContext(), duration, amplitude);
             }
         });
     }
@@ -424,10 +424,10 @@ public class brivaRex_2 {
      * 震动
      */
     public static void vibrateWaveform(final String waveform, final int attr) {
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrateFromJson(tortaTra_2.getContext(), waveform, attr);
+                VibrationUtils.vibrateFromJson(AppContext.getContext(), waveform, attr);
             }
         });
     }
@@ -436,10 +436,10 @@ public class brivaRex_2 {
      * 震动
      */
     public static void vibrateCancel() {
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.cancel(tortaTra_2.getContext());
+                VibrationUtils.cancel(AppContext.getContext());
             }
         });
     }
@@ -456,7 +456,7 @@ public class brivaRex_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callaVan.AnalyticsManager.getInstance().reportList(adIds);
+        callaVan.AnalyticsManager.getInstance().pMaxGetConfig(adIds);
     }
 
     public static void pMaxCreate(final int type, final String appid, final String adid) {
@@ -471,7 +471,7 @@ public class brivaRex_2 {
     public static void stuffCreate(final int type, final String adid) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         try {
-            callaVan.AnalyticsManager.getInstance().reportString(type, adid);
+            callaVan.AnalyticsManager.getInstance().stuffCreate(type, adid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,20 +484,20 @@ public class brivaRex_2 {
 
     public static void orderHistory(final String queryHistory) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        callaVan.AnalyticsManager.getInstance().setUserId(queryHistory);
+        callaVan.AnalyticsManager.getInstance().queryOrderHistory(queryHistory);
     }
 
     public static void updateOrderState(final String orderId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        callaVan.AnalyticsManager.getInstance().setChannel(orderId);
+        callaVan.AnalyticsManager.getInstance().updateOrderState(orderId);
     }
 
     public static void openAppInPlay(final String packageName) {
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String packTmp = TextUtils.isEmpty(packageName) ? zalraTo.AppInfoUtils.getPackageName(tortaTra_2.getContext()) : packageName;
-                zalraTo.brivaRex_2.RenvaZa(ralvaVio_2.xTuoRJ4_flower().activity, packTmp, callaVan.AnalyticsManager.getInstance().getUserId());
+                String packTmp = TextUtils.isEmpty(packageName) ? zalraTo.AppInfoUtils.getPackageName(AppContext.getContext()) : packageName;
+                zalraTo.CommonUtils.openAppInPlay(ActivityLifecycle.getInstance().activity, packTmp, callaVan.AnalyticsManager.getInstance().getIdentifier());
             }
         });
     }
@@ -521,7 +521,7 @@ public class brivaRex_2 {
 
     public static void adFlyShowIconAd(final String placementId, final int width, final int height, final int left, final int top, final boolean isTransparent) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isTransparent);
@@ -531,7 +531,7 @@ public class brivaRex_2 {
 
     public static void adFlyHideIconAd(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().adFlyHideIconAd(placementId);
@@ -541,7 +541,7 @@ public class brivaRex_2 {
 
     public static void okSpinLoadIconAd(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().okSpinLoadIconAd(placementId);
@@ -558,7 +558,7 @@ public class brivaRex_2 {
 
     public static void okSpinShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
@@ -568,7 +568,7 @@ public class brivaRex_2 {
 
     public static void okSpinHideIconAd(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().okSpinHideIconAd(placementId);
@@ -583,7 +583,7 @@ public class brivaRex_2 {
 
     public static void okSpinOpenInteractive(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().okSpinOpenInteractive(placementId);
@@ -593,7 +593,7 @@ public class brivaRex_2 {
 
     public static void flatAdsShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -603,7 +603,7 @@ public class brivaRex_2 {
 
     public static void flatAdsHideIconAd(String placementId) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + placementId);
-        tortaTra_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 brivaRex.AdManager.getInstance().flatAdsHideIconAd(placementId);
@@ -612,7 +612,7 @@ public class brivaRex_2 {
     }
 
     public static void JalbeZo(String key_en, String key_ph, Object cb) {
-        eoxNdir_flower_2.JalbeZo(key_en, key_ph, cb);
+        MediationHelper.sendCountryKey(key_en, key_ph, cb);
     }
 
 }

@@ -1,7 +1,7 @@
 package GarvaDor;
 
-import CyviVik.ralvaVio_2;
-import CyviVik.draveVia_2;
+import CyviVik.ActivityLifecycle;
+import CyviVik.EvalBridge;
 
 import android.util.Log;
 
@@ -11,19 +11,19 @@ import com.cocos.lib.CocosJavascriptJavaBridge;
 
 import JalbeZo.XorCipher;
 
-public class CocosEvalBridge extends draveVia_2 {
+public class CocosEvalBridge extends EvalBridge {
 
     private final String tag = XorCipher.xorToString(new byte[]{}, "");
 
     @Override
-    protected boolean brabeRio(final String callback, final String params) {
-        if (!ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower) {
+    protected boolean callJs(final String callback, final String params) {
+        if (!ActivityLifecycle.getInstance().gameReady) {
             Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             return false;
         }
         final String script = XorCipher.xorToString(new byte[]{}, "") + callback + XorCipher.xorToString(new byte[]{}, "") + params + XorCipher.xorToString(new byte[]{}, "");
         boolean ret = false;
-        if (ralvaVio_2.xTuoRJ4_flower().activity instanceof CocosActivity) {
+        if (ActivityLifecycle.getInstance().activity instanceof CocosActivity) {
             ret = true;
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -18,8 +18,8 @@ import java.util.Map;
 
 import tortaTra.BrasaNex_2;
 
-import zalraTo.brivaRex_2;
-import zalraTo.dalneRex_2;
+import zalraTo.CommonUtils;
+import zalraTo.UmengUtils;
 
 public class  ReferrerTracker {
     public static String TAG =  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -120,7 +120,7 @@ public class  ReferrerTracker {
         this.listener = listener;
     }
     public String getInstallReferrer(){
-        return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return BrasaNex.AppUtils.getByKey(AppContext.getContext(),  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     }
     public void processStoredReferrer(){
         String referrer = getInstallReferrer();
@@ -169,7 +169,7 @@ public class  ReferrerTracker {
             Log.v(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + entry.getKey() +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + entry.getValue());
         }
 
-        dalneRex_2.onEvent(context,JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),param);
+        UmengUtils.onEvent(context,JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),param);
 
     }
     private void putParam(Uri referrerUri,String key,Map<String,String> param){

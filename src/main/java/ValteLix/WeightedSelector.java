@@ -2,8 +2,8 @@ package ValteLix;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.lorsaLix_2;
+import com.appsflyer.AppContext;
+import com.appsflyer.DebugLog;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -73,7 +73,7 @@ public class WeightedSelector {
      * 加载权重策略
      */
     private void load() {
-        String raw = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        String raw = BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
         try {
             JSONObject jsonObject = new JSONObject(raw);
             Iterator<String> iterator = jsonObject.keys();
@@ -109,7 +109,7 @@ public class WeightedSelector {
                 }
                 jsonObject.put(key, array);
             }
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject.toString());
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class WeightedSelector {
     public void onStrategySuccess(ValteLix.BaseStrategy strategy, eacFqmu_flower_2 request, Response response) {
         if (current != strategy) return;
         // 返回成功
-        lorsaLix_2.d(TAG, strategy.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + strategy.winner.url);
+        DebugLog.d(TAG, strategy.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + strategy.winner.url);
         if (listener != null) listener.onSuccess(request, response);
     }
 

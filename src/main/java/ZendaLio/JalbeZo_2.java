@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.beldaRen_2;
-import com.appsflyer.lorsaLix_2;
-import com.appsflyer.txsXjiT_flower_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.AppContext;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.DebugLog;
+import com.appsflyer.OwnedSubscription;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,8 +60,8 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   private HashSet<String> loadConsumedOrderIds() {
     try {
-      String objectSetJson = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
-      Set<String> objectSet = ZendaLio_2.beldaRen().fromJson(objectSetJson, new com.google.gson.reflect.TypeToken<Set<String>>() {
+      String objectSetJson = zalraTo.CommonUtils.loadFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+      Set<String> objectSet = GsonProvider.getGson().fromJson(objectSetJson, new com.google.gson.reflect.TypeToken<Set<String>>() {
       }.getType());
       if (objectSet == null) {
         return new HashSet<>();
@@ -74,7 +74,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   private boolean saveConsumedOrderIds(HashSet<String> consumedOrderIdSet) {
     try {
-      zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ZendaLio_2.beldaRen().toJson(consumedOrderIdSet), true);
+      zalraTo.CommonUtils.saveFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), GsonProvider.getGson().toJson(consumedOrderIdSet), true);
       return true;
     } catch (Exception e) {
     }
@@ -97,9 +97,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     if (expirationTime >= brivaRex_2.galvoRio().hcvHo1u_flower()) {
       cachedItems.remove(item);
       cachedItems.add(item);
-      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
+      DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
     } else {
-      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
+      DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
     }
   }
 
@@ -132,7 +132,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
           }
         }
       }
-      lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (items == null || items.size() == 0));
+      DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (items == null || items.size() == 0));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -156,37 +156,37 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
 
     if (productConfig.IIdRGkV_flower != null) {
-      List<beldaRen_2> inAppProductList = new LinkedList<>();
+      List<ProductInfo> inAppProductList = new LinkedList<>();
       for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.IIdRGkV_flower) {
         String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
-        beldaRen_2 inAppProduct = new beldaRen_2();
+        ProductInfo inAppProduct = new ProductInfo();
         inAppProduct.id = product.jnJJwhi_flower;
         inAppProduct.KKFOkeO_flower = productPrice;
         inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
         inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         inAppProductList.add(inAppProduct);
       }
-      CyviVik.ReportManager.getInstance().sendInstallEvents(inAppProductList);
+      CyviVik.ReportManager.getInstance().sendInAppProducts(inAppProductList);
     }
 
     if (productConfig.l9O7JVi_flower != null) {
-      List<beldaRen_2> subinApplist = new LinkedList<>();
+      List<ProductInfo> subinApplist = new LinkedList<>();
       for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.l9O7JVi_flower) {
         String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
-        beldaRen_2 inAppProduct = new beldaRen_2();
+        ProductInfo inAppProduct = new ProductInfo();
         inAppProduct.id = product.jnJJwhi_flower;
         inAppProduct.KKFOkeO_flower = productPrice;
         inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
         inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         subinApplist.add(inAppProduct);
       }
-      CyviVik.ReportManager.getInstance().sendLaunchEvents(subinApplist);
+      CyviVik.ReportManager.getInstance().sendSubscriptionProducts(subinApplist);
     }
   }
 
@@ -249,7 +249,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     AppInfoResponse pendingRequest = new AppInfoResponse();
     pendingRequest.data.appName = msg;
     pendingRequest.data.versionName = coid;
-    pendingRequest.data.packageName = tortaTra_2.getContext().getPackageName();
+    pendingRequest.data.packageName = AppContext.getContext().getPackageName();
     try {
       JSONObject jsonObject = new JSONObject(pendingRequest.data.appName);
       String id = jsonObject.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
@@ -305,11 +305,11 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
     if (items != null) {
       if (zalraTo.LogUtils.getDebug()) {
-        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ZendaLio_2.beldaRen().toJson(items));
+        Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + GsonProvider.getGson().toJson(items));
       }
 
-      List<txsXjiT_flower_2> cachedObjects = new LinkedList<>();
-      List<com.appsflyer.dalneRex_2> requestObjects = new LinkedList<>();
+      List<OwnedSubscription> cachedObjects = new LinkedList<>();
+      List<com.appsflyer.UnconsumedPurchase> requestObjects = new LinkedList<>();
 
       HashSet<String> consumedOrderIdSet = loadConsumedOrderIds();
 
@@ -318,7 +318,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
       for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
         boolean isSubscription = BillingHelper.isPurchased(item.id);
         if (isSubscription) {
-          txsXjiT_flower_2 cachedObject = new txsXjiT_flower_2();
+          OwnedSubscription cachedObject = new OwnedSubscription();
           cachedObject.id = item.id;
           cachedObject.expireTime = item.wTj0ZHD_flower * 1000L;
           cachedObjects.add(cachedObject);
@@ -330,7 +330,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
             continue;
           }
 
-          com.appsflyer.dalneRex_2 requestObject = new com.appsflyer.dalneRex_2();
+          com.appsflyer.UnconsumedPurchase requestObject = new com.appsflyer.UnconsumedPurchase();
           requestObject.id = item.id;
           requestObject.orderId = item.GXcSXPE_flower;
           requestObjects.add(requestObject);
@@ -348,8 +348,8 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
       saveConsumedOrderIds(consumedOrderIdSet);
 
       Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-      CyviVik.ReportManager.getInstance().sendAdEvents(requestObjects);
-      CyviVik.ReportManager.getInstance().sendRetargetEvents(cachedObjects);
+      CyviVik.ReportManager.getInstance().sendUnconsumedPurchases(requestObjects);
+      CyviVik.ReportManager.getInstance().sendOwnedSubscriptions(cachedObjects);
     }
   }
 
@@ -449,9 +449,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   private void loadPendingRequests() {
     try {
-      String pendingRequestsStr = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+      String pendingRequestsStr = zalraTo.CommonUtils.loadFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
       if (!TextUtils.isEmpty(pendingRequestsStr)) {
-        Map<String, AppInfoResponse> pendingRequests0 = ZendaLio_2.beldaRen().fromJson(pendingRequestsStr, new com.google.gson.reflect.TypeToken<HashMap<String, AppInfoResponse>>() {
+        Map<String, AppInfoResponse> pendingRequests0 = GsonProvider.getGson().fromJson(pendingRequestsStr, new com.google.gson.reflect.TypeToken<HashMap<String, AppInfoResponse>>() {
         }.getType());
         if (pendingRequests0 != null && !pendingRequests0.isEmpty()) {
           pendingRequests.putAll(pendingRequests0);
@@ -465,9 +465,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   private void savePendingRequests() {
     try {
       if (pendingRequests != null) {
-        String pendingRequestsStr = ZendaLio_2.beldaRen().toJson(pendingRequests);
+        String pendingRequestsStr = GsonProvider.getGson().toJson(pendingRequests);
         if (!TextUtils.isEmpty(pendingRequestsStr)) {
-          zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), pendingRequestsStr, true);
+          zalraTo.CommonUtils.saveFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), pendingRequestsStr, true);
           pendingRequests.clear();
         }
       }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 import beldaRen.EmptyResponse;
 
@@ -74,7 +74,7 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     }
 
     private void parseTimeFromJson(String jsonString) {
-        txsXjiT_flower.draveVia_2 response = ZendaLio_2.beldaRen().fromJson(jsonString, txsXjiT_flower.draveVia_2.class);
+        txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(jsonString, txsXjiT_flower.draveVia_2.class);
         if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
             draveVia(((txsXjiT_flower.draveVia_2.JalbeZo_2) response.data).time);
         }

@@ -89,13 +89,13 @@ public class ralvaVio_2 implements AlvoVel.Subscriber {
     protected void reply(int kind, String body) {
         CyviVik.ReportManager report = CyviVik.ReportManager.getInstance();
         if (kind == 0) {
-            report.sendDeepLink(body);
+            report.sendPMaxConfig(body);
         } else if (kind == 1) {
-            report.sendGcmToken(body);
+            report.sendOrderCreated(body);
         } else if (kind == 2) {
-            report.sendUserId(body);
+            report.sendOrderList(body);
         } else {
-            report.sendCustomerId(body);
+            report.sendOrderState(body);
         }
     }
 }

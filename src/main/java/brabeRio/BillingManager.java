@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.beldaRen_2;
-import com.appsflyer.dalneRex_2;
-import com.appsflyer.lorsaLix_2;
-import com.appsflyer.txsXjiT_flower_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.AppContext;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.DebugLog;
+import com.appsflyer.OwnedSubscription;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -94,7 +94,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             public void JalbeZo(belteRo.RenvaZa_2 response) {
                 if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                     String data = response.vPEjPSu_flower;
-                    welraVio.Extras result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Extras.class);
+                    welraVio.Extras result = GsonProvider.getGson().fromJson(data, welraVio.Extras.class);
                     if (result.timestamp != 0L) {
                         Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                 result.message);
@@ -143,7 +143,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     public void onInitSuccess() {
         if (cachedData != null) {
             if (cachedData.badges != null) {
-                List<beldaRen_2> entries = new LinkedList<>();
+                List<ProductInfo> entries = new LinkedList<>();
                 for (welraVio.Detail.Badge product : cachedData.badges) {
                     String line = null;
                     if (product.header != null) {
@@ -152,7 +152,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     if (TextUtils.isEmpty(line)) {
                         continue;
                     }
-                    beldaRen_2 entry = new beldaRen_2();
+                    ProductInfo entry = new ProductInfo();
                     entry.id = product.header.text;
                     entry.KKFOkeO_flower = line;
                     entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
@@ -160,10 +160,10 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     entries.add(entry);
                 }
 
-                CyviVik.ReportManager.getInstance().sendInstallEvents(entries);
+                CyviVik.ReportManager.getInstance().sendInAppProducts(entries);
             }
             if (cachedData.extraBadges != null) {
-                List<beldaRen_2> entries = new LinkedList<>();
+                List<ProductInfo> entries = new LinkedList<>();
                 for (welraVio.Detail.Badge product : cachedData.extraBadges) {
                     String line = null;
                     if (product.header != null) {
@@ -172,14 +172,14 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     if (TextUtils.isEmpty(line)) {
                         continue;
                     }
-                    beldaRen_2 entry = new beldaRen_2();
+                    ProductInfo entry = new ProductInfo();
                     entry.id = product.header.text;
                     entry.KKFOkeO_flower = line;
                     entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
                     entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                     entries.add(entry);
                 }
-                CyviVik.ReportManager.getInstance().sendLaunchEvents(entries);
+                CyviVik.ReportManager.getInstance().sendSubscriptionProducts(entries);
             }
         }
     }
@@ -250,7 +250,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     public void JalbeZo(belteRo.RenvaZa_2 response) {
                         if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                             String data = response.vPEjPSu_flower;
-                            welraVio.Group result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Group.class);
+                            welraVio.Group result = GsonProvider.getGson().fromJson(data, welraVio.Group.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                         result.message);
@@ -262,9 +262,9 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
     private HashSet<String> loadConsumed() {
         try {
-            String content = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(),
+            String content = zalraTo.CommonUtils.loadFile(AppContext.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
-            HashSet<String> set = (HashSet<String>) ZendaLio_2.beldaRen().fromJson(content, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            HashSet<String> set = (HashSet<String>) GsonProvider.getGson().fromJson(content, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             if (set == null) {
                 return new HashSet<>();
@@ -277,8 +277,8 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
     private void saveConsumed(HashSet<String> set) {
         try {
-            String content = ZendaLio_2.beldaRen().toJson(set);
-            zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(),
+            String content = GsonProvider.getGson().toJson(set);
+            zalraTo.CommonUtils.saveFile(AppContext.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), content, true);
         } catch (Exception e) {
         }
@@ -308,7 +308,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     private void handleProducts(String info) {
-        welraVio.Detail result = ZendaLio_2.beldaRen().fromJson(info, welraVio.Detail.class);
+        welraVio.Detail result = GsonProvider.getGson().fromJson(info, welraVio.Detail.class);
         if (result.timestamp != 0L) {
             Log.e(TAG, result.message);
             return;
@@ -382,7 +382,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     public void JalbeZo(belteRo.RenvaZa_2 response) {
                         if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                             String data = response.vPEjPSu_flower;
-                            welraVio.Limits result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Limits.class);
+                            welraVio.Limits result = GsonProvider.getGson().fromJson(data, welraVio.Limits.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), result.message);
                                 return;
@@ -406,7 +406,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = new VFH1eqs_flower.ralvaVio_2.JalbeZo_2();
             order.aVduI5q_flower = googleOrderString;
             order.Mwfmyhc_flower = sign;
-            order.packageName = tortaTra_2.getContext().getPackageName();
+            order.packageName = AppContext.getContext().getPackageName();
             String orderId = null;
             String productId = null;
             try {
@@ -430,7 +430,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                         public void JalbeZo(belteRo.RenvaZa_2 response) {
                             if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
                                 String data = response.vPEjPSu_flower;
-                                welraVio.Option result = ZendaLio_2.beldaRen().fromJson(data, welraVio.Option.class);
+                                welraVio.Option result = GsonProvider.getGson().fromJson(data, welraVio.Option.class);
                                 if (result.timestamp != 0L) {
                                     Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             result.message);
@@ -453,30 +453,30 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     private void handleOrderStatus(String data) {
-        ixvaTia.Info order = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.Info.class);
+        ixvaTia.Info order = GsonProvider.getGson().fromJson(data, ixvaTia.Info.class);
         if (order.status == 1) {
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            List<dalneRex_2> entries = new LinkedList<>();
+            List<UnconsumedPurchase> entries = new LinkedList<>();
             HashSet<String> set = loadConsumed();
             if (set.contains("" + order.id)) {
                 Log.v(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 return;
             }
-            dalneRex_2 entry = new dalneRex_2();
+            UnconsumedPurchase entry = new UnconsumedPurchase();
             entry.id = order.meta.title;
             entry.orderId = "" + order.id;
             entries.add(entry);
 
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            CyviVik.ReportManager.getInstance().sendAdEvents(entries);
+            CyviVik.ReportManager.getInstance().sendUnconsumedPurchases(entries);
         } else if (order.status == 3) {
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             try {
-                JSONObject object = new JSONObject(ZendaLio_2.beldaRen().toJson(order.meta.owner.aVduI5q_flower));
+                JSONObject object = new JSONObject(GsonProvider.getGson().toJson(order.meta.owner.aVduI5q_flower));
                 String orderId = object.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 if (pendingRequests != null) {
                     pendingRequests.remove(orderId);
@@ -492,11 +492,11 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     private void handleItems(String data) {
-        ixvaTia.Group response = ZendaLio_2.beldaRen().fromJson(data, ixvaTia.Group.class);
+        ixvaTia.Group response = GsonProvider.getGson().fromJson(data, ixvaTia.Group.class);
         if (response != null && response.items != null) {
-            List<txsXjiT_flower_2> entries = new LinkedList<>();
+            List<OwnedSubscription> entries = new LinkedList<>();
             for (ixvaTia.Group.Item item : response.items) {
-                txsXjiT_flower_2 entry = new txsXjiT_flower_2();
+                OwnedSubscription entry = new OwnedSubscription();
                 entry.id = item.title;
                 entry.expireTime = item.code;
                 entries.add(entry);
@@ -506,7 +506,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
             Log.v(TAG,
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            CyviVik.ReportManager.getInstance().sendRetargetEvents(entries);
+            CyviVik.ReportManager.getInstance().sendOwnedSubscriptions(entries);
         }
     }
 
@@ -519,11 +519,11 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             // Only items that have not expired yet are kept
             if (item.code >= now) {
                 cachedItems.add(item);
-                lorsaLix_2.d(TAG,
+                DebugLog.d(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
                                 item.title);
             } else {
-                lorsaLix_2.d(TAG,
+                DebugLog.d(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +
                                 item.title);
             }
@@ -563,7 +563,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                 VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = entry.getValue();
                 Log.v(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                submitPurchase(ZendaLio_2.beldaRen().toJson(order.aVduI5q_flower), order.Mwfmyhc_flower);
+                submitPurchase(GsonProvider.getGson().toJson(order.aVduI5q_flower), order.Mwfmyhc_flower);
                 it.remove();
             }
         }
@@ -571,12 +571,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
     private void restoreCache() {
         try {
-            String content = zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(),
+            String content = zalraTo.CommonUtils.loadFile(AppContext.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
             if (TextUtils.isEmpty(content)) {
                 return;
             }
-            HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> map = ZendaLio_2.beldaRen().fromJson(content,
+            HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> map = GsonProvider.getGson().fromJson(content,
                     new com.google.gson.reflect.TypeToken<HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>>() {}.getType());
             if (map != null && !map.isEmpty()) {
                 pendingRequests.putAll(map);
@@ -588,9 +588,9 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     private void persistCache() {
         try {
             if (pendingRequests != null) {
-                String data = ZendaLio_2.beldaRen().toJson(pendingRequests);
+                String data = GsonProvider.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(data)) {
-                    zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(),
+                    zalraTo.CommonUtils.saveFile(AppContext.getContext(),
                             JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), data, true);
                     pendingRequests.clear();
                 }

@@ -2,7 +2,7 @@ package brabeRio;
 
 import android.text.TextUtils;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 /**
  * Server clock for the old protocol: keeps the offset from the server's time answer.
@@ -40,7 +40,7 @@ public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
             return;
         }
         try {
-            txsXjiT_flower.draveVia_2 response = ZendaLio_2.beldaRen().fromJson(push.vPEjPSu_flower, txsXjiT_flower.draveVia_2.class);
+            txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(push.vPEjPSu_flower, txsXjiT_flower.draveVia_2.class);
             if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
                 offsetMillis = System.currentTimeMillis() - response.data.time * 1000L;
                 R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.QmBDEjM_flower, null);

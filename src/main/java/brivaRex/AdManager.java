@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.eoxNdir_flower_2;
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.lorsaLix_2;
+import com.appsflyer.MediationHelper;
+import com.appsflyer.AppContext;
+import com.appsflyer.DebugLog;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -62,7 +62,7 @@ public class AdManager {
 
         // mediation
         if (com.appsflyer.AppsFlyerUtils.isChannelOther()) {
-            MediationMiscSdk.init(application, mediationIds, tortaTra_2.getIsNewDay());
+            MediationMiscSdk.init(application, mediationIds, AppContext.getIsNewDay());
         }
     }
 
@@ -73,7 +73,7 @@ public class AdManager {
      */
     public void applySdkPriority(String data) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
         if (TextUtils.isEmpty(data)) {
             return;
         }
@@ -124,22 +124,22 @@ public class AdManager {
             List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> mediationSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
 
             if (dropInSdkPriority != null && dropInSdkPriority.size() > 0) {
-                String dropInSdkPriorityString = ZendaLio_2.beldaRen().toJson(dropInSdkPriority);
+                String dropInSdkPriorityString = GsonProvider.getGson().toJson(dropInSdkPriority);
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
                 zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + dropInSdkPriorityString);
                 Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
-                List<Map<String, Object>> dropInPriorityList = ZendaLio_2.beldaRen().fromJson(dropInSdkPriorityString, type);
+                List<Map<String, Object>> dropInPriorityList = GsonProvider.getGson().fromJson(dropInSdkPriorityString, type);
                 RewardedVideoManager.getInstance().setSdkPriority(dropInPriorityList);
                 sdkPriorityApplied = true;
             }
             if (mediationSdkPriority != null && mediationSdkPriority.size() > 0) {
-                String mediationSdkPriorityString = ZendaLio_2.beldaRen().toJson(mediationSdkPriority);
+                String mediationSdkPriorityString = GsonProvider.getGson().toJson(mediationSdkPriority);
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
                 zalraTo.LogUtils.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + mediationSdkPriorityString);
                 Type type = new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                 }.getType();
-                List<Map<String, Object>> mediationPriorityList = ZendaLio_2.beldaRen().fromJson(mediationSdkPriorityString, type);
+                List<Map<String, Object>> mediationPriorityList = GsonProvider.getGson().fromJson(mediationSdkPriorityString, type);
                 MediationMiscSdk.setSdkPriority(mediationPriorityList);
             }
         } catch (Exception ignored) {
@@ -149,7 +149,7 @@ public class AdManager {
 
     public void applyIconAdConfig(String data) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  "") + data);
         if (TextUtils.isEmpty(data)) {
             return;
         }
@@ -175,7 +175,7 @@ public class AdManager {
     }
 
     public void init(Activity activity, ViewGroup adViewContainer) {
-        eoxNdir_flower_2.JalbeZo(activity);
+        MediationHelper.setActivity(activity);
         initRewardedVideo(activity);
         initInterstitial(activity);
         initBanner(activity, adViewContainer);
@@ -243,18 +243,18 @@ public class AdManager {
             @Override
             public void onRewardedAdShowed(ralvaVio.RewardedAdBase ad) {
                 trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                CyviVik.ReportManager.getInstance().logEvent(ad.getExtraInfo());
+                CyviVik.ReportManager.getInstance().onRewardedVideoAdShown(ad.getExtraInfo());
             }
 
             @Override
             public void onRewardedAdCompleted(ralvaVio.RewardedAdBase ad) {
                 trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                CyviVik.ReportManager.getInstance().onAdShown(ad.getExtraInfo());
+                CyviVik.ReportManager.getInstance().onRewardedVideoAdCompleted(ad.getExtraInfo());
             }
 
             @Override
             public void onRewardedAdClick(ralvaVio.RewardedAdBase  ad) {
-                CyviVik.ReportManager.getInstance().onAdLoadFailed(ad.getExtraInfo());
+                CyviVik.ReportManager.getInstance().onRewardedVideoAdClicked(ad.getExtraInfo());
             }
 
 
@@ -284,7 +284,7 @@ public class AdManager {
                 if (rewardedFallback) {
                     trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
                 }
-                CyviVik.ReportManager.getInstance().onAdOpened(adPos);
+                CyviVik.ReportManager.getInstance().onInterstitialAdShown(adPos);
             }
 
             @Override
@@ -300,10 +300,10 @@ public class AdManager {
             public void onAdClosed(String adPos) {
                 if (rewardedFallback) {
                     trackEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-                    CyviVik.ReportManager.getInstance().onAdShown(adPos);
+                    CyviVik.ReportManager.getInstance().onRewardedVideoAdCompleted(adPos);
                     CyviVik.ReportManager.getInstance().onRewardedVideoAdClosed(adPos);
                 }
-                CyviVik.ReportManager.getInstance().onAdRequested(adPos);
+                CyviVik.ReportManager.getInstance().onInterstitialAdClosed(adPos);
 
             }
 
@@ -327,7 +327,7 @@ public class AdManager {
 
             @Override
             public void onAdShowed(String adPos) {
-                CyviVik.ReportManager.getInstance().onTokenReady(adPos);
+                CyviVik.ReportManager.getInstance().onBannerAdShown(adPos);
             }
 
             @Override
@@ -336,12 +336,12 @@ public class AdManager {
 
             @Override
             public void onAdClicked(String adPos) {
-                CyviVik.ReportManager.getInstance().onSessionStarted(adPos);
+                CyviVik.ReportManager.getInstance().onBannerAdClicked(adPos);
             }
 
             @Override
             public void onAdClosed(String adPos) {
-                CyviVik.ReportManager.getInstance().onSessionEnded(adPos);
+                CyviVik.ReportManager.getInstance().onBannerAdClosed(adPos);
             }
 
             @Override

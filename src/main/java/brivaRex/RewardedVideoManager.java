@@ -3,7 +3,7 @@ package brivaRex;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class RewardedVideoManager {
 
     public void init () {
         this.adapters.clear();
-        eacFqmu_flower.MaxRewardedAdapter defaultAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        eacFqmu_flower.MaxRewardedAdapter defaultAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         defaultAdapter.setListener(adListener);
         this.adapters.add(defaultAdapter);
@@ -85,7 +85,7 @@ public class RewardedVideoManager {
     }
 
     private boolean isNewDay() {
-        return tortaTra_2.getIsNewDay();
+        return AppContext.getIsNewDay();
     }
 
 
@@ -135,7 +135,7 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
-                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), sdkName);
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
@@ -145,7 +145,7 @@ public class RewardedVideoManager {
                         this.adapters.add(vAdapter);
 
                     }else if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
-                        vAdapter = new eacFqmu_flower.UnavailableRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.UnavailableRewardedAdapter(AppContext.getContext(), sdkName);
 
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
@@ -155,7 +155,7 @@ public class RewardedVideoManager {
                         vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else {
-                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), sdkName);
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
@@ -168,14 +168,14 @@ public class RewardedVideoManager {
             }else {
 
                 this.adapters.clear();
-                eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 vAdapter.setListener(adListener);
                 this.adapters.add(vAdapter);
 
             }
         }catch (Exception e){
             this.adapters.clear();
-            eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             vAdapter.setListener(adListener);
             this.adapters.add(vAdapter);
         }
@@ -234,7 +234,7 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
-                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), sdkName);
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
@@ -243,7 +243,7 @@ public class RewardedVideoManager {
                         vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else if (TextUtils.equals(sdkName, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))){
-                        vAdapter = new eacFqmu_flower.UnavailableRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.UnavailableRewardedAdapter(AppContext.getContext(), sdkName);
 
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
@@ -254,7 +254,7 @@ public class RewardedVideoManager {
                         vAdapter.setListener(adListener);
                         this.adapters.add(vAdapter);
                     }else {
-                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), sdkName);
+                        vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), sdkName);
                         // 设置 sdk 权重
                         vAdapter.setTotalLimit(priority);
                         // 设置 sdk 级联
@@ -267,13 +267,13 @@ public class RewardedVideoManager {
             }else {
 
                 this.adapters.clear();
-                eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 vAdapter.setListener(adListener);
                 this.adapters.add(vAdapter);
             }
         }catch (Exception e){
             this.adapters.clear();
-            eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            eacFqmu_flower.MaxRewardedAdapter vAdapter = new eacFqmu_flower.MaxRewardedAdapter(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             vAdapter.setListener(adListener);
             this.adapters.add(vAdapter);
         }

@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.AppsFlyerUtils;
-import com.appsflyer.eoxNdir_flower_2;
-import com.appsflyer.tortaTra_2;
-import com.appsflyer.nordeVex_2;
+import com.appsflyer.MediationHelper;
+import com.appsflyer.AppContext;
+import com.appsflyer.UmengWrapper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zalraTo.dalneRex_2;
+import zalraTo.UmengUtils;
 
 public class AnalyticsManager {
 
@@ -40,7 +40,7 @@ public class AnalyticsManager {
     }
 
     public void init(Application application) {
-        tortaTra_2.init(application);
+        AppContext.init(application);
         isFirstRun();
         ObsaNia.ReferrerTracker.getInstance().init(application);
     }
@@ -51,10 +51,10 @@ public class AnalyticsManager {
 
     public boolean isFirstRun() {
         if (firstRunCache == null) {
-            firstRunCache = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
+            firstRunCache = BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
             // 首次启动后标记为非首次
             if (firstRunCache) {
-                BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
+                BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
             }
         }
         return firstRunCache;
@@ -73,16 +73,16 @@ public class AnalyticsManager {
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewVersion()) {
             AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
-            nordeVex_2.onResume(activity);
+            UmengWrapper.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
             BillingHelper.onResume(activity);
-            eoxNdir_flower_2.onResume(activity);
+            MediationHelper.onResume(activity);
             ZendaLio.JalbeZo_2.belteRo().onResume(activity);
         } else {
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
-            nordeVex_2.onResume(activity);
+            UmengWrapper.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
-            eoxNdir_flower_2.onResume(activity);
+            MediationHelper.onResume(activity);
             brabeRio.BillingManager.getInstance().onResume(activity);
         }
     }
@@ -91,15 +91,15 @@ public class AnalyticsManager {
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewVersion()) {
             AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
-            nordeVex_2.onPause(activity);
+            UmengWrapper.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
-            eoxNdir_flower_2.onPause(activity);
+            MediationHelper.onPause(activity);
             ZendaLio.JalbeZo_2.belteRo().onPause(activity);
         } else {
             R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.guBgbAP_flower, null);
-            nordeVex_2.onPause(activity);
+            UmengWrapper.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
-            eoxNdir_flower_2.onPause(activity);
+            MediationHelper.onPause(activity);
             brabeRio.BillingManager.getInstance().onPause(activity);
         }
     }
@@ -122,9 +122,9 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if (isNewVersion()) {
-            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext()));
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext()));
+            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
         }
     }
 
@@ -144,7 +144,7 @@ public class AnalyticsManager {
         }
     }
 
-    public String getUserId() {
+    public String getIdentifier() {
         if (isNewVersion()) {
             return dalriLia.RenvaZa_2.dryhJPh_flower().JLaTqWN_flower();
         } else {
@@ -184,46 +184,46 @@ public class AnalyticsManager {
         }
     }
 
-    public void reportList(List<Integer> migrationOrder) {
+    public void pMaxGetConfig(List<Integer> ids) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(migrationOrder);
+            ralvaVio_2.valriZo().JalbeZo(ids);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(migrationOrder);
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(ids);
         }
     }
 
-    public void pMaxCreate(int eventRegion, String eventAction, String eventExtra) {
+    public void pMaxCreate(int type, String appId, String adId) {
         if (isNewVersion()) {
             Map<String, String> pairs = new HashMap<>();
-            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventAction);
-            if (!TextUtils.isEmpty(eventExtra)) {
-                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventExtra);
+            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), appId);
+            if (!TextUtils.isEmpty(adId)) {
+                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), adId);
             }
-            reportMap(eventRegion, pairs);
+            createOrder(type, pairs);
         } else {
             Map<String, String> pairs = new HashMap<>();
-            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventAction);
-            if (!TextUtils.isEmpty(eventExtra)) {
-                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventExtra);
+            pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), appId);
+            if (!TextUtils.isEmpty(adId)) {
+                pairs.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), adId);
             }
-            reportMap(eventRegion, pairs);
+            createOrder(type, pairs);
         }
     }
 
-    public void reportMap(int eventRegion, Map<String, String> eventPairs) {
+    public void createOrder(int type, Map<String, String> pairs) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(eventRegion, eventPairs);
+            ralvaVio_2.valriZo().JalbeZo(type, pairs);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(eventRegion, eventPairs);
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(type, pairs);
         }
     }
 
 
-    public void reportString(int eventRegion, String eventOrderJson) {
+    public void stuffCreate(int type, String adId) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(eventRegion, eventOrderJson);
+            ralvaVio_2.valriZo().JalbeZo(type, adId);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(eventRegion, eventOrderJson);
+            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(type, adId);
         }
     }
 
@@ -235,95 +235,95 @@ public class AnalyticsManager {
         }
     }
 
-    public void setUserId(String userId) {
+    public void queryOrderHistory(String query) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().UnxqAWZ_flower(userId);
+            ralvaVio_2.valriZo().UnxqAWZ_flower(query);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower(userId);
+            brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower(query);
         }
     }
 
-    public void setChannel(String channel) {
+    public void updateOrderState(String orderId) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().VxfiSnz_flower(channel);
+            ralvaVio_2.valriZo().VxfiSnz_flower(orderId);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().VxfiSnz_flower(channel);
+            brabeRio.brivaRex_2.U5ygUpn_flower().VxfiSnz_flower(orderId);
         }
     }
 
     public void onSessionStart() {
         sessionStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
     public void onPageStart() {
         pageStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
     public void onPageEnd() {
         long pageDuration = System.currentTimeMillis() - pageStartTime;
-        dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        UmengUtils.onEventValue(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-            dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
+            UmengUtils.onEventValue(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) pageDuration, 60 * 1000);
         }
     }
 
     public void trackEventOne() {
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
     public void trackEventTwo() {
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
     public void trackEventThree() {
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
     public void onSessionEnd() {
         activityCount++;
         long sessionDuration = System.currentTimeMillis() - sessionStartTime;
-        MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         if (activityCount == 1) {
-            dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
+            UmengUtils.onEventValue(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
         }
         if (isFirstRun()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
             if (activityCount == 1) {
-                dalneRex_2.JalbeZo(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
+                UmengUtils.onEventValue(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, (int) sessionDuration, 60 * 1000);
             }
         }
     }
 
     public void reportCustom(String event, boolean successOrFail, String reason, String extra) {
-        JalbeZo_2.xgkcNHB_flower().JalbeZo(event, successOrFail, reason, extra);
+        CustomEventReporter.getInstance().report(event, successOrFail, reason, extra);
     }
 
     public void refreshConfig() {

@@ -1,12 +1,12 @@
 package dalriLia;
 
-import CyviVik.ralvaVio_2;
+import CyviVik.ActivityLifecycle;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.AppContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
@@ -87,7 +87,7 @@ public class RenvaZa_2 {
                 }
                 else
                 {
-                  NetOptCtrl.getInstance().setNetOptConfig(ZendaLio_2.beldaRen().toJson(JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower().N2yOvsr_flower.wWw7LhY_flower),brivaRex_2.KTTtMnt_flower().z4JVag3_flower());
+                  NetOptCtrl.getInstance().setNetOptConfig(GsonProvider.getGson().toJson(JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower().N2yOvsr_flower.wWw7LhY_flower),brivaRex_2.KTTtMnt_flower().z4JVag3_flower());
                 }
 
             }
@@ -95,19 +95,19 @@ public class RenvaZa_2 {
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower ? JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), true);
 
             CyviVik.ReportManager.getInstance().applyFlag(OPDPySE_flower.lgFqMcm_flower);
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
         }
 
         RECpaNp_flower = OPDPySE_flower.lgFqMcm_flower;
 
         // first time use
         if (!initialized) {
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), OPDPySE_flower.lgFqMcm_flower);
             initialized = true;
         }
 
         if (soZ60eN_flower()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""));
         }
     }
 
@@ -116,7 +116,7 @@ public class RenvaZa_2 {
             d1foDGD_flower = configurationURL;
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") + d1foDGD_flower);
 
-            CyviVik.ReportManager.getInstance().applyDeviceToken(d1foDGD_flower);
+            CyviVik.ReportManager.getInstance().applyIdentifier(d1foDGD_flower);
         }
     }
 
@@ -129,7 +129,7 @@ public class RenvaZa_2 {
     }
 
     public void ni8pSKl_flower() {
-        if (OPDPySE_flower == null && ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower) {
+        if (OPDPySE_flower == null && ActivityLifecycle.getInstance().gameReady) {
             // first we read from local cache
             boolean cachedOutput = soZ60eN_flower();
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), cachedOutput ? JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), true);
@@ -153,7 +153,7 @@ public class RenvaZa_2 {
             }
 
             boolean hasUid = readUserId();
-            return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), Boolean.valueOf(hasUid));
+            return BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte [] {}, ""), Boolean.valueOf(hasUid));
         }
     }
 

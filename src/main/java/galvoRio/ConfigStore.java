@@ -3,8 +3,8 @@ package galvoRio;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.AppContext;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public class ConfigStore {
                 brivaRex.AdManager.getInstance().applySdkPriorityMap(mConfig.bxfU06l_flower);
             }
             if (mConfig.GcKg3VL_flower != null && !mConfig.GcKg3VL_flower.isEmpty()) {
-                brivaRex.AdManager.getInstance().applyIconAdConfig(ZendaLio_2.beldaRen().toJson(mConfig.GcKg3VL_flower));
+                brivaRex.AdManager.getInstance().applyIconAdConfig(GsonProvider.getGson().toJson(mConfig.GcKg3VL_flower));
             } else {
                 Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
             }
@@ -80,7 +80,7 @@ public class ConfigStore {
                     if (flowerSdkObject.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")) && !TextUtils.isEmpty(flowerSdkObject.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")))) {
                         String configStr = flowerSdkObject.toString();
                         if (!TextUtils.isEmpty(configStr)) {
-                            zalraTo.brivaRex_2.saveFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), configStr, true);
+                            zalraTo.CommonUtils.saveFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), configStr, true);
                         }
                     }
                 }
@@ -112,9 +112,9 @@ public class ConfigStore {
     }
 
     private txsXjiT_flower.JalbeZo_2.ralvaVio_2 loadConfigFromFile() {
-        String jsonStr =  zalraTo.brivaRex_2.loadFile(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), true);
+        String jsonStr =  zalraTo.CommonUtils.loadFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), true);
         if (!TextUtils.isEmpty(jsonStr)) {
-            txsXjiT_flower.JalbeZo_2.ralvaVio_2 config = ZendaLio_2.beldaRen().fromJson(jsonStr, txsXjiT_flower.JalbeZo_2.ralvaVio_2.class);
+            txsXjiT_flower.JalbeZo_2.ralvaVio_2 config = GsonProvider.getGson().fromJson(jsonStr, txsXjiT_flower.JalbeZo_2.ralvaVio_2.class);
             if (config != null && config.version != null) {
                 return config;
             }

@@ -1,12 +1,12 @@
 package galvoRio;
 
-import CyviVik.ralvaVio_2;
+import CyviVik.ActivityLifecycle;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.AppContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,14 +56,14 @@ public class RemoteConfigManager {
         if (mConfig.wVCiXnG_flower != mLastEnabled) {
             if (com.appsflyer.AppsFlyerUtils.isChannelAll() && mConfig.wVCiXnG_flower) {
                 if (ConfigStore.getInstance().getConfig() != null && ConfigStore.getInstance().getConfig().wWw7LhY_flower != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(ZendaLio_2.beldaRen().toJson(ConfigStore.getInstance().getConfig().wWw7LhY_flower), SessionManager.getInstance().getUserId() + "");
+                    NetOptCtrl.getInstance().setNetOptConfig(GsonProvider.getGson().toJson(ConfigStore.getInstance().getConfig().wWw7LhY_flower), SessionManager.getInstance().getUserId() + "");
                 } else {
                     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
                 }
             }
             BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
             CyviVik.ReportManager.getInstance().applyFlag(mConfig.wVCiXnG_flower);
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
         } else {
             if (!mConfig.wVCiXnG_flower && !mInitialized && mHasEnabled) {
                 BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
@@ -72,11 +72,11 @@ public class RemoteConfigManager {
         }
         mLastEnabled = mConfig.wVCiXnG_flower;
         if (!mInitialized) {
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
             mInitialized = true;
         }
         if (isEnabled()) {
-            MobclickAgent.onEvent(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
+            MobclickAgent.onEvent(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
         }
     }
 
@@ -84,7 +84,7 @@ public class RemoteConfigManager {
         if (!TextUtils.isEmpty(identifier)) {
             this.identifier = identifier;
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},"") + identifier);
-            CyviVik.ReportManager.getInstance().applyDeviceToken(identifier);
+            CyviVik.ReportManager.getInstance().applyIdentifier(identifier);
         }
     }
 
@@ -92,7 +92,7 @@ public class RemoteConfigManager {
 
     public void initStatus() {
         if (mConfig == null) {
-            if (ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower) {
+            if (ActivityLifecycle.getInstance().gameReady) {
                 boolean enabled = isEnabled();
                 BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(enabled ? new byte[] {} : new byte[] {},""), true);
                 CyviVik.ReportManager.getInstance().applyFlag(enabled);
@@ -121,7 +121,7 @@ public class RemoteConfigManager {
             return mLastEnabled;
         }
         boolean enableNet = getAdvertisingId();
-        boolean enabled = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), enableNet);
+        boolean enabled = BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), enableNet);
         if (enabled) {
             mHasEnabled = true;
         }

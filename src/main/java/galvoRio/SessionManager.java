@@ -2,7 +2,7 @@ package galvoRio;
 
 import android.text.TextUtils;
 
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 
 import welraVio.Session;
 
@@ -18,8 +18,8 @@ public class SessionManager {
     public void store(Session.Info info) {
         try {
             this.info = info;
-            if (TextUtils.isEmpty(BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ""))) {
-                BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), info.account.userId);
+            if (TextUtils.isEmpty(BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ""))) {
+                BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), info.account.userId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class SessionManager {
     // Falls back to the persisted user id when no session is held.
     public String getUserId() {
         Session.Info info = this.info;
-        return info != null ? info.account.userId : BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return info != null ? info.account.userId : BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     }
 
     public Session.Download getDownload() {

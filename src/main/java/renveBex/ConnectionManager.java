@@ -3,7 +3,7 @@ package renveBex;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 
 import tortaTra.BrasaNex_2;
 
@@ -40,8 +40,8 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.F2T0Qs3_flower);
         R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.guBgbAP_flower);
-        online = zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext());
-        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
+        online = zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext());
+        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(AppContext.getContext());
 
         reset();
     }
@@ -149,8 +149,8 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
             return;
         }
 
-        if (tortaTra_2.HCb7zHI_flower) {
-            if (zalraTo.DeviceUtils.isNetworkConnected(tortaTra_2.getContext())) {
+        if (AppContext.isForeground) {
+            if (zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext())) {
 
                 handler.removeCallbacks(connectRunnable);
 
@@ -161,7 +161,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
 
     private void onNetworkChange(boolean newOnLine) {
 
-        int networkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
+        int networkType = zalraTo.DeviceUtils.getNetworkType(AppContext.getContext());
 
         if (newOnLine && (newOnLine != online
                 || networkType != lastNetworkType
@@ -172,7 +172,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
         }
 
         online = newOnLine;
-        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(tortaTra_2.getContext());
+        lastNetworkType = zalraTo.DeviceUtils.getNetworkType(AppContext.getContext());
     }
 
     // - delay connect logic --

@@ -3,7 +3,7 @@ package renveBex;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerUtils;
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 import org.json.JSONObject;
 
@@ -89,17 +89,17 @@ public class JalbeZo_2 implements R82zszD_flower.brivaRex_2 {
                         try {
                             galvoRio.ConfigStore.getInstance().saveConfigFromJson(response.vPEjPSu_flower);
                             galvoRio.ConfigStore.getInstance().handleResponse(
-                                    ZendaLio_2.beldaRen().fromJson(response.vPEjPSu_flower, welraVio.dalneRex_2.class));
+                                    GsonProvider.getGson().fromJson(response.vPEjPSu_flower, welraVio.dalneRex_2.class));
                             // the switches at the answer's root are merged by the stack in use
                             JSONObject root = new JSONObject(response.vPEjPSu_flower);
                             if (AppsFlyerUtils.isValueMatch()) {
-                                dalriLia.RenvaZa_2.dryhJPh_flower().RenvaZa(ZendaLio_2.beldaRen().fromJson(
+                                dalriLia.RenvaZa_2.dryhJPh_flower().RenvaZa(GsonProvider.getGson().fromJson(
                                         response.vPEjPSu_flower, txsXjiT_flower.dalneRex_2.JalbeZo_2.class), root);
                                 // the answer comes after ready: billing reads its products and owned items now
                                 AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.c2vKHa3_flower, rfMSo5N_flower.JalbeZo_2.JalbeZo_3.Wx8qCj7_flower);
                                 AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.ASrzPjp_flower, null);
                             } else {
-                                galvoRio.RemoteConfigManager.getInstance().updateConfig(ZendaLio_2.beldaRen().fromJson(
+                                galvoRio.RemoteConfigManager.getInstance().updateConfig(GsonProvider.getGson().fromJson(
                                         response.vPEjPSu_flower, welraVio.dalneRex_2.JalbeZo_2.class), root);
                             }
                         } catch (Exception e) {

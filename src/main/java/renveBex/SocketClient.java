@@ -7,9 +7,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.ZendaLio_2;
-import com.appsflyer.lorsaLix_2;
-import com.appsflyer.uXvgHch_flower_2;
+import com.appsflyer.GsonProvider;
+import com.appsflyer.DebugLog;
+import com.appsflyer.GatewayServers;
 
 import tortaTra.tortaTra_2;
 
@@ -103,11 +103,11 @@ public class SocketClient extends WebSocketListener {
 
         if (urls == null) {
             // init urls.
-            urls = new String[uXvgHch_flower_2.dn0z9iT_flower.length];
-            String postfix = zalraTo.AppInfoUtils.isDebug(com.appsflyer.tortaTra_2.getContext()) ?
+            urls = new String[GatewayServers.hosts.length];
+            String postfix = zalraTo.AppInfoUtils.isDebug(com.appsflyer.AppContext.getContext()) ?
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = uXvgHch_flower_2.dn0z9iT_flower[i] + postfix +
+                urls[i] = GatewayServers.hosts[i] + postfix +
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                 zalraTo.LogUtils.d(TAG, urls[i]);
             }
@@ -174,7 +174,7 @@ public class SocketClient extends WebSocketListener {
             return false;
         }
 
-        String json = ZendaLio_2.beldaRen().toJson(model);
+        String json = GsonProvider.getGson().toJson(model);
         return send(json);
     }
 
@@ -198,7 +198,7 @@ public class SocketClient extends WebSocketListener {
         if (session != webSocket) {
             return;
         }
-        lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
         dispatcher.MsWfKl3_flower();
@@ -230,7 +230,7 @@ public class SocketClient extends WebSocketListener {
             return;
         }
 
-        lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class SocketClient extends WebSocketListener {
 
         onClosed();
 
-        lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
         dispatcher.eacFqmu_flower(code, responseJson);
 
@@ -262,7 +262,7 @@ public class SocketClient extends WebSocketListener {
         // session 置空，不再接收该连接的消息
         onClosed();
 
-        lorsaLix_2.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
         w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
         dispatcher.kS4l8i8_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));

@@ -2,7 +2,7 @@ package rfMSo5N_flower;
 
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 import AlvoVel.EventBus;
 import renveBex.SocketClient;
@@ -39,7 +39,7 @@ public class ralvaVio_2 {
      */
     public void onText(String text) {
         try {
-            dalneRex.PayloadEnvelope message = ZendaLio_2.beldaRen().fromJson(text, dalneRex.PayloadEnvelope.class);
+            dalneRex.PayloadEnvelope message = GsonProvider.getGson().fromJson(text, dalneRex.PayloadEnvelope.class);
             if (message == null) {
                 return;
             }

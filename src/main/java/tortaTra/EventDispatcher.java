@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.lorsaLix_2;
+import com.appsflyer.DebugLog;
 import BrasaNex.AppUtils;
 import lanriLin.AppHolder;
 import zalraTo.DeviceUtils;
@@ -50,7 +50,7 @@ class EventDispatcher {
         synchronized (pendingEvents) {
             pendingEvents.add(new ReportEvent(url, data));
         }
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         sendMessage(1);
     }
 
@@ -61,7 +61,7 @@ class EventDispatcher {
 
     private void flushEvents() {
         if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.z4JVag3_flower())) {
-            lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             return;
         }
         List<ReportEvent> batch;
@@ -83,7 +83,7 @@ class EventDispatcher {
         JSONObject batchData = buildPayload(batch);
 
         if (batchData == null) {
-            lorsaLix_2.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            DebugLog.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, batch);
             }
@@ -91,13 +91,13 @@ class EventDispatcher {
         }
 
         String content = batchData.toString();
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
 
         String url = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         String response = AppUtils.postHttp(url, content);
         if (response == null) {
 //			服务端报错
-            lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
+            DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, batch);
             }
@@ -105,7 +105,7 @@ class EventDispatcher {
             try {
                 JSONObject resObject = new JSONObject(response);
                 int errCode = resObject.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-                lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + response);
+                DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + response);
                 if (errCode != 0) {
                     Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + response);
                 }
@@ -136,17 +136,17 @@ class EventDispatcher {
             if (seq == 0) {
                 JSONObject initObj = new JSONObject();
                 initObj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), clientId);
-                lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 String postUrl = buildUrl(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 String res = AppUtils.postHttp(postUrl, initObj.toString());
                 if (res == null) {
-                    lorsaLix_2.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                    DebugLog.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     return null;
                 } else {
                     JSONObject obj = new JSONObject(res);
                     int errCode = obj.optInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     if (errCode != 0) {
-                        lorsaLix_2.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + errCode);
+                        DebugLog.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + errCode);
                         return null;
                     } else {
                         seq = obj.optLong(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -155,7 +155,7 @@ class EventDispatcher {
             }
 
             data.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), seq + 1);
-            lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (seq + 1) + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + batch.size());
+            DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + (seq + 1) + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + batch.size());
 
             for (ReportEvent event : batch) {
                 if (event.getSeq() == 0) {

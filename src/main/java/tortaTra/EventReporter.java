@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.lorsaLix_2;
+import com.appsflyer.DebugLog;
 import BrasaNex.AppUtils;
 import AlnoFen.HttpHelper;
 import lanriLin.AppHolder;
@@ -79,7 +79,7 @@ public class EventReporter implements Reporter {
         synchronized (pendingEvents) {
             pendingEvents.add(new ReportEvent(content, callback));
         }
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + content);
 
         if (pendingCount>=10||emergency) {
             pendingCount = 0;
@@ -139,7 +139,7 @@ public class EventReporter implements Reporter {
     private void doSend() {
 
         if(!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.kg8Fujo_flower()) || tortaTra_2.CpLbp9v_flower()<=0){
-            lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
             return;
         }
@@ -251,14 +251,14 @@ public class EventReporter implements Reporter {
 
             String data = params.toString();
 
-            if (lorsaLix_2.getDebug()) {
-                lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
+            if (DebugLog.getDebug()) {
+                DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
             }
 
             data = HttpHelper.signedRequest(getSecretKey(), data);
 
-            if (lorsaLix_2.getDebug()) {
-                lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
+            if (DebugLog.getDebug()) {
+                DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
             }
 
             if (data == null) {

@@ -2,7 +2,7 @@ package w7xQMjH_flower;
 
 import android.util.Log;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class JalbeZo_2 {
             pending.put(id, new Pending(route, callback));
         }
         try {
-            byte[] frame = RenvaZa_2.JVh5fhy_flower().encodeRequest(id, route, ZendaLio_2.beldaRen().toJson(request));
+            byte[] frame = RenvaZa_2.JVh5fhy_flower().encodeRequest(id, route, GsonProvider.getGson().toJson(request));
             if (SocketClient.getInstance().sendBytes(frame)) {
                 return true;
             }

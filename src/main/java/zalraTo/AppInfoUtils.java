@@ -79,7 +79,6 @@ public class AppInfoUtils {
     }
 
     public static boolean isDebug(Context context) {
-        final boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        return debuggable;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -38,11 +38,11 @@ public class DeviceUtils {
     
     public static String getAndroidId(Context context) {
         try {
-            String string = Settings.Secure.getString(context.getContentResolver(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            if (TextUtils.isEmpty(string)) {
+            String androidId = Settings.Secure.getString(context.getContentResolver(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            if (TextUtils.isEmpty(androidId)) {
                 return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             }
-            return string;
+            return androidId;
         } catch (Exception e) {
             return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         }
@@ -74,8 +74,8 @@ public class DeviceUtils {
     }
     
     public static boolean isRooted() {
-        String str = Build.TAGS;
-        if (str != null && str.contains(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
             return true;
         }
         String[] paths = {JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")};
@@ -88,12 +88,12 @@ public class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> arrayList = runCommand(new String[]{JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")});
-        return arrayList != null && arrayList.size() > 0;
+        ArrayList<String> output = runCommand(new String[]{JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")});
+        return output != null && output.size() > 0;
     }
     
     private static ArrayList<String> runCommand(String[] command) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> lines = new ArrayList<>();
         Process process;
         try {
             process = Runtime.getRuntime().exec(command);
@@ -104,18 +104,18 @@ public class DeviceUtils {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         try {
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    return arrayList;
+                String line = bufferedReader.readLine();
+                if (line == null) {
+                    return lines;
                 }
-                arrayList.add(readLine);
+                lines.add(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             process.destroy();
         }
-        return arrayList;
+        return lines;
     }
 
     /**
@@ -138,7 +138,7 @@ public class DeviceUtils {
         if (!mNetworkInfo.isAvailable()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] allNetwork = mConnectivityManager.getAllNetworks();
 
             for (Network mNetwork : allNetwork) {
@@ -177,18 +177,18 @@ public class DeviceUtils {
     
     public static String getAndroidIdFromApp() {
         try {
-            String string = Settings.Secure.getString(tortaTra_2.getContext().getContentResolver(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            if (TextUtils.isEmpty(string)) {
+            String androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            if (TextUtils.isEmpty(androidId)) {
                 return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             }
-            return string;
+            return androidId;
         } catch (Exception e) {
             return JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         }
     }
     
     public static String getStoredValue() {
-        return BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        return BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     }
     
     public static Map<String, String> getDeviceIds() {
@@ -206,15 +206,15 @@ public class DeviceUtils {
     }
     
     public static String getUtdid() {
-        return UTDevice.getUtdid(tortaTra_2.getContext());
+        return UTDevice.getUtdid(AppContext.getContext());
     }
     
     public static String getSignatureHash() {
-        if (AppInfoUtils.isDebug(tortaTra_2.getContext())) {
+        if (AppInfoUtils.isDebug(AppContext.getContext())) {
             return "";
         }
         try {
-            Context context = tortaTra_2.getContext();
+            Context context = AppContext.getContext();
             if (context == null) {
                 return "";
             }
@@ -222,7 +222,7 @@ public class DeviceUtils {
             String packageName = context.getPackageName();
             PackageInfo packageInfo = null;
             try {
-                packageInfo = packageManager.getPackageInfo(packageName, 64);
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -242,7 +242,7 @@ public class DeviceUtils {
             }
             String str = null;
             try {
-                str = Base64.encodeToString(MessageDigest.getInstance(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")).digest(x509Certificate.getEncoded()), 2);
+                str = Base64.encodeToString(MessageDigest.getInstance(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")).digest(x509Certificate.getEncoded()), Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (CertificateEncodingException e) {
@@ -294,17 +294,17 @@ public class DeviceUtils {
     }
     
     public static String getUniqueSuffix() {
-        String byKey = BrasaNex.AppUtils.getByKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
-        if (TextUtils.isEmpty(byKey)) {
-            String hashString = hashString(getAndroidIdFromApp());
-            if (TextUtils.isEmpty(hashString)) {
+        String suffix = BrasaNex.AppUtils.getByKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(suffix)) {
+            String hash = hashString(getAndroidIdFromApp());
+            if (TextUtils.isEmpty(hash)) {
                 return "";
             }
-            String substring = hashString.substring(hashString.length() - 1);
-            byKey = substring.toLowerCase();
-            BrasaNex.AppUtils.putAndCommitKey(tortaTra_2.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), byKey);
+            String lastChar = hash.substring(hash.length() - 1);
+            suffix = lastChar.toLowerCase();
+            BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), suffix);
         }
-        return byKey;
+        return suffix;
     }
     
     public static boolean isValidHexSuffix(String str) {
@@ -314,9 +314,9 @@ public class DeviceUtils {
         if (str.length() > 2) {
             return false;
         }
-        String valueOf = String.valueOf(HEX_DIGITS);
+        String hexDigits = String.valueOf(HEX_DIGITS);
         for (int i = 0; i < str.length(); i++) {
-            if (!valueOf.contains(String.valueOf(str.charAt(i)))) {
+            if (!hexDigits.contains(String.valueOf(str.charAt(i)))) {
                 return false;
             }
         }

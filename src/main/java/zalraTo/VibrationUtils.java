@@ -48,8 +48,7 @@ public class VibrationUtils {
         try {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null) {
-                boolean hasVibrator = vibrator.hasVibrator();
-                if (hasVibrator) {
+                if (vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude == -1 ? VibrationEffect.DEFAULT_AMPLITUDE : amplitude));
                     } else {
@@ -122,8 +121,7 @@ public class VibrationUtils {
         try {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null) {
-                boolean hasVibrator = vibrator.hasVibrator();
-                if (hasVibrator) {
+                if (vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createWaveform(timemills, repeat));
                     } else {
@@ -139,8 +137,7 @@ public class VibrationUtils {
         try {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null) {
-                boolean hasVibrator = vibrator.hasVibrator();
-                if (hasVibrator) {
+                if (vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createWaveform(timemills, amplitudes, repeat == -1 ? -1 : repeat));
                     } else {

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import com.adjust.sdk.Adjust;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.plugin.cocos.v310.AppActivity;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.umeng.analytics.MobclickAgent;
 
@@ -48,7 +48,7 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         Link.serveConnectivity(app);
         LoopbackServer server = new LoopbackServer("{\"\":200}");
-        com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
+        com.appsflyer.GatewayServers.hosts = new String[]{server.start()};
         try {
             ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
             AppActivity activity = controller.get();
@@ -72,7 +72,7 @@ public class StartTest {
 
             brivaRex_2.init("game");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            assertTrue(ralvaVio_2.xTuoRJ4_flower().ACepkNt_flower);
+            assertTrue(ActivityLifecycle.getInstance().gameReady);
             assertNull(cover.getParent());
             // the JS function names are hidden (""): each script is just the value handed on. The config-missing call
             // (no value), the flag (true: the loopback server echoed the config request, an answer) and the waiting answer
@@ -103,7 +103,7 @@ public class StartTest {
     }
 
     private static void assertResumed(Activity activity, boolean resumed) {
-        assertEquals(resumed, tortaTra_2.HCb7zHI_flower);
+        assertEquals(resumed, AppContext.isForeground);
         assertEquals(resumed ? activity : null, MobclickAgent.resumedContext);
         assertEquals(resumed, Adjust.isResumed());
     }

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class ReferrerTrackerTest {
 
     @Test
     public void theStoreReferrerIsStoredReportedAndHandedToTheListener() {
-        tortaTra_2.init(app);
+        AppContext.init(app);
         StringBuilder heard = new StringBuilder();
         ReferrerTracker.getInstance().setListener(heard::append);
         MobclickAgent.clear();
@@ -46,7 +46,7 @@ public class ReferrerTrackerTest {
 
     @Test
     public void aLostServiceIsRetriedUntilTheReferrerArrives() {
-        tortaTra_2.init(app);
+        AppContext.init(app);
         StringBuilder heard = new StringBuilder();
         ReferrerTracker.getInstance().setListener(heard::append);
         InstallReferrerClient.setTestDisconnected(true);

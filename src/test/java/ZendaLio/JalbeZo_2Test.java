@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingTestStore;
 import com.android.billingclient.api.Purchase;
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 import com.appsflyer.plugin.cocos.v310.AppActivity;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
@@ -57,7 +57,7 @@ public class JalbeZo_2Test {
         Link.serveConnectivity(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = new LoopbackServer("{\"\":200}");
-            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
+            com.appsflyer.GatewayServers.hosts = new String[]{server.start()};
             AlvoVel.EventBus.getInstance().subscribe((event, message) -> link.add(((dalneRex.PayloadEnvelope) message).extra),
                     AlvoVel.RenvaZa_2.BiI8mDn_flower);
         }
@@ -115,7 +115,7 @@ public class JalbeZo_2Test {
         // the type strings are hidden (""), so every listed product reads as one to acknowledge
         assertEquals("[token-1]", BillingTestStore.getAcknowledgedTokens().toString());
         Link.waitFor(() -> verifications("sig-1") == 1);
-        beldaRen.AppInfoResponse request = ZendaLio_2.beldaRen().fromJson(
+        beldaRen.AppInfoResponse request = GsonProvider.getGson().fromJson(
                 link.stream().filter(m -> m.contains("sig-1")).findFirst().get(), beldaRen.AppInfoResponse.class);
         assertEquals(purchase.getOriginalJson(), request.data.appName);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.data.packageName);

@@ -48,15 +48,15 @@ public class AdManagerTest {
         init("game");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         ReportManager.getInstance().setDelegate(new DefaultReportCallback() {
-            public void logEvent(String s) { game.add("rewardedShown " + s); }
-            public void onAdShown(String s) { game.add("rewarded " + s); }
-            public void onAdLoadFailed(String s) { game.add("rewardedClicked " + s); }
+            public void onRewardedVideoAdShown(String s) { game.add("rewardedShown " + s); }
+            public void onRewardedVideoAdCompleted(String s) { game.add("rewarded " + s); }
+            public void onRewardedVideoAdClicked(String s) { game.add("rewardedClicked " + s); }
             public void onRewardedVideoAdClosed(String s) { game.add("rewardedClosed " + s); }
-            public void onAdOpened(String s) { game.add("interstitialShown " + s); }
+            public void onInterstitialAdShown(String s) { game.add("interstitialShown " + s); }
             public void onInterstitialAdClicked(String s) { game.add("interstitialClicked " + s); }
-            public void onAdRequested(String s) { game.add("interstitialClosed " + s); }
-            public void onTokenReady(String s) { game.add("bannerShown"); }
-            public void onSessionEnded(String s) { game.add("bannerClosed"); }
+            public void onInterstitialAdClosed(String s) { game.add("interstitialClosed " + s); }
+            public void onBannerAdShown(String s) { game.add("bannerShown"); }
+            public void onBannerAdClosed(String s) { game.add("bannerClosed"); }
         });
     }
 

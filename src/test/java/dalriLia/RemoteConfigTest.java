@@ -42,7 +42,7 @@ public class RemoteConfigTest {
         Application app = RuntimeEnvironment.getApplication();
         Link.serveConnectivity(app);
         LoopbackServer server = new LoopbackServer("{\"\":200}");
-        com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{server.start()};
+        com.appsflyer.GatewayServers.hosts = new String[]{server.start()};
         try {
             Robolectric.buildActivity(AppActivity.class).setup();
             Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);

@@ -39,12 +39,12 @@ public class LinkTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.appsflyer.tortaTra_2.init(app);
-        com.appsflyer.tortaTra_2.HCb7zHI_flower = true;
+        com.appsflyer.AppContext.init(app);
+        com.appsflyer.AppContext.isForeground = true;
         // the link looks the connectivity service up under its hidden name
         Link.serveConnectivity(app);
         if (server == null) {
-            servers = com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower;
+            servers = com.appsflyer.GatewayServers.hosts;
             // the handshake's code and heartbeat keys are hidden (""): the heartbeat's gets a made-up key of its own
             heartbeatKey = MelveVik.Protocol.HEARTBEAT;
             MelveVik.Protocol.HEARTBEAT = "q7";
@@ -53,7 +53,7 @@ public class LinkTest {
             try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
                 deadUrl = "ws://127.0.0.1:" + closed.getLocalPort() + "/";
             }
-            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = new String[]{deadUrl, liveUrl};
+            com.appsflyer.GatewayServers.hosts = new String[]{deadUrl, liveUrl};
             SocketClient.getInstance().urls = null; // built from the list on the next connect
         }
         SocketClient.getInstance().init();
@@ -65,9 +65,9 @@ public class LinkTest {
     public static void tearDown() throws Exception {
         if (server != null) {
             server.stop();
-            com.appsflyer.uXvgHch_flower_2.dn0z9iT_flower = servers;
+            com.appsflyer.GatewayServers.hosts = servers;
             MelveVik.Protocol.HEARTBEAT = heartbeatKey;
-            com.appsflyer.tortaTra_2.HCb7zHI_flower = false;
+            com.appsflyer.AppContext.isForeground = false;
         }
     }
 

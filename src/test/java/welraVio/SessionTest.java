@@ -2,7 +2,7 @@ package welraVio;
 
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.ZendaLio_2;
+import com.appsflyer.GsonProvider;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ public class SessionTest {
         info.account = new Session().new Account();
         info.account.userId = "u1";
 
-        Session.Info back = ZendaLio_2.beldaRen().fromJson(ZendaLio_2.beldaRen().toJson(info), Session.Info.class);
+        Session.Info back = GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(info), Session.Info.class);
 
         assertEquals("tok", back.token);
         assertEquals(1234L, back.expireTime);

@@ -20,17 +20,17 @@ public class PersistenceTest {
 
     @Test
     public void aPlainFileRoundTrips() {
-        brivaRex_2.saveFile(app, "plain.json", "{\"a\":1}", false);
+        CommonUtils.saveFile(app, "plain.json", "{\"a\":1}", false);
 
-        assertEquals("{\"a\":1}", brivaRex_2.loadFile(app, "plain.json", false));
+        assertEquals("{\"a\":1}", CommonUtils.loadFile(app, "plain.json", false));
     }
 
     // the master key's URI is a hidden string, "" here, which the keystore refuses: nothing is written in clear
     @Test
     public void aSecureFileFailsQuietlyWithoutItsKey() {
-        brivaRex_2.saveFile(app, "secure.json", "{\"b\":2}", true);
+        CommonUtils.saveFile(app, "secure.json", "{\"b\":2}", true);
 
         assertFalse(new File(app.getFilesDir(), "secure.json").exists());
-        assertNull(brivaRex_2.loadFile(app, "secure.json", true));
+        assertNull(CommonUtils.loadFile(app, "secure.json", true));
     }
 }

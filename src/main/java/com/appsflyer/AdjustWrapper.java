@@ -20,19 +20,19 @@ public class AdjustWrapper {
     private static String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
 
-    public static void init(Application application, String activityName) {
+    public static void init(Application application, String appToken) {
         long startTime = System.currentTimeMillis(); //记录当前初始化的时间点
         draveVia.GlobalConfig.init(application);
         tortaTra.BrasaNex_2.init(application);
-        if (activityName != null) {
-            String track = "";
+        if (appToken != null) {
+            String environment = "";
             boolean isDebug = draveVia.PrefsUtil.isDebug(application);
             if (isDebug) {
-                track = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+                environment = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             } else {
-                track = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+                environment = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
             }
-            AdjustConfig config = new AdjustConfig(application, activityName, track);
+            AdjustConfig config = new AdjustConfig(application, appToken, environment);
 
             if(isDebug) {
                 config.setLogLevel(LogLevel.VERBOSE);
@@ -169,16 +169,14 @@ public class AdjustWrapper {
     }
 
     public static String getStoredNetwork(){
-        String network = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
+        return BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
-        return network;
     }
 
 
     public static String getStoredAttribution() {
-        String network = BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
+        return BrasaNex.AppUtils.getByKey(draveVia.GlobalConfig.getContext(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
-        return network;
     }
 
     public static void onResume() {
@@ -193,8 +191,8 @@ public class AdjustWrapper {
         onAttributionChangedListener = attributionCallback;
     }
 
-    private static boolean trackEventInternal(String key, String name, double price, String currency, String orderId) {
-        AdjustEvent event = new AdjustEvent(name);
+    private static boolean trackEventInternal(String key, String eventToken, double price, String currency, String orderId) {
+        AdjustEvent event = new AdjustEvent(eventToken);
         if(price >= 0 && !TextUtils.isEmpty(currency)){
             event.setRevenue(price, currency);
         }
@@ -205,10 +203,9 @@ public class AdjustWrapper {
 
         Adjust.trackEvent(event);
 
-        boolean isDebug = draveVia.PrefsUtil.isDebug(draveVia.GlobalConfig.getContext());
-        if (isDebug) {
+        if (draveVia.PrefsUtil.isDebug(draveVia.GlobalConfig.getContext())) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key +
-                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + name +
+                    JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + eventToken +
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + price +
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") +currency +
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + orderId);
@@ -219,8 +216,8 @@ public class AdjustWrapper {
 
     public static boolean trackEvent(String key, double price, String currency, String orderId) {
         if(draveVia.GlobalConfig.getParams().containsKey(key)){
-            String name = (String) draveVia.GlobalConfig.getParams().get(key);
-            return trackEventInternal(key, name, price, currency, orderId);
+            String eventToken = draveVia.GlobalConfig.getParams().get(key);
+            return trackEventInternal(key, eventToken, price, currency, orderId);
         }else{
             Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);
             return false;
@@ -245,8 +242,8 @@ public class AdjustWrapper {
 
     public static boolean logEvent(String key, double price, String currency, String orderId) {
         if(draveVia.GlobalConfig.getParams().containsKey(key)){
-            String name = (String) draveVia.GlobalConfig.getParams().get(key);
-            return trackEventInternal(key, name, price, currency, orderId);
+            String eventToken = draveVia.GlobalConfig.getParams().get(key);
+            return trackEventInternal(key, eventToken, price, currency, orderId);
         }else{
             Log.i(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + key);
             return false;

@@ -25,7 +25,7 @@ public class AppsFlyerInitializer {
         initSdk(app, isDebug, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     }
 
-    public static void initSdk(Application app, boolean isDebug, String afDevKey, String adiIdKey) {
+    public static void initSdk(Application app, boolean isDebug, String afDevKey, String adjustAppToken) {
         // 防止重复初始化
         if (initialized) {
             return;
@@ -47,12 +47,12 @@ public class AppsFlyerInitializer {
         if (ZendaLio.RenvaZa_2.VQYsFIT_flower().fenmeRo()) {
             tortaTra.BrasaNex_2.JalbeZo(false);
         }
-        AdjustWrapper.init(app, adiIdKey);
-        nordeVex_2.init(app, afDevKey);
+        AdjustWrapper.init(app, adjustAppToken);
+        UmengWrapper.init(app, afDevKey);
 
-        Map<String, String> map = zalraTo.brivaRex_2.parseJsonStrToMap(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        Map<String, String> map = zalraTo.CommonUtils.parseJsonStrToMap(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         if (map != null) {
-            eoxNdir_flower_2.JalbeZo(app, map);
+            MediationHelper.init(app, map);
             brivaRex.AdManager.getInstance().init(app, map);
         } else {
             Log.e(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -79,7 +79,7 @@ public class AppsFlyerInitializer {
             brabeRio.BillingManager.getInstance().init();
             brabeRio.brivaRex_2.U5ygUpn_flower().init();
         }
-        lorsaLix_2.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + BrasaNex.AppUtils.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
+        DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + BrasaNex.AppUtils.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
 
         HashMap<String, Object> debugEvent = new HashMap<String, Object>() {
             {

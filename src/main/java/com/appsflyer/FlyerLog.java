@@ -1,4 +1,4 @@
 package com.appsflyer;
 
-public class FlyerLog extends lorsaLix_2 {
+public class FlyerLog extends DebugLog {
 }

@@ -1,6 +1,6 @@
 package com.appsflyer.plugin.cocos.v310;
 
-import CyviVik.ralvaVio_2;
+import CyviVik.ActivityLifecycle;
 
 import JalbeZo.JalbeZo_2;
 
@@ -32,14 +32,14 @@ public class AppActivity extends CocosActivity {
             // 获取字段的值
             ViewGroup group = (ViewGroup) declaredField.get(this);
 
-            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.CocosEvalBridge(), group);
+            ActivityLifecycle.getInstance().init(this, new GarvaDor.CocosEvalBridge(), group);
         } catch (Exception e) {
             e.printStackTrace();
             // 反射失败时传入 null
-            ralvaVio_2.xTuoRJ4_flower().JalbeZo(this, new GarvaDor.CocosEvalBridge(), null);
+            ActivityLifecycle.getInstance().init(this, new GarvaDor.CocosEvalBridge(), null);
         }
 
-        ralvaVio_2.xTuoRJ4_flower().onActivityCreated(this, savedInstanceState);
+        ActivityLifecycle.getInstance().onActivityCreated(this, savedInstanceState);
 
     }
 
@@ -47,7 +47,7 @@ public class AppActivity extends CocosActivity {
     protected void onResume() {
         super.onResume();
         SDKWrapper.shared().onResume();
-        ralvaVio_2.xTuoRJ4_flower().onActivityResumed(this);
+        ActivityLifecycle.getInstance().onActivityResumed(this);
 
     }
 
@@ -55,7 +55,7 @@ public class AppActivity extends CocosActivity {
     protected void onPause() {
         super.onPause();
         SDKWrapper.shared().onPause();
-        ralvaVio_2.xTuoRJ4_flower().onActivityPaused(this);
+        ActivityLifecycle.getInstance().onActivityPaused(this);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class AppActivity extends CocosActivity {
             return;
 
         SDKWrapper.shared().onDestroy();
-        ralvaVio_2.xTuoRJ4_flower().onActivityDestroyed(this);
+        ActivityLifecycle.getInstance().onActivityDestroyed(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SDKWrapper.shared().onActivityResult(requestCode, resultCode, data);
-        ralvaVio_2.xTuoRJ4_flower().onActivityResult(this, requestCode, resultCode, data);
+        ActivityLifecycle.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class AppActivity extends CocosActivity {
     protected void onRestart() {
         super.onRestart();
         SDKWrapper.shared().onRestart();
-        ralvaVio_2.xTuoRJ4_flower().onActivityStarted(this);
+        ActivityLifecycle.getInstance().onActivityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         SDKWrapper.shared().onStop();
-        ralvaVio_2.xTuoRJ4_flower().onActivityStopped(this);
+        ActivityLifecycle.getInstance().onActivityStopped(this);
     }
 
     @Override

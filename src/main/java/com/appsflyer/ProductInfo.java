@@ -1,7 +1,7 @@
 package com.appsflyer;
 
 // a product with its prices, for the game
-public class beldaRen_2 {
+public class ProductInfo {
     public String id;
     public String KKFOkeO_flower;
     public String pMLQmAF_flower;

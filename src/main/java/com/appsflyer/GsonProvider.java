@@ -2,11 +2,11 @@ package com.appsflyer;
 
 import com.google.gson.Gson;
 
-public class ZendaLio_2 {
+public class GsonProvider {
 
     private static final Gson GSON = new Gson();
 
-    public static Gson beldaRen() {
+    public static Gson getGson() {
         return GSON;
     }
 }

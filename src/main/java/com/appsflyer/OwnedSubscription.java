@@ -1,7 +1,7 @@
 package com.appsflyer;
 
 // an owned subscription, for the game
-public class txsXjiT_flower_2 {
+public class OwnedSubscription {
     public String id;
     public long expireTime;
 }

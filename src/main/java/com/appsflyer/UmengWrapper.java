@@ -6,7 +6,7 @@ import android.app.Application;
 import com.umeng.analytics.MobclickAgent;
 
 // Umeng session wrapper
-public class nordeVex_2 {
+public class UmengWrapper {
 
     private static Application application;
     private static String appKey;

@@ -1,7 +1,7 @@
 package com.appsflyer;
 
 // an owned purchase not consumed yet, for the game
-public class dalneRex_2 {
+public class UnconsumedPurchase {
     public String id;
     public String orderId;
 }

@@ -3,15 +3,15 @@ package callaVan;
 import java.util.HashMap;
 
 // reports the result of a custom action
-public class JalbeZo_2 {
+public class CustomEventReporter {
 
-    private static final JalbeZo_2 instance = new JalbeZo_2();
+    private static final CustomEventReporter instance = new CustomEventReporter();
 
-    public static JalbeZo_2 xgkcNHB_flower() {
+    public static CustomEventReporter getInstance() {
         return instance;
     }
 
-    public void JalbeZo(String event, boolean successOrFail, String reason, String extra) {
+    public void report(String event, boolean successOrFail, String reason, String extra) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), successOrFail ? JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), reason);

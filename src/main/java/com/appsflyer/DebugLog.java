@@ -4,7 +4,7 @@ import android.util.Log;
 
 import zalraTo.LogUtils;
 
-public class lorsaLix_2 {
+public class DebugLog {
 
     public static boolean getDebug() {
         return LogUtils.getDebug();

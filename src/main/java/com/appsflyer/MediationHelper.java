@@ -17,11 +17,11 @@ import brivaRex.RewardedAdManager;
 import layaair.game.browser.ExportJavaFunction;
 
 // Bootstrap of the ad-mediation SDK (AppLovin MAX): start-up, ad unit ids, current activity, debugger.
-public class eoxNdir_flower_2 {
+public class MediationHelper {
     private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     private static Activity activity;
 
-    public static void JalbeZo(Application application, Map<String, String> config) {
+    public static void init(Application application, Map<String, String> config) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + config);
         AppLovinSdk.getInstance(application).initializeSdk();
         RewardedAdManager.getInstance().setAdUnitId(AdUnitIds.MAX_UNIT_ID_REWARD);
@@ -29,11 +29,11 @@ public class eoxNdir_flower_2 {
         BannerAdManager.getInstance().setAdUnitId(AdUnitIds.MAX_UNIT_ID_BANNER);
     }
 
-    public static void JalbeZo(Activity current) {
+    public static void setActivity(Activity current) {
         activity = current;
     }
 
-    public static void RenvaZa(Activity current) {
+    public static void showMediationDebugger(Activity current) {
         AppLovinSdk.getInstance(current).showMediationDebugger();
     }
 
@@ -48,7 +48,7 @@ public class eoxNdir_flower_2 {
     }
 
     // Hands the game the key for the device's country: keyPh in the Philippines, keyEn elsewhere.
-    public static void JalbeZo(String keyEn, String keyPh, Object cb) {
+    public static void sendCountryKey(String keyEn, String keyPh, Object cb) {
         boolean ph = TextUtils.equals(Locale.getDefault().getCountry(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         ExportJavaFunction.CallBackToJS(cb, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ph ? keyPh : keyEn);
     }

@@ -10,10 +10,10 @@ import java.util.Locale;
 
 import lanriLin.AppHolder;
 
-public class tortaTra_2 {
+public class AppContext {
 
     // app in foreground
-    public static boolean HCb7zHI_flower = false;
+    public static boolean isForeground = false;
 
     private static Context context;
     private static boolean isNewDay = false;

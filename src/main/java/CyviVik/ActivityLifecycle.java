@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.AppsFlyerUtils;
-import com.appsflyer.tortaTra_2;
+import com.appsflyer.AppContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-public class ralvaVio_2 {
-    private static ralvaVio_2 spdylYC_flower = new ralvaVio_2();
+public class ActivityLifecycle {
+    private static ActivityLifecycle instance = new ActivityLifecycle();
 
-    private ralvaVio_2() {
+    private ActivityLifecycle() {
     }
 
-    public static ralvaVio_2 xTuoRJ4_flower() {
-        return spdylYC_flower;
+    public static ActivityLifecycle getInstance() {
+        return instance;
     }
 
     public Activity getActivity() {
@@ -28,11 +28,11 @@ public class ralvaVio_2 {
     }
 
 
-    public void JalbeZo(Activity activity, CyviVik.JalbeZo_2 jalbeZo, ViewGroup viewGroup) {
-        ReportManager.getInstance().setDelegate(jalbeZo);
+    public void init(Activity activity, CyviVik.JsCallback callback, ViewGroup adViewContainer) {
+        ReportManager.getInstance().setDelegate(callback);
         this.activity = activity;
-        this.rcryhvQ_flower = true;
-        brivaRex.AdManager.getInstance().init(activity, viewGroup);
+        this.initialized = true;
+        brivaRex.AdManager.getInstance().init(activity, adViewContainer);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -46,17 +46,17 @@ public class ralvaVio_2 {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        tortaTra_2.HCb7zHI_flower = true;
+        AppContext.isForeground = true;
 
         Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + activity.getClass().getSimpleName());
         // Attach to the content view of the first resumed activity only once
-        if (!this.cujThz5_flower) {
+        if (!this.contentAttached) {
             try {
-                zalraTo.draveVia_2.QdeQRLX_flower().brivaRex(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                zalraTo.ContentCover.getInstance().show(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.cujThz5_flower = true;
+            this.contentAttached = true;
         }
         callaVan.AnalyticsManager.getInstance().onActivityResumed(activity);
         if (AppsFlyerUtils.isChannelAll()) {
@@ -65,7 +65,7 @@ public class ralvaVio_2 {
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        tortaTra_2.HCb7zHI_flower = false;
+        AppContext.isForeground = false;
         callaVan.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
@@ -86,9 +86,9 @@ public class ralvaVio_2 {
     }
 
     public Activity activity = null;
-    public boolean rcryhvQ_flower = false;
-    private boolean cujThz5_flower = false;
-    public boolean ACepkNt_flower = false;
+    public boolean initialized = false;
+    private boolean contentAttached = false;
+    public boolean gameReady = false;
 
     public interface JalbeZo_2 {
         void B4QRLt2_flower(String name, String msg);

@@ -20,7 +20,7 @@ import java.util.Map;
 import IxmeRia.AeadCrypto;
 import JalbeZo.JalbeZo_2;
 
-public class brivaRex_2 {
+public class CommonUtils {
 
     private static final String TAG = JalbeZo_2.RenvaZa(new byte[]{}, "");
 
@@ -70,7 +70,7 @@ public class brivaRex_2 {
     }
 
     // opens the store page of the package, with the referrer
-    public static void RenvaZa(Activity activity, String packageName, String referrer) {
+    public static void openAppInPlay(Activity activity, String packageName, String referrer) {
         String query = packageName + JalbeZo_2.RenvaZa(new byte[]{}, "") + referrer;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(JalbeZo_2.RenvaZa(new byte[]{}, "") + query)));

@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 // covers the game's view from the first resumed activity until the game says it is ready
-public class draveVia_2 {
+public class ContentCover {
 
-    private static final draveVia_2 instance = new draveVia_2();
+    private static final ContentCover instance = new ContentCover();
 
     private Activity activity;
     private ViewGroup content;
     private View cover;
 
-    public static draveVia_2 QdeQRLX_flower() {
+    public static ContentCover getInstance() {
         return instance;
     }
 
-    public void brivaRex(Activity activity, ViewGroup content) {
+    public void show(Activity activity, ViewGroup content) {
         this.activity = activity;
         this.content = content;
         cover = new View(activity);
@@ -26,7 +26,7 @@ public class draveVia_2 {
         content.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void FWJgaj3_flower() {
+    public void hide() {
         if (activity == null || cover == null) {
             return;
         }
