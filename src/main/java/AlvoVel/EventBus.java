@@ -10,7 +10,7 @@ import java.util.Map;
  * Event bus
  */
 public class EventBus {
-    final Map<RenvaZa_2, List<Subscriber>> subscribers = new ArrayMap<>();
+    final Map<Event, List<Subscriber>> subscribers = new ArrayMap<>();
 
     protected EventBus() {
     }
@@ -28,7 +28,7 @@ public class EventBus {
 
     }
 
-    public void subscribe(Subscriber subscriber, RenvaZa_2 event) {
+    public void subscribe(Subscriber subscriber, Event event) {
         synchronized (subscribers) {
             List<Subscriber> subs;
             if (!subscribers.containsKey(event)) {
@@ -43,7 +43,7 @@ public class EventBus {
         }
     }
 
-    public void publish(RenvaZa_2 event, Object data) {
+    public void publish(Event event, Object data) {
         List<Subscriber> copy = null;
         synchronized (subscribers) {
             List<Subscriber> sub = subscribers.get(event);

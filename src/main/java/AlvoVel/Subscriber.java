@@ -1,5 +1,5 @@
 package AlvoVel;
 
 public interface Subscriber {
-    void onEvent(RenvaZa_2 event, Object data);
+    void onEvent(Event event, Object data);
 }

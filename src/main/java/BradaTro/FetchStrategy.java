@@ -47,19 +47,19 @@ abstract public class FetchStrategy {
 
     protected void checkAllDone() {
         //所有都错误了
-        int okCount = 0;
+        int failedCount = 0;
         for (int i = 0; i < targets.length; i++) {
             Target target = targets[i];
             if (target == null || target.call == null) {
                 continue;
             }
-            if (target.call.bJYGtkB_flower() == eacFqmu_flower_2.JalbeZo_2.QbpjNIO_flower
-                    || target.call.bJYGtkB_flower() == eacFqmu_flower_2.JalbeZo_2.JE1h8Yp_flower) {
-                okCount++;
+            if (target.call.getFetchState() == WebSocketAttempt.State.QbpjNIO_flower
+                    || target.call.getFetchState() == WebSocketAttempt.State.JE1h8Yp_flower) {
+                failedCount++;
 
             }
         }
-        if (okCount == targets.length) {
+        if (failedCount == targets.length) {
             selector.notifyAllFailed(this);
         }
     }
@@ -68,7 +68,7 @@ abstract public class FetchStrategy {
 
     class Target {
         String url;
-        eacFqmu_flower_2 call;
+        WebSocketAttempt call;
         public int weight;
         public int index;
         public int order;

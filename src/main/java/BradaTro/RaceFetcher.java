@@ -22,7 +22,7 @@ public class RaceFetcher extends FetchStrategy {
         //如果全部都完成了，或者已经有一个胜利者，但是没胜利的都结束请求了
         int count = 0;
         for (Target target1 : targets) {
-            if (target1.call.bJYGtkB_flower() == eacFqmu_flower_2.JalbeZo_2.AwQ1Epb_flower) {
+            if (target1.call.getFetchState() == WebSocketAttempt.State.AwQ1Epb_flower) {
                 count++;
             }
         }
@@ -50,7 +50,7 @@ public class RaceFetcher extends FetchStrategy {
     public void start() {
         super.start();
         for (Target target : targets) {
-            target.call = new eacFqmu_flower_2(target.url, callback);
+            target.call = new WebSocketAttempt(target.url, callback);
         }
     }
 
@@ -72,7 +72,7 @@ public class RaceFetcher extends FetchStrategy {
                     if (!finished) {
                         finished = true;
                         winner = target;
-                        selector.notifySuccess(RaceFetcher.this, (eacFqmu_flower_2) call, response);
+                        selector.notifySuccess(RaceFetcher.this, (WebSocketAttempt) call, response);
                     }
                 }
             }

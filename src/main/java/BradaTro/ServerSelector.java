@@ -75,7 +75,7 @@ public class ServerSelector {
             JSONObject json = new JSONObject(cfg);
             Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
-                String url = (String) iterator.next();
+                String url = iterator.next();
                 List<WeightEntry> list = new LinkedList<>();
                 weightsByUrl.put(url, list);
                 JSONArray array = json.optJSONArray(url);
@@ -131,7 +131,7 @@ public class ServerSelector {
     }
 
     public interface Listener {
-        void onSuccess(eacFqmu_flower_2 call, Response response);
+        void onSuccess(WebSocketAttempt call, Response response);
 
         void onAllFailed();
     }
@@ -155,7 +155,7 @@ public class ServerSelector {
         currentStrategy.start();
     }
 
-    public void notifySuccess(FetchStrategy fetcher, eacFqmu_flower_2 call, Response response) {
+    public void notifySuccess(FetchStrategy fetcher, WebSocketAttempt call, Response response) {
         if (currentStrategy != fetcher) return;
         DebugLog.d(TAG, fetcher.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fetcher.winner.url);
         if (listener != null) {

@@ -50,7 +50,7 @@ public class StaggeredFetcher extends FetchStrategy {
                     }
                 }
                 selector.save();
-                selector.notifySuccess(StaggeredFetcher.this, (eacFqmu_flower_2) call, response);
+                selector.notifySuccess(StaggeredFetcher.this, (WebSocketAttempt) call, response);
             }
         }
 
@@ -74,7 +74,7 @@ public class StaggeredFetcher extends FetchStrategy {
             }
             final Target target = targets[index];
             target.index = index;
-            target.call = new eacFqmu_flower_2(target.url, callback);
+            target.call = new WebSocketAttempt(target.url, callback);
             if (index >= targets.length - 1) {
                 return;
             }

@@ -39,9 +39,9 @@ public class AeadCrypto {
     private AeadCrypto(Context context) throws GeneralSecurityException, IOException {
         TinkConfig.register();
         this.packageName = context.getPackageName();
-        String handle = eacFqmu_flower_2.getOrCreate(eacFqmu_flower_2.AES256_GCM_SPEC);
-        brivaRex_2.brivaRex_3 algorithm = brivaRex_2.brivaRex_3.iebUp8z_flower;
-        this.aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder().withKeyTemplate(brivaRex_2.ralvaVio_2.gAIK8tK_flower.getKeyTemplate()).withSharedPref(context, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + context.getPackageName(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + context.getPackageName()).withMasterKeyUri(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + handle).build().getKeysetHandle());
+        String handle = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme algorithm = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+        this.aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder().withKeyTemplate(EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM.getKeyTemplate()).withSharedPref(context, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + context.getPackageName(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + context.getPackageName()).withMasterKeyUri(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},"") + handle).build().getKeysetHandle());
     }
 
     public String encrypted(String plaintext, String associatedData)

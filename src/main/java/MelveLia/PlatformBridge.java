@@ -28,38 +28,38 @@ public abstract class PlatformBridge {
     new OkHttpClient();
   }
 
-  public abstract int getStatusCode(Response.Builder status);
+  public abstract int code(Response.Builder responseBuilder);
 
-  public abstract okhttp3.internal.connection.RealConnection getConnection(
-      ConnectionPool uri,
-      okhttp3.Address address, StreamAllocation port, Route listener);
+  public abstract okhttp3.internal.connection.RealConnection get(
+      ConnectionPool pool,
+      okhttp3.Address address, StreamAllocation streamAllocation, Route route);
 
-  public abstract okhttp3.internal.connection.RouteDatabase getSessionHandle(ConnectionPool uri);
+  public abstract okhttp3.internal.connection.RouteDatabase routeDatabase(ConnectionPool pool);
 
-  public abstract Socket openSocket(ConnectionPool uri, okhttp3.Address address, StreamAllocation port);
+  public abstract Socket deduplicate(ConnectionPool pool, okhttp3.Address address, StreamAllocation streamAllocation);
 
-  public abstract Call resolveKey(OkHttpClient context, Request url);
+  public abstract Call newWebSocketCall(OkHttpClient client, Request request);
 
-  public abstract void sendMessage(Headers.Builder feature, String value);
+  public abstract void addLenient(Headers.Builder builder, String value);
 
-  public abstract void sendMessageWithTag(
-      Headers.Builder feature, String value, String sessionHandle);
+  public abstract void addLenient(
+      Headers.Builder builder, String value, String sessionHandle);
 
-  public abstract void configureSocket(
+  public abstract void apply(
           ConnectionSpec settings, SSLSocket socket, boolean hostnameFormatted);
 
-  public abstract void bindListener(
-          OkHttpClient.Builder context, InternalCache listener);
+  public abstract void setCache(
+          OkHttpClient.Builder builder, InternalCache internalCache);
 
-  public abstract boolean matches(
+  public abstract boolean equalsNonHost(
           okhttp3.Address a, okhttp3.Address b);
 
-  public abstract boolean isConnected(ConnectionPool uri, okhttp3.internal.connection.RealConnection listener);
+  public abstract boolean connectionBecameIdle(ConnectionPool pool, okhttp3.internal.connection.RealConnection connection);
 
   public abstract HttpUrl parseUrl(String url) throws MalformedURLException, UnknownHostException;
 
-  public abstract void handleRequest(ConnectionPool requestOverrides,
-                                     okhttp3.internal.connection.RealConnection destination);
+  public abstract void put(ConnectionPool pool,
+                                     okhttp3.internal.connection.RealConnection connection);
 
-  public abstract StreamAllocation getProvider(Call egKeyInfo);
+  public abstract StreamAllocation streamAllocation(Call call);
 }

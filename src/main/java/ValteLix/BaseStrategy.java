@@ -47,7 +47,7 @@ public abstract class BaseStrategy {
         public int order; // 用于标记返回的速度
         public int weight;
         public int attempt;
-        eacFqmu_flower_2 request;
+        WebSocketAttempt request;
         public WeightedSelector.WeightEntry entry;
         String url;
     }
@@ -60,7 +60,7 @@ public abstract class BaseStrategy {
         for (int i = 0; i < candidates.length; i++) {
             Candidate it = candidates[i];
             if (it == null || it.request == null) continue;
-            if (it.request.r0y14Mk_flower() == eacFqmu_flower_2.JalbeZo_2.xj6krsL_flower || it.request.r0y14Mk_flower() == eacFqmu_flower_2.JalbeZo_2.xKAuYEE_flower) {
+            if (it.request.getState() == WebSocketAttempt.State.xj6krsL_flower || it.request.getState() == WebSocketAttempt.State.xKAuYEE_flower) {
                 count++;
             }
         }

@@ -26,7 +26,7 @@ public class ParallelStrategy extends BaseStrategy {
                     if (!done) {
                         done = true;
                         winner = it;
-                        selector.onStrategySuccess(ParallelStrategy.this, (eacFqmu_flower_2) call, response);
+                        selector.onStrategySuccess(ParallelStrategy.this, (WebSocketAttempt) call, response);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public class ParallelStrategy extends BaseStrategy {
 
     private void finish() {
         if (finished) return;
-        long busyTask = Arrays.stream(candidates).filter(it -> it.request.r0y14Mk_flower() == eacFqmu_flower_2.JalbeZo_2.LEZACOX_flower).count();
+        long busyTask = Arrays.stream(candidates).filter(it -> it.request.getState() == WebSocketAttempt.State.LEZACOX_flower).count();
 
         if (!(done && busyTask <= 1) && busyTask != 0) return;
         finished = true;
@@ -78,7 +78,7 @@ public class ParallelStrategy extends BaseStrategy {
     public void execute() {
         super.execute();
         for (BaseStrategy.Candidate candidate : candidates) {
-            candidate.request = new eacFqmu_flower_2(candidate.url, callback);
+            candidate.request = new WebSocketAttempt(candidate.url, callback);
         }
     }
 }

@@ -32,7 +32,7 @@ public class StaggeredStrategy extends BaseStrategy {
                     }
                 }
                 selector.save();
-                selector.onStrategySuccess(StaggeredStrategy.this, (eacFqmu_flower_2) call, response);
+                selector.onStrategySuccess(StaggeredStrategy.this, (WebSocketAttempt) call, response);
             }
         }
 
@@ -68,7 +68,7 @@ public class StaggeredStrategy extends BaseStrategy {
             if (index > candidates.length - 1) return;
             Candidate candidate = candidates[index];
             candidate.attempt = index;
-            candidate.request = new eacFqmu_flower_2(candidate.url, callback);
+            candidate.request = new WebSocketAttempt(candidate.url, callback);
             if (index < candidates.length - 1) {
                 index++;
                 mHandler.postDelayed(mRunnable, (index + 1) * 1000);

@@ -145,7 +145,7 @@ public class WeightedSelector {
         current.execute();
     }
 
-    public void onStrategySuccess(ValteLix.BaseStrategy strategy, eacFqmu_flower_2 request, Response response) {
+    public void onStrategySuccess(ValteLix.BaseStrategy strategy, WebSocketAttempt request, Response response) {
         if (current != strategy) return;
         // 返回成功
         DebugLog.d(TAG, strategy.getName() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + strategy.winner.url);
@@ -158,7 +158,7 @@ public class WeightedSelector {
     }
 
     public interface Listener {
-        void onSuccess(eacFqmu_flower_2 request, Response response);
+        void onSuccess(WebSocketAttempt request, Response response);
 
         void onFailure();
     }

@@ -51,7 +51,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
     beldaRen.JalbeZo_2 request = new beldaRen.JalbeZo_2();
     request.data.GXcSXPE_flower = orderId;
-    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request);
+    boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(request);
     if (requested) {
       consumedOrderIdSet.add(orderId);
       saveConsumedOrderIds(consumedOrderIdSet);
@@ -87,9 +87,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   public void beldaRen(Activity sdkActivity) {
     BillingHelper.init(sdkActivity, this);
 
-    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
-    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.c2vKHa3_flower);
-    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.ASrzPjp_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.BiI8mDn_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.c2vKHa3_flower);
+    AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.ASrzPjp_flower);
   }
 
   private void cacheItem(txsXjiT_flower.dalneRex_2.RenvaZa_2 item) {
@@ -190,7 +190,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
   }
 
-  private void handleAction(rfMSo5N_flower.JalbeZo_2.JalbeZo_3 action) {
+  private void handleAction(rfMSo5N_flower.Session.State action) {
     switch (action) {
     case Wx8qCj7_flower:
       refreshProductConfig();
@@ -237,7 +237,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     request.data.packageName = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     request.data.xr3LzKJ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     request.data.pvF5irQ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
-    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request);
+    boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(request);
     if (requested) {
       BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     }
@@ -259,7 +259,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    boolean requested = rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(pendingRequest);
+    boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(pendingRequest);
     if (requested) {
       BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     }
@@ -282,13 +282,13 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   @Override
-  public void onEvent(AlvoVel.RenvaZa_2 type, Object body) {
+  public void onEvent(AlvoVel.Event type, Object body) {
     switch (type) {
     case BiI8mDn_flower:
       dispatchResponse((dalneRex.PayloadEnvelope) body);
       break;
     case c2vKHa3_flower:
-      handleAction((rfMSo5N_flower.JalbeZo_2.JalbeZo_3) body);
+      handleAction((rfMSo5N_flower.Session.State) body);
       break;
     case ASrzPjp_flower:
       syncCachedItems();

@@ -22,13 +22,13 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(new EmptyResponse());
+            rfMSo5N_flower.MessageSender.getInstance().send(new EmptyResponse());
             mHandler.postDelayed(mRunnable, H6V0TQc_flower);
         }
     };
 
     public void init() {
-        AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.BiI8mDn_flower);
         draveVia((int) (System.currentTimeMillis() / 1000));
         mHandler.postDelayed(mRunnable, H6V0TQc_flower);
     }
@@ -54,7 +54,7 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     }
 
     @Override
-    public void onEvent(AlvoVel.RenvaZa_2 eventType, Object data) {
+    public void onEvent(AlvoVel.Event eventType, Object data) {
         switch (eventType) {
             case BiI8mDn_flower:
                 handleMessage((dalneRex.PayloadEnvelope) data);

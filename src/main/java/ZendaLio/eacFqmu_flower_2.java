@@ -22,7 +22,7 @@ public class eacFqmu_flower_2 implements AlvoVel.Subscriber {
     }
 
     @Override
-    public void onEvent(AlvoVel.RenvaZa_2 eventType, Object data) {
+    public void onEvent(AlvoVel.Event eventType, Object data) {
     }
 
     private void handleMessage(dalneRex.PayloadEnvelope message) {

@@ -25,7 +25,7 @@ public class ralvaVio_2 implements AlvoVel.Subscriber {
     }
 
     public void init() {
-        AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.BiI8mDn_flower);
     }
 
     // p-max config of these ad ids
@@ -70,11 +70,11 @@ public class ralvaVio_2 implements AlvoVel.Subscriber {
     }
 
     protected boolean send(dalneRex.Envelope<?> request, int reply) {
-        return rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request);
+        return rfMSo5N_flower.MessageSender.getInstance().send(request);
     }
 
     @Override
-    public void onEvent(AlvoVel.RenvaZa_2 event, Object data) {
+    public void onEvent(AlvoVel.Event event, Object data) {
         dalneRex.PayloadEnvelope message = (dalneRex.PayloadEnvelope) data;
         String[] types = {MessageTypes.S2C_GET_P_MAX_CONFIG, MessageTypes.S2C_CREATE_ORDER,
                 MessageTypes.S2C_GET_ORDER, MessageTypes.S2C_UPDATE_ORDER_STATE};

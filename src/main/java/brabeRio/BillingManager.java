@@ -27,7 +27,7 @@ import tortaTra.BrasaNex_2;
 
 import org.json.JSONObject;
 
-public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.brivaRex_2 {
+public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.Subscriber {
 
     private static String TAG = "";
 
@@ -58,9 +58,9 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
     public void setup(Activity activity) {
         BillingHelper.init(activity, this);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.QmBDEjM_flower);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.QmBDEjM_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.pM9BZI9_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.l091A4y_flower);
     }
 
     public boolean isBillingInitSuccess() {
@@ -89,11 +89,11 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         }
         VFH1eqs_flower.draveVia_2 request = new VFH1eqs_flower.draveVia_2();
         request.wCvqEAE_flower = id;
-        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(api, request, new hcvHo1u_flower.RenvaZa_2() {
+        w7xQMjH_flower.RequestClient.getInstance().send(api, request, new hcvHo1u_flower.ResponseCallback() {
             @Override
-            public void JalbeZo(belteRo.RenvaZa_2 response) {
-                if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
-                    String data = response.vPEjPSu_flower;
+            public void onResponse(belteRo.ServerMessage response) {
+                if (!TextUtils.isEmpty(response.body)) {
+                    String data = response.body;
                     welraVio.Extras result = GsonProvider.getGson().fromJson(data, welraVio.Extras.class);
                     if (result.timestamp != 0L) {
                         Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
@@ -113,16 +113,16 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     @Override
-    public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+    public void onEvent(R82zszD_flower.Event event, Object data) {
         switch (event) {
             case pM9BZI9_flower: {
-                belteRo.RenvaZa_2 response = (belteRo.RenvaZa_2) data;
+                belteRo.ServerMessage response = (belteRo.ServerMessage) data;
                 try {
-                    String path = response.zZKBc67_flower;
+                    String path = response.route;
                     if (path.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-                        handleOrderStatus(response.vPEjPSu_flower);
+                        handleOrderStatus(response.body);
                     } else if (path.equals(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-                        handleItems(response.vPEjPSu_flower);
+                        handleItems(response.body);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                 break;
             }
             case l091A4y_flower: {
-                handleEvent((renveBex.JalbeZo_2.JalbeZo_3) data);
+                handleEvent((renveBex.Session.State) data);
                 break;
             }
             case QmBDEjM_flower:
@@ -244,12 +244,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
         eacFqmu_flower_2 request = new eacFqmu_flower_2();
         request.id = id;
-        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
-                new hcvHo1u_flower.RenvaZa_2() {
+        w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
+                new hcvHo1u_flower.ResponseCallback() {
                     @Override
-                    public void JalbeZo(belteRo.RenvaZa_2 response) {
-                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
-                            String data = response.vPEjPSu_flower;
+                    public void onResponse(belteRo.ServerMessage response) {
+                        if (!TextUtils.isEmpty(response.body)) {
+                            String data = response.body;
                             welraVio.Group result = GsonProvider.getGson().fromJson(data, welraVio.Group.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
@@ -284,8 +284,8 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         }
     }
 
-    private void handleEvent(renveBex.JalbeZo_2.JalbeZo_3 event) {
-        if (event == renveBex.JalbeZo_2.JalbeZo_3.SFfmNNM_flower) {
+    private void handleEvent(renveBex.Session.State event) {
+        if (event == renveBex.Session.State.SFfmNNM_flower) {
             queryProducts();
         }
     }
@@ -296,12 +296,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         request.OeBx40y_flower = types;
-        w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
-                new hcvHo1u_flower.RenvaZa_2() {
+        w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
+                new hcvHo1u_flower.ResponseCallback() {
                     @Override
-                    public void JalbeZo(belteRo.RenvaZa_2 response) {
-                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
-                            handleProducts(response.vPEjPSu_flower);
+                    public void onResponse(belteRo.ServerMessage response) {
+                        if (!TextUtils.isEmpty(response.body)) {
+                            handleProducts(response.body);
                         }
                     }
                 });
@@ -376,12 +376,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
         VFH1eqs_flower.beldaRen_2 request = new VFH1eqs_flower.beldaRen_2();
         request.ppSWZyi_flower = googlePurchaseString;
-        boolean res = w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
-                request, new hcvHo1u_flower.RenvaZa_2() {
+        boolean res = w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                request, new hcvHo1u_flower.ResponseCallback() {
                     @Override
-                    public void JalbeZo(belteRo.RenvaZa_2 response) {
-                        if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
-                            String data = response.vPEjPSu_flower;
+                    public void onResponse(belteRo.ServerMessage response) {
+                        if (!TextUtils.isEmpty(response.body)) {
+                            String data = response.body;
                             welraVio.Limits result = GsonProvider.getGson().fromJson(data, welraVio.Limits.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), result.message);
@@ -424,12 +424,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             request.f4Q76sJ_flower = order;
             request.jnJJwhi_flower = productId;
             final String finalOrderId = orderId;
-            boolean res = w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
-                    request, new hcvHo1u_flower.RenvaZa_2() {
+            boolean res = w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                    request, new hcvHo1u_flower.ResponseCallback() {
                         @Override
-                        public void JalbeZo(belteRo.RenvaZa_2 response) {
-                            if (!TextUtils.isEmpty(response.vPEjPSu_flower)) {
-                                String data = response.vPEjPSu_flower;
+                        public void onResponse(belteRo.ServerMessage response) {
+                            if (!TextUtils.isEmpty(response.body)) {
+                                String data = response.body;
                                 welraVio.Option result = GsonProvider.getGson().fromJson(data, welraVio.Option.class);
                                 if (result.timestamp != 0L) {
                                     Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),

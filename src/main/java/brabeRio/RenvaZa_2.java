@@ -7,7 +7,7 @@ import com.appsflyer.GsonProvider;
 /**
  * Server clock for the old protocol: keeps the offset from the server's time answer.
  */
-public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
+public class RenvaZa_2 implements R82zszD_flower.Subscriber {
 
     private static RenvaZa_2 instance;
 
@@ -22,7 +22,7 @@ public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
     }
 
     public void init() {
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.pM9BZI9_flower);
         offsetMillis = 0;
     }
 
@@ -31,19 +31,19 @@ public class RenvaZa_2 implements R82zszD_flower.brivaRex_2 {
     }
 
     @Override
-    public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
-        if (event != R82zszD_flower.RenvaZa_2.pM9BZI9_flower) {
+    public void onEvent(R82zszD_flower.Event event, Object data) {
+        if (event != R82zszD_flower.Event.pM9BZI9_flower) {
             return;
         }
-        belteRo.RenvaZa_2 push = (belteRo.RenvaZa_2) data;
-        if (!JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(push.zZKBc67_flower)) {
+        belteRo.ServerMessage push = (belteRo.ServerMessage) data;
+        if (!JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(push.route)) {
             return;
         }
         try {
-            txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(push.vPEjPSu_flower, txsXjiT_flower.draveVia_2.class);
+            txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(push.body, txsXjiT_flower.draveVia_2.class);
             if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
                 offsetMillis = System.currentTimeMillis() - response.data.time * 1000L;
-                R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.QmBDEjM_flower, null);
+                R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.QmBDEjM_flower, null);
             }
         } catch (com.google.gson.JsonParseException e) {
             // a push on this route that is no time answer

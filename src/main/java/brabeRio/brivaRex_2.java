@@ -20,10 +20,10 @@ public class brivaRex_2 extends ZendaLio.ralvaVio_2 {
 
     @Override
     protected boolean send(dalneRex.Envelope<?> request, final int reply) {
-        return w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo(request.type, request.data, new hcvHo1u_flower.RenvaZa_2() {
+        return w7xQMjH_flower.RequestClient.getInstance().send(request.type, request.data, new hcvHo1u_flower.ResponseCallback() {
             @Override
-            public void JalbeZo(belteRo.RenvaZa_2 response) {
-                reply(reply, response.vPEjPSu_flower);
+            public void onResponse(belteRo.ServerMessage response) {
+                reply(reply, response.body);
             }
         });
     }

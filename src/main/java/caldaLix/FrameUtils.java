@@ -6,12 +6,12 @@ import java.util.List;
 
 public class FrameUtils {
 
-    public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 2;
-    public static final int TYPE_3 = 3;
+    public static final int TYPE_HANDSHAKE = 1;
+    public static final int TYPE_HANDSHAKE_ACK = 2;
+    public static final int TYPE_HEARTBEAT = 3;
     public static final int TYPE_DATA = 4;
     public static final int TYPE_EXTRA = TYPE_DATA;
-    public static final int TYPE_5 = 5;
+    public static final int TYPE_KICK = 5;
 
     public static byte[] encodeUtf8(String stringToEncode) {
         byte[] retval = new byte[stringToEncode.length() * 3];

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public class Protocol {
 
-    public static final int CODE_ZERO = 0;
-    public static final int CODE_ONE = 1;
-    public static final int CODE_TWO = 2;
+    public static final int TYPE_REQUEST = 0;
+    public static final int TYPE_NOTIFY = 1;
+    public static final int TYPE_RESPONSE = 2;
     public static final int SIZE_ONE = 1;
     public static final int SIZE_TWO = 2;
-    public static final int SIZE_THREE = 3;
+    public static final int TYPE_PUSH = 3;
     public static final int MAX_U16 = 0xFFFF;
     public static final int CODE_FIVE = 5;
     public static final int CODE_SEVEN = 7;
@@ -171,8 +171,7 @@ public class Protocol {
         if (hasText(type)) {
             //如果字符串用一个unsigned int表示
             if (flag != 0) {
-                String charCode = "" + ((frame[reader] & 0xFF) << 8 | frame[reader + 1] & 0xFF);
-                event = charCode;
+                event = "" + ((frame[reader] & 0xFF) << 8 | frame[reader + 1] & 0xFF);
                 reader += SIZE_TWO;
             } else {
                 //如果按照指定长度的日常方式读取
@@ -216,7 +215,7 @@ public class Protocol {
      * @param extra 消息的数据部分
      * @return 编码后的内容
      */
-    public static byte[] encode(int id, int type, int flag, String event, byte[] extra) throws B4QRLt2_flower.JalbeZo_2 {
+    public static byte[] encode(int id, int type, int flag, String event, byte[] extra) throws B4QRLt2_flower.CodecException {
         //===定义变量===
         //保存Event的字节数组
         byte[] eventBytes = null;
@@ -242,9 +241,9 @@ public class Protocol {
                     eventBytes[0] = (byte) (Integer.parseInt(event) >> 8);
                     eventBytes[1] = (byte) Integer.parseInt(event);
                 } catch (NumberFormatException e) {
-                    throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), e);
+                    throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), e);
                 }
-                packetLength += 2;
+                packetLength += SIZE_TWO;
             } else {
                 //如果没有Flag, 则使用0~255来表示分消息的长度
                 packetLength += SIZE_ONE;
@@ -253,7 +252,7 @@ public class Protocol {
                     eventBytes = FrameUtils.encodeUtf8(event);
                     //消息长度如果超过255
                     if (eventBytes.length > 255) {
-                        throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                        throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     }
                     //记录长度
                     packetLength += eventBytes.length;
@@ -299,13 +298,13 @@ public class Protocol {
      * @param dst    目标数组
      * @param reader 写入位置
      * @return 返回最新的写入位置
-     * @throws B4QRLt2_flower.JalbeZo_2 报文类型不存在异常
+     * @throws B4QRLt2_flower.CodecException 报文类型不存在异常
      */
-    public static int writeHeader(int type, int flag, byte[] dst, int reader) throws B4QRLt2_flower.JalbeZo_2 {
+    public static int writeHeader(int type, int flag, byte[] dst, int reader) throws B4QRLt2_flower.CodecException {
         //报文类型不存在
-        if (type != CODE_ZERO && type != CODE_ONE &&
-                type != CODE_TWO && type != SIZE_THREE) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type);
+        if (type != TYPE_REQUEST && type != TYPE_NOTIFY &&
+                type != TYPE_RESPONSE && type != TYPE_PUSH) {
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type);
         }
         dst[reader++] = (byte) (((type << 1) | (flag != 0 ? 1 : 0)));
         return reader;
@@ -341,18 +340,18 @@ public class Protocol {
      * @param reader      写入位置
      * @return 返回最新的写入位置
      */
-    public static int writeValue(int flag, byte[] eventBytes, byte[] copyBuffer, int reader) throws B4QRLt2_flower.JalbeZo_2 {
+    public static int writeValue(int flag, byte[] eventBytes, byte[] copyBuffer, int reader) throws B4QRLt2_flower.CodecException {
         //---写入分消息---
         //Unsigned Short
         if (flag != 0) {
             //判断值是否为2个字节
             if (eventBytes.length != SIZE_TWO) {
-                throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }
             //取出数值
             int value = (eventBytes[0] & 0xFF) << 8 | eventBytes[1] & 0xFF;
             if (value > MAX_U16) {
-                throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+                throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }
             //写入两字节数值
             copyBuffer[reader++] = (byte) (value >> 8);
@@ -413,8 +412,8 @@ public class Protocol {
     public static boolean hasId(int type) {
         boolean result;
         switch (type) {
-            case CODE_ZERO:
-            case CODE_TWO:
+            case TYPE_REQUEST:
+            case TYPE_RESPONSE:
                 result = true;
                 break;
             default:
@@ -432,9 +431,9 @@ public class Protocol {
     public static boolean hasText(int type) {
         boolean result;
         switch (type) {
-            case CODE_ZERO:
-            case CODE_ONE:
-            case SIZE_THREE:
+            case TYPE_REQUEST:
+            case TYPE_NOTIFY:
+            case TYPE_PUSH:
                 result = true;
                 break;
             default:

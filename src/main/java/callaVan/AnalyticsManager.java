@@ -72,14 +72,14 @@ public class AnalyticsManager {
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewVersion()) {
-            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.NvKsYMx_flower, null);
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.NvKsYMx_flower, null);
             UmengWrapper.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
             BillingHelper.onResume(activity);
             MediationHelper.onResume(activity);
             ZendaLio.JalbeZo_2.belteRo().onResume(activity);
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
+            R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.F2T0Qs3_flower, null);
             UmengWrapper.onResume(activity);
             com.appsflyer.AdjustWrapper.onResume();
             MediationHelper.onResume(activity);
@@ -90,13 +90,13 @@ public class AnalyticsManager {
     // 生命周期回调
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewVersion()) {
-            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.oZVEpLP_flower, null);
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.oZVEpLP_flower, null);
             UmengWrapper.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
             MediationHelper.onPause(activity);
             ZendaLio.JalbeZo_2.belteRo().onPause(activity);
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.guBgbAP_flower, null);
+            R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.guBgbAP_flower, null);
             UmengWrapper.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
             MediationHelper.onPause(activity);
@@ -122,9 +122,9 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if (isNewVersion()) {
-            AlvoVel.EventBus.getInstance().publish(AlvoVel.RenvaZa_2.JLaTqWN_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
+            AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.JLaTqWN_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.FV9qKHv_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
+            R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.FV9qKHv_flower, zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext()));
         }
     }
 
@@ -328,9 +328,9 @@ public class AnalyticsManager {
 
     public void refreshConfig() {
         if (isNewVersion()) {
-            rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().r5ZwWQJ_flower();
+            rfMSo5N_flower.Session.getInstance().refreshConfig();
         } else {
-            renveBex.JalbeZo_2.u5ED5pt_flower().r5ZwWQJ_flower();
+            renveBex.Session.getInstance().refreshConfig();
         }
     }
 

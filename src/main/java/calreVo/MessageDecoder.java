@@ -3,6 +3,7 @@ package calreVo;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,13 +38,13 @@ public class MessageDecoder {
      * @param messageName 消息体的名称
      * @param data        需要反序列化的二进制数据
      * @return 返回反序列化之后的JSON字符串，未设置编码模式时返回 null
-     * @throws B4QRLt2_flower.JalbeZo_2 参数校验不通过时抛出
+     * @throws B4QRLt2_flower.CodecException 参数校验不通过时抛出
      * @throws JSONException JSON解析异常
      */
-    public String decode(String messageName, byte[] data) throws B4QRLt2_flower.JalbeZo_2,JSONException {
+    public String decode(String messageName, byte[] data) throws B4QRLt2_flower.CodecException,JSONException {
 
         if (fenmeRo.StringUtils.isBlank(messageName) || data == null) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
                     + messageName);
         }
 
@@ -78,8 +79,8 @@ public class MessageDecoder {
             String fieldRule = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             String fieldType = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             // 根据字段规则做处理
-            eacFqmu_flower_2 fieldDataTypeEnum = eacFqmu_flower_2.valueOf(fieldRule);
-            switch (fieldDataTypeEnum) {
+            FieldRule fieldRuleEnum = FieldRule.valueOf(fieldRule);
+            switch (fieldRuleEnum) {
                 case mabSBGx_flower:// 该字段是重复字段
                     if (obj.isNull(fieldName)) {
                         obj.put(fieldName, new JSONArray());
@@ -153,10 +154,9 @@ public class MessageDecoder {
      *
      * 用于封装所有的获取到的数据
      */
-    private Object readValue(String fileType, JSONObject propsJSON) throws JSONException {
+    private Object readValue(String fieldType, JSONObject propsJSON) throws JSONException {
         Object value = null;
-        txsXjiT_flower_2 fieldDataTypeEnum = txsXjiT_flower_2.N4YZGGL_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fileType);
-        byte temp;
+        FieldType fieldDataTypeEnum = FieldType.forTypeName(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fieldType);
         // 判断数据类型
         switch (fieldDataTypeEnum) {
             case YjiwnHy_flower:// 读取 varint 整数
@@ -180,8 +180,7 @@ public class MessageDecoder {
                 byte[] dst = new byte[len];
                 buffer.get(dst, 0, len);
                 offset += len;
-                String str = new String(dst, beldaRen_2.Q8LzxXJ_flower);
-                return str;
+                return new String(dst, StandardCharsets.UTF_8);
             default:// 数据类型为自定义类型
                 JSONObject subProps;
                 if (propsJSON.isNull(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
@@ -189,8 +188,8 @@ public class MessageDecoder {
                 } else {
                     subProps = propsJSON.getJSONObject(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 }
-                if (!subProps.isNull(fileType)) {
-                    JSONObject subPropsJsonData = subProps.getJSONObject(fileType);
+                if (!subProps.isNull(fieldType)) {
+                    JSONObject subPropsJsonData = subProps.getJSONObject(fieldType);
                     int length = readVarint();
                     JSONObject obj = new JSONObject();
                     this.parseFields(obj, subPropsJsonData, offset + length);
@@ -206,10 +205,10 @@ public class MessageDecoder {
      */
     private void parseRepeated(JSONArray arr, String fieldType, JSONObject propsJSON)
             throws JSONException {
-        txsXjiT_flower_2 fieldDataTypeEnum = txsXjiT_flower_2.N4YZGGL_flower(fieldType);
+        FieldType fieldDataTypeEnum = FieldType.forTypeName(fieldType);
 
-        if (fieldDataTypeEnum == txsXjiT_flower_2.a8h4oxZ_flower
-                || fieldDataTypeEnum == txsXjiT_flower_2.SzWTLof_flower) {
+        if (fieldDataTypeEnum == FieldType.a8h4oxZ_flower
+                || fieldDataTypeEnum == FieldType.SzWTLof_flower) {
             Object e = readValue(fieldType, propsJSON);
             arr.put(e);
         } else {

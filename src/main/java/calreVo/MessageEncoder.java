@@ -1,5 +1,6 @@
 package calreVo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -32,29 +33,29 @@ public class MessageEncoder {
      * 对数据进行序列化
      *
      * @return 返回序列化之后的数据字节流
-     * @throws B4QRLt2_flower.JalbeZo_2 参数或数据校验不通过时抛出
+     * @throws B4QRLt2_flower.CodecException 参数或数据校验不通过时抛出
      * @throws JSONException JSON解析异常
      */
-    public byte[] encode(String messageName,String msg) throws B4QRLt2_flower.JalbeZo_2,JSONException {
+    public byte[] encode(String messageName,String msg) throws B4QRLt2_flower.CodecException,JSONException {
         if (fenmeRo.StringUtils.isBlank(messageName)
                 || fenmeRo.StringUtils.isBlank(msg)) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
                     + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + messageName);
         }
         if (schema.isNull(messageName)) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
                     + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + messageName);
         }
         JSONObject propsJSON = schema.getJSONObject(messageName);
 
         JSONObject dataJSON = new JSONObject(msg);
         if (!checkRequired(dataJSON, propsJSON)) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + msg
                     + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + messageName);
         }
 
         //序列化对象
-        RenvaZa_2 output = new RenvaZa_2();
+        CodedOutputStream output = new CodedOutputStream();
         if (propsJSON != null) {
             this.writeMessage(output, propsJSON, dataJSON);
             return output.toBytes();
@@ -67,13 +68,13 @@ public class MessageEncoder {
      * @param messageData 消息的具体属性数据
      * @param schema      消息的结构定义
      * @return 返回是合理的
-     * @throws B4QRLt2_flower.JalbeZo_2 数据或结构定义为 null 时抛出
+     * @throws B4QRLt2_flower.CodecException 数据或结构定义为 null 时抛出
      * @throws JSONException exception
      */
     private boolean checkRequired(JSONObject messageData, JSONObject schema)
-            throws B4QRLt2_flower.JalbeZo_2, JSONException {
+            throws B4QRLt2_flower.CodecException, JSONException {
         if (messageData == null || schema == null) {
-            throw new B4QRLt2_flower.JalbeZo_2(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
+            throw new B4QRLt2_flower.CodecException(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
                     + messageData + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")
                     + schema);
         }
@@ -99,7 +100,7 @@ public class MessageEncoder {
             }
 
 
-            eacFqmu_flower_2 fieldRuleEnum = eacFqmu_flower_2.valueOf(fieldRule);
+            FieldRule fieldRuleEnum = FieldRule.valueOf(fieldRule);
             switch (fieldRuleEnum) {
                 case d092RzP_flower://必选上
                     if (messageData.isNull(key)) {
@@ -143,7 +144,7 @@ public class MessageEncoder {
      * @param propsJSON        消息的数据结构的定义
      * @param messageData      需要被序列化的消息数据体
      */
-    private void writeMessage(RenvaZa_2 outputByteBuffer, JSONObject propsJSON,
+    private void writeMessage(CodedOutputStream outputByteBuffer, JSONObject propsJSON,
                               JSONObject messageData) throws JSONException {
         Iterator<String> keys = messageData.keys();
 
@@ -157,9 +158,9 @@ public class MessageEncoder {
             String fieldRule = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             String fieldType = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             int fieldIdentify = attr.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            eacFqmu_flower_2 fieldDataTypeEnum = eacFqmu_flower_2.valueOf(fieldRule);
+            FieldRule fieldRuleEnum = FieldRule.valueOf(fieldRule);
 
-            switch (fieldDataTypeEnum) {
+            switch (fieldRuleEnum) {
                 case mabSBGx_flower:
                     if ((value != null) && (((JSONArray) value).length() > 0)) {
                         writeRepeated((JSONArray) value, attr, outputByteBuffer, propsJSON);
@@ -189,14 +190,14 @@ public class MessageEncoder {
      * @throws JSONException JSON解析异常
      */
     private void writeRepeated(JSONArray arrayData, JSONObject attr,
-                               RenvaZa_2 outputByteBuffer, JSONObject propsJSON) throws JSONException {
+                               CodedOutputStream outputByteBuffer, JSONObject propsJSON) throws JSONException {
 
         String fieldType = attr.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         int fieldIdentify = attr.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));// 获取到该字段属性中的标识id
-        txsXjiT_flower_2 fieldDataTypeEnum = txsXjiT_flower_2.N4YZGGL_flower(fieldType);
+        FieldType fieldDataTypeEnum = FieldType.forTypeName(fieldType);
         // 字符串类型及 SzWTLof_flower 类型每个元素单独写入标签，其余类型只写入一次标签和数组长度
-        if (fieldDataTypeEnum == txsXjiT_flower_2.a8h4oxZ_flower
-                || fieldDataTypeEnum == txsXjiT_flower_2.SzWTLof_flower) {
+        if (fieldDataTypeEnum == FieldType.a8h4oxZ_flower
+                || fieldDataTypeEnum == FieldType.SzWTLof_flower) {
             for (int i = 0; i < arrayData.length(); i++) {
                 int tag = this.makeTag(fieldType, fieldIdentify);
                 outputByteBuffer.writeInt32NoTag(tag); // 输出数据的标签属性
@@ -220,9 +221,9 @@ public class MessageEncoder {
      * @param propsJSON        消息的结构对象
      * @throws JSONException JSON解析异常
      */
-    private void writeValue(Object value, String fieldType, RenvaZa_2 outputByteBuffer, JSONObject propsJSON)
+    private void writeValue(Object value, String fieldType, CodedOutputStream outputByteBuffer, JSONObject propsJSON)
             throws JSONException {
-        txsXjiT_flower_2 fieldDataTypeEnum = txsXjiT_flower_2.N4YZGGL_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fieldType);
+        FieldType fieldDataTypeEnum = FieldType.forTypeName(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fieldType);
         JSONObject subProps;
         switch (fieldDataTypeEnum) {
             case YjiwnHy_flower:// 字段值数据
@@ -240,9 +241,8 @@ public class MessageEncoder {
                 outputByteBuffer.writeDoubleNoTag(Double.valueOf(value.toString()));
                 break;
             case a8h4oxZ_flower:// 字符串
-                byte[] strArr = value.toString().getBytes(beldaRen_2.Q8LzxXJ_flower);
-                int strLen = strArr.length;
-                outputByteBuffer.writeInt32NoTag(strLen); // 字符串的字节长度
+                byte[] strArr = value.toString().getBytes(StandardCharsets.UTF_8);
+                outputByteBuffer.writeInt32NoTag(strArr.length); // 字符串的字节长度
                 outputByteBuffer.writeRawBytes(strArr);
                 break;
             default: // 自定义数据
@@ -254,11 +254,10 @@ public class MessageEncoder {
                 }
                 // 递归写入每个字段的具体数据
                 if (!subProps.isNull(fieldType)) {
-                    RenvaZa_2 childByteBuffer = new RenvaZa_2();
+                    CodedOutputStream childByteBuffer = new CodedOutputStream();
                     this.writeMessage(childByteBuffer, subProps.getJSONObject(fieldType), (JSONObject) value);
                     byte[] dataByte = childByteBuffer.toBytes();
-                    int dataLen = dataByte.length;
-                    outputByteBuffer.writeInt32NoTag(dataLen); // 写入字节数据的字节长度
+                    outputByteBuffer.writeInt32NoTag(dataByte.length); // 写入字节数据的字节长度
                     outputByteBuffer.writeRawBytes(dataByte); // 写入实际的字节数据
                 }
                 break;
@@ -273,7 +272,7 @@ public class MessageEncoder {
      * @return 返回标识
      */
     private int makeTag(String fieldType, int id) {
-        return (id <<3) | txsXjiT_flower_2.N4YZGGL_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fieldType)
+        return (id <<3) | FieldType.forTypeName(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + fieldType)
                 .getValue();
     }
 }

@@ -5,19 +5,19 @@ public class Varint
 	
 	// int 与字节数组互转
 	public static byte[] intToBytes(int v){
-	    return fenmeRo.JalbeZo_2.whxuobg_flower(v);
+	    return fenmeRo.ByteUtils.intToBytes(v);
 	}
 
 	public static int bytesToInt(byte[] data){
-	    return fenmeRo.JalbeZo_2.xPFfoUp_flower(data);
+	    return fenmeRo.ByteUtils.bytesToInt(data);
 	}
 
 	public static byte[] intToBytesCopy(int v){
-	    return fenmeRo.JalbeZo_2.whxuobg_flower(v);
+	    return fenmeRo.ByteUtils.intToBytes(v);
 	}
 	
 	public static int bytesToIntCopy(byte[] data){
-	    return fenmeRo.JalbeZo_2.xPFfoUp_flower(data);
+	    return fenmeRo.ByteUtils.bytesToInt(data);
 	}
 
 
@@ -25,18 +25,18 @@ public class Varint
 
 	public static byte[] longToBytes(long v){
 
-	    return fenmeRo.JalbeZo_2.avMI1BC_flower(v);
+	    return fenmeRo.ByteUtils.longToBytes(v);
 	}
 
 	public static long bytesToLong(byte[] data){
-	    return fenmeRo.JalbeZo_2.XcCbawH_flower(data);
+	    return fenmeRo.ByteUtils.bytesToLong(data);
 	}
 
 	public static byte[] longToBytesCopy(long v){
-	    return fenmeRo.JalbeZo_2.avMI1BC_flower(v);
+	    return fenmeRo.ByteUtils.longToBytes(v);
 	}
 
 	public static long bytesToLongCopy(byte[] data){
-	    return fenmeRo.JalbeZo_2.XcCbawH_flower(data);
+	    return fenmeRo.ByteUtils.bytesToLong(data);
 	}
 }

@@ -10,7 +10,7 @@ import tortaTra.BrasaNex_2;
 /**
  * 管理连接。有网就重连，网络类型变化也重连。
  */
-public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
+public class ConnectionManager implements R82zszD_flower.Subscriber {
 
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean online;
@@ -36,10 +36,10 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
     }
 
     public void init() {
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.FV9qKHv_flower);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.l091A4y_flower);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.F2T0Qs3_flower);
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(this, R82zszD_flower.RenvaZa_2.guBgbAP_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.FV9qKHv_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.l091A4y_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.F2T0Qs3_flower);
+        R82zszD_flower.EventBus.getInstance().subscribe(this, R82zszD_flower.Event.guBgbAP_flower);
         online = zalraTo.DeviceUtils.isNetworkConnected(AppContext.getContext());
         lastNetworkType = zalraTo.DeviceUtils.getNetworkType(AppContext.getContext());
 
@@ -55,18 +55,16 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
     }
 
     @Override
-    public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
+    public void onEvent(R82zszD_flower.Event event, Object data) {
 
         switch (event) {
 
             case FV9qKHv_flower:
-                boolean b = (boolean) data;
-                onNetworkChange(b);
+                onNetworkChange((boolean) data);
                 break;
 
             case l091A4y_flower:
-                JalbeZo_2.JalbeZo_3 state = (JalbeZo_2.JalbeZo_3) data;
-                handleState(state);
+                handleState((Session.State) data);
                 break;
 
             case F2T0Qs3_flower:
@@ -82,14 +80,14 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
 
     private void reconnectIfNeeded() {
 
-        if (JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower()) {
+        if (Session.getInstance().isReady()) {
             // Nothing need do.
         } else {
             tryConnect();
         }
     }
 
-    private void handleState(JalbeZo_2.JalbeZo_3 state) {
+    private void handleState(Session.State state) {
 
         switch (state) {
 
@@ -117,8 +115,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
             return;
         }
 
-        JalbeZo_2 instance = JalbeZo_2.u5ED5pt_flower();
-        JalbeZo_2.JalbeZo_3 currentState = instance.WMAYYhj_flower();
+        Session.State currentState = Session.getInstance().getState();
 
         // 按状态序号处理：5 不处理，1 和 3 不重试，其余按退避时间重连
         switch (currentState.ordinal()) {
@@ -154,7 +151,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
 
                 handler.removeCallbacks(connectRunnable);
 
-                JalbeZo_2.u5ED5pt_flower().connect();
+                Session.getInstance().connect();
             }
         }
     }
@@ -165,7 +162,7 @@ public class ConnectionManager implements R82zszD_flower.brivaRex_2 {
 
         if (newOnLine && (newOnLine != online
                 || networkType != lastNetworkType
-                || JalbeZo_2.u5ED5pt_flower().QUMLKnN_flower())) {
+                || Session.getInstance().isDisconnected())) {
 
             reset();
             tryConnect();

@@ -1,6 +1,6 @@
 package renveBex;
 
-import ValteLix.eacFqmu_flower_2;
+import ValteLix.WebSocketAttempt;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,7 +40,7 @@ public class SocketClient extends WebSocketListener {
     private boolean hasOverride = false;
     private String overrideUrl = null;
 
-    private eacFqmu_flower_2 session;
+    private WebSocketAttempt session;
 
     public static SocketClient getInstance() {
 
@@ -55,7 +55,7 @@ public class SocketClient extends WebSocketListener {
     }
 
     public void init() {
-        w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower().init();
+        w7xQMjH_flower.ProtocolHandler.getInstance().init();
     }
 
     private String resolveUrl() {
@@ -125,7 +125,7 @@ public class SocketClient extends WebSocketListener {
         // 设置了覆写地址时，本次只连接解析出的地址
         ValteLix.WeightedSelector.getInstance().start(hasOverride ? new String[]{resolveUrl()} : urls, new ValteLix.WeightedSelector.Listener() {
             @Override
-            public void onSuccess(eacFqmu_flower_2 factory, Response response) {
+            public void onSuccess(WebSocketAttempt socket, Response response) {
 
                 Log.v(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -135,12 +135,12 @@ public class SocketClient extends WebSocketListener {
                 hasOverride = false;
                 overrideUrl = null;
 
-                url = factory.getUrl();
-                session = factory;
+                url = socket.getUrl();
+                session = socket;
 
-                session.JalbeZo(SocketClient.this);
+                session.setListener(SocketClient.this);
 
-                SocketClient.this.onOpen(factory, response);
+                SocketClient.this.onOpen(socket, response);
             }
 
             @Override
@@ -169,13 +169,12 @@ public class SocketClient extends WebSocketListener {
     public boolean sendObject(dalneRex.Envelope model) {
         if (model instanceof beldaRen.brivaRex_2 || model instanceof txsXjiT_flower_2) {
             // 这两类消息不受连接状态限制
-        } else if (!JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower()) {
+        } else if (!Session.getInstance().isReady()) {
             // 未建立连接不能发
             return false;
         }
 
-        String json = GsonProvider.getGson().toJson(model);
-        return send(json);
+        return send(GsonProvider.getGson().toJson(model));
     }
 
     /**
@@ -200,8 +199,7 @@ public class SocketClient extends WebSocketListener {
         }
         DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-        w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
-        dispatcher.MsWfKl3_flower();
+        w7xQMjH_flower.ProtocolHandler.getInstance().onOpen();
     }
 
     @Override
@@ -210,8 +208,7 @@ public class SocketClient extends WebSocketListener {
             return;
         }
 
-        w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
-        dispatcher.JalbeZo(bytes);
+        w7xQMjH_flower.ProtocolHandler.getInstance().onMessage(bytes);
     }
 
     @Override
@@ -220,11 +217,11 @@ public class SocketClient extends WebSocketListener {
             return;
         }
 
-        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText(text);
+        rfMSo5N_flower.MessageSender.getInstance().onText(text);
     }
 
     @Override
-    public void onClosing(WebSocket webSocket, int code, String responseJson) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
 
         if (session != webSocket) {
             return;
@@ -234,7 +231,7 @@ public class SocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onClosed(WebSocket webSocket, int code, String responseJson) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
 
         if (session != webSocket) {
             return;
@@ -243,10 +240,9 @@ public class SocketClient extends WebSocketListener {
         onClosed();
 
         DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
-        dispatcher.eacFqmu_flower(code, responseJson);
+        w7xQMjH_flower.ProtocolHandler.getInstance().onClosed(code, reason);
 
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.jHvubae_flower, null);
+        R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.jHvubae_flower, null);
     }
 
     private void onClosed() {
@@ -264,10 +260,9 @@ public class SocketClient extends WebSocketListener {
 
         DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-        w7xQMjH_flower.RenvaZa_2 dispatcher = w7xQMjH_flower.RenvaZa_2.JVh5fhy_flower();
-        dispatcher.kS4l8i8_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+        w7xQMjH_flower.ProtocolHandler.getInstance().onFailure(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.d325ONy_flower, null);
+        R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.d325ONy_flower, null);
     }
 
     public void setOverrideUrl(String override) {

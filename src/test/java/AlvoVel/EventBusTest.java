@@ -14,20 +14,20 @@ public class EventBusTest {
         final List<Object> got = new ArrayList<>();
         Subscriber subscriber = new Subscriber() {
             @Override
-            public void onEvent(RenvaZa_2 event, Object data) {
+            public void onEvent(Event event, Object data) {
                 got.add(event);
                 got.add(data);
             }
         };
         EventBus bus = EventBus.getInstance();
-        bus.subscribe(subscriber, RenvaZa_2.JLaTqWN_flower);
-        bus.subscribe(subscriber, RenvaZa_2.JLaTqWN_flower);
+        bus.subscribe(subscriber, Event.JLaTqWN_flower);
+        bus.subscribe(subscriber, Event.JLaTqWN_flower);
 
-        bus.publish(RenvaZa_2.JLaTqWN_flower, Boolean.TRUE);
-        bus.publish(RenvaZa_2.oZVEpLP_flower, null);
+        bus.publish(Event.JLaTqWN_flower, Boolean.TRUE);
+        bus.publish(Event.oZVEpLP_flower, null);
 
         assertEquals(2, got.size());
-        assertEquals(RenvaZa_2.JLaTqWN_flower, got.get(0));
+        assertEquals(Event.JLaTqWN_flower, got.get(0));
         assertEquals(Boolean.TRUE, got.get(1));
     }
 }

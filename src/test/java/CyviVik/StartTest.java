@@ -57,13 +57,13 @@ public class StartTest {
             // resumed: the SDK's parts hear of it, and the link comes up by itself
             assertResumed(activity, true);
             assertSame(activity, NetOptCtrl.getInstance().getCurrentActivity());
-            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            Link.waitFor(renveBex.Session.getInstance()::isReady);
 
             // the game is not ready yet: an answer of the server waits. Here to a p-max request with a bad JSON, which
             // the code catches: it asks for no ids (the loopback server answers with the request)
             List<String> answers = new CopyOnWriteArrayList<>();
             AlvoVel.EventBus.getInstance().subscribe((event, message) -> answers.add(((dalneRex.PayloadEnvelope) message).extra),
-                    AlvoVel.RenvaZa_2.BiI8mDn_flower);
+                    AlvoVel.Event.BiI8mDn_flower);
             brivaRex_2.pMaxGetConfig("{ids:");
             Link.waitFor(() -> answers.stream().anyMatch(a -> a.contains("\"ids\":[]")));
             String answer = answers.stream().filter(a -> a.contains("\"ids\":[]")).findFirst().get();
@@ -84,9 +84,9 @@ public class StartTest {
 
             // the link is lost; a connectivity change through Android brings it back before any backoff runs out
             server.closeLink();
-            Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
+            Link.waitFor(() -> !renveBex.Session.getInstance().isReady());
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            Link.waitFor(renveBex.Session.getInstance()::isReady);
             assertEquals(2, server.opened.get());
 
             controller.pause();

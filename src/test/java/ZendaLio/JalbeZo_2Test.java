@@ -59,7 +59,7 @@ public class JalbeZo_2Test {
             server = new LoopbackServer("{\"\":200}");
             com.appsflyer.GatewayServers.hosts = new String[]{server.start()};
             AlvoVel.EventBus.getInstance().subscribe((event, message) -> link.add(((dalneRex.PayloadEnvelope) message).extra),
-                    AlvoVel.RenvaZa_2.BiI8mDn_flower);
+                    AlvoVel.Event.BiI8mDn_flower);
         }
     }
 
@@ -128,7 +128,7 @@ public class JalbeZo_2Test {
         configAnswer();
         Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains(GOLD));
         server.closeLink();
-        Link.waitFor(() -> !renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower());
+        Link.waitFor(() -> !renveBex.Session.getInstance().isReady());
         brivaRex_2.launchBillingFlow("gold");
         BillingTestStore.completePurchase("gold", "GPA.2", "token-2", "sig-2");
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,7 +180,7 @@ public class JalbeZo_2Test {
     // the game's activity starts (the program itself, the first time) and the link is ready
     private static void start() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();
-        Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+        Link.waitFor(renveBex.Session.getInstance()::isReady);
     }
 
     // the game's init asks the server for the config, and the loopback server answers with CONFIG

@@ -25,14 +25,14 @@ public class ServerTimeTest {
     public void serverTimeFollowsTheTimeAnswerAndOtherMessagesLeaveIt() {
         brivaRex_2.galvoRio().init();
         long serverSeconds = System.currentTimeMillis() / 1000 - 3600;
-        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText(
+        rfMSo5N_flower.MessageSender.getInstance().onText(
                 "{\"type\":\"" + HIDDEN + "\",\"data\":{\"time\":" + serverSeconds + "}}");
         assertEquals(serverSeconds * 1000, CyviVik.brivaRex_2.serverTimeMillisLong(), 2000);
 
         // other messages reach the same subscriber: none of them may throw or move the clock
-        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"data\":{\"time\":1}}");
-        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"type\":\"" + HIDDEN + "\",\"data\":{\"orderId\":\"o-1\"}}");
-        rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().onText("{\"type\":\"" + HIDDEN + "\",\"data\":[1]}");
+        rfMSo5N_flower.MessageSender.getInstance().onText("{\"data\":{\"time\":1}}");
+        rfMSo5N_flower.MessageSender.getInstance().onText("{\"type\":\"" + HIDDEN + "\",\"data\":{\"orderId\":\"o-1\"}}");
+        rfMSo5N_flower.MessageSender.getInstance().onText("{\"type\":\"" + HIDDEN + "\",\"data\":[1]}");
         assertEquals(serverSeconds * 1000, brivaRex_2.galvoRio().hcvHo1u_flower(), 2000);
     }
 
@@ -51,10 +51,10 @@ public class ServerTimeTest {
         cachedItems.add(item);
 
         long serverSeconds = System.currentTimeMillis() / 1000 + 600;
-        belteRo.RenvaZa_2 push = new belteRo.RenvaZa_2();
-        push.zZKBc67_flower = HIDDEN;
-        push.vPEjPSu_flower = "{\"data\":{\"time\":" + serverSeconds + "}}";
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.pM9BZI9_flower, push);
+        belteRo.ServerMessage push = new belteRo.ServerMessage();
+        push.route = HIDDEN;
+        push.body = "{\"data\":{\"time\":" + serverSeconds + "}}";
+        R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.pM9BZI9_flower, push);
         assertEquals(serverSeconds * 1000, brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower(), 2000);
         assertTrue(cachedItems.isEmpty());
     }

@@ -32,7 +32,7 @@ public class FrameUtilsTest {
 
     @Test
     public void severalPackagesInOneMessageAllUnwrap() {
-        byte[] first = FrameUtils.wrap(FrameUtils.TYPE_3, null);
+        byte[] first = FrameUtils.wrap(FrameUtils.TYPE_HEARTBEAT, null);
         byte[] second = FrameUtils.wrap(FrameUtils.TYPE_DATA, new byte[]{1, 2, 3});
         byte[] message = new byte[first.length + second.length];
         System.arraycopy(first, 0, message, 0, first.length);
@@ -41,7 +41,7 @@ public class FrameUtilsTest {
         List<FrameUtils.Frame> frames = FrameUtils.unwrapAll(message);
 
         assertEquals(2, frames.size());
-        assertEquals(FrameUtils.TYPE_3, frames.get(0).getType());
+        assertEquals(FrameUtils.TYPE_HEARTBEAT, frames.get(0).getType());
         assertEquals(FrameUtils.TYPE_DATA, frames.get(1).getType());
         assertArrayEquals(new byte[]{1, 2, 3}, frames.get(1).getBody());
     }

@@ -11,7 +11,7 @@ public class ProtocolTest {
     public void routeCodeAndLongRouteSurviveEncodeAndDecode() throws Exception {
         byte[] body = FrameUtils.encodeUtf8("{}");
 
-        Protocol.Message coded = Protocol.decode(Protocol.encode(300, Protocol.CODE_ZERO, 1, "40000", body));
+        Protocol.Message coded = Protocol.decode(Protocol.encode(300, Protocol.TYPE_REQUEST, 1, "40000", body));
         assertEquals(300, coded.getId());
         assertEquals(1, coded.getFlag());
         assertEquals("40000", coded.getText());
@@ -21,8 +21,8 @@ public class ProtocolTest {
         for (int i = 0; i < 200; i++) {
             route.append('r');
         }
-        Protocol.Message named = Protocol.decode(Protocol.encode(0, Protocol.SIZE_THREE, 0, route.toString(), body));
-        assertEquals(Protocol.SIZE_THREE, named.getType());
+        Protocol.Message named = Protocol.decode(Protocol.encode(0, Protocol.TYPE_PUSH, 0, route.toString(), body));
+        assertEquals(Protocol.TYPE_PUSH, named.getType());
         assertEquals(route.toString(), named.getText());
         assertArrayEquals(body, named.getBody());
     }

@@ -45,7 +45,7 @@ public class RemoteConfigTest {
         com.appsflyer.GatewayServers.hosts = new String[]{server.start()};
         try {
             Robolectric.buildActivity(AppActivity.class).setup();
-            Link.waitFor(renveBex.JalbeZo_2.u5ED5pt_flower()::uhrHlzB_flower);
+            Link.waitFor(renveBex.Session.getInstance()::isReady);
 
             // the game's init asks the server for the config; its answer comes back over the link
             server.answerNext("{\"lgFqMcm_flower\":true,\"zdufVfP_flower\":50,\"data\":{\"XocYBJo_flower\":{\"version\":\"7\","

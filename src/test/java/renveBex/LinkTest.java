@@ -34,7 +34,7 @@ public class LinkTest {
     private static String[] servers;
     private static String heartbeatKey;
 
-    private final JalbeZo_2 session = JalbeZo_2.u5ED5pt_flower();
+    private final Session session = Session.getInstance();
 
     @Before
     public void setUp() throws Exception {
@@ -81,7 +81,7 @@ public class LinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Link.waitFor(() -> server.heartbeats.get() >= beats + 2);
-        assertTrue(session.uhrHlzB_flower());
+        assertTrue(session.isReady());
     }
 
     @Test
@@ -90,28 +90,28 @@ public class LinkTest {
         Map<String, Object> data = new HashMap<>();
         data.put("sku", "gold");
 
-        final AtomicReference<belteRo.RenvaZa_2> reply = new AtomicReference<>();
-        assertTrue(w7xQMjH_flower.JalbeZo_2.TTA4Nuq_flower().JalbeZo("order.query", data, new hcvHo1u_flower.RenvaZa_2() {
+        final AtomicReference<belteRo.ServerMessage> reply = new AtomicReference<>();
+        assertTrue(w7xQMjH_flower.RequestClient.getInstance().send("order.query", data, new hcvHo1u_flower.ResponseCallback() {
             @Override
-            public void JalbeZo(belteRo.RenvaZa_2 response) {
+            public void onResponse(belteRo.ServerMessage response) {
                 reply.set(response);
             }
         }));
         Link.waitFor(() -> reply.get() != null);
-        assertEquals("order.query", reply.get().zZKBc67_flower);
-        assertEquals("{\"sku\":\"gold\"}", reply.get().vPEjPSu_flower);
+        assertEquals("order.query", reply.get().route);
+        assertEquals("{\"sku\":\"gold\"}", reply.get().body);
 
         final AtomicReference<Object> message = new AtomicReference<>();
         AlvoVel.EventBus.getInstance().subscribe(new AlvoVel.Subscriber() {
             @Override
-            public void onEvent(AlvoVel.RenvaZa_2 event, Object body) {
+            public void onEvent(AlvoVel.Event event, Object body) {
                 message.set(body);
             }
-        }, AlvoVel.RenvaZa_2.BiI8mDn_flower);
+        }, AlvoVel.Event.BiI8mDn_flower);
         dalneRex.Envelope<Map<String, Object>> request = new dalneRex.Envelope<>();
         request.type = "order";
         request.data = data;
-        assertTrue(rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().JalbeZo(request));
+        assertTrue(rfMSo5N_flower.MessageSender.getInstance().send(request));
         Link.waitFor(() -> message.get() != null);
         dalneRex.PayloadEnvelope answer = (dalneRex.PayloadEnvelope) message.get();
         assertEquals("order", answer.type);
@@ -121,19 +121,19 @@ public class LinkTest {
     @Test
     public void pushIsPublishedOnTheBus() throws Exception {
         ensureReady();
-        final AtomicReference<belteRo.RenvaZa_2> push = new AtomicReference<>();
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(new R82zszD_flower.brivaRex_2() {
+        final AtomicReference<belteRo.ServerMessage> push = new AtomicReference<>();
+        R82zszD_flower.EventBus.getInstance().subscribe(new R82zszD_flower.Subscriber() {
             @Override
-            public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
-                push.set((belteRo.RenvaZa_2) data);
+            public void onEvent(R82zszD_flower.Event event, Object data) {
+                push.set((belteRo.ServerMessage) data);
             }
-        }, R82zszD_flower.RenvaZa_2.pM9BZI9_flower);
+        }, R82zszD_flower.Event.pM9BZI9_flower);
 
         server.push("order.state", "{\"status\":3}");
 
         Link.waitFor(() -> push.get() != null);
-        assertEquals("order.state", push.get().zZKBc67_flower);
-        assertEquals("{\"status\":3}", push.get().vPEjPSu_flower);
+        assertEquals("order.state", push.get().route);
+        assertEquals("{\"status\":3}", push.get().body);
     }
 
     @Test
@@ -142,14 +142,14 @@ public class LinkTest {
         int opened = server.opened.get();
 
         final AtomicReference<Object> lost = new AtomicReference<>();
-        R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(new R82zszD_flower.brivaRex_2() {
+        R82zszD_flower.EventBus.getInstance().subscribe(new R82zszD_flower.Subscriber() {
             @Override
-            public void RenvaZa(R82zszD_flower.RenvaZa_2 event, Object data) {
-                if (data == JalbeZo_2.JalbeZo_3.VCh1dhi_flower) {
+            public void onEvent(R82zszD_flower.Event event, Object data) {
+                if (data == Session.State.VCh1dhi_flower) {
                     lost.set(data);
                 }
             }
-        }, R82zszD_flower.RenvaZa_2.l091A4y_flower);
+        }, R82zszD_flower.Event.l091A4y_flower);
 
         server.closeLink();
         Link.waitFor(() -> lost.get() != null);
@@ -157,7 +157,7 @@ public class LinkTest {
         assertEquals(opened, server.opened.get());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Link.waitFor(session::uhrHlzB_flower);
+        Link.waitFor(session::isReady);
         assertEquals(opened + 1, server.opened.get());
     }
 
@@ -170,17 +170,17 @@ public class LinkTest {
         SocketClient.getInstance().setOverrideUrl(override);
 
         server.closeLink();
-        Link.waitFor(() -> !session.uhrHlzB_flower());
+        Link.waitFor(() -> !session.isReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Link.waitFor(session::uhrHlzB_flower);
+        Link.waitFor(session::isReady);
         assertEquals(override, SocketClient.getInstance().getUrl());
     }
 
     private void ensureReady() throws Exception {
-        if (!session.uhrHlzB_flower()) {
+        if (!session.isReady()) {
             // app resumed
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.F2T0Qs3_flower, null);
-            Link.waitFor(session::uhrHlzB_flower);
+            R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.F2T0Qs3_flower, null);
+            Link.waitFor(session::isReady);
         }
     }
 

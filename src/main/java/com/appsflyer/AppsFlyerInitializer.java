@@ -62,18 +62,18 @@ public class AppsFlyerInitializer {
         }
         if (AppsFlyerUtils.isValueMatch()) {
             AlvoVel.EventBus.getInstance().init();
-            rfMSo5N_flower.ralvaVio_2.HQV9QaA_flower().init();
+            rfMSo5N_flower.MessageSender.getInstance().init();
             ZendaLio.brivaRex_2.galvoRio().init();
-            rfMSo5N_flower.JalbeZo_2.mDyLCFN_flower().init();
-            rfMSo5N_flower.RenvaZa_2.JN8oo0z_flower().init();
+            rfMSo5N_flower.Session.getInstance().init();
+            rfMSo5N_flower.ConnectionManager.getInstance().init();
             ZendaLio.JalbeZo_2.belteRo().init();
             ZendaLio.ralvaVio_2.valriZo().init();
             ZendaLio.eacFqmu_flower_2.HCb7zHI_flower().init();
         } else {
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().init();
+            R82zszD_flower.EventBus.getInstance().init();
             brabeRio.RenvaZa_2.nZlDuLs_flower().init();
             renveBex.SocketClient.getInstance().init();
-            renveBex.JalbeZo_2.u5ED5pt_flower().init();
+            renveBex.Session.getInstance().init();
             renveBex.ConnectionManager.getInstance().init();
             brabeRio.ralvaVio_2.dHnAltu_flower().init();
             brabeRio.BillingManager.getInstance().init();

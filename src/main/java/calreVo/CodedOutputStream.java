@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Output buffer of the body codec: varints, zigzag, little-endian float/double
  */
-public class RenvaZa_2 {
+public class CodedOutputStream {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     public void writeInt32NoTag(int value) {

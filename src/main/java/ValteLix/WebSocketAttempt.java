@@ -14,9 +14,9 @@ import okio.ByteString;
 /**
  * One WebSocket attempt to a server: hands every event to its current listener, passing itself as the socket
  */
-public class eacFqmu_flower_2 implements WebSocket {
+public class WebSocketAttempt implements WebSocket {
 
-    public enum JalbeZo_2 {
+    public enum State {
         LEZACOX_flower, // connecting
         OPEN,
         xj6krsL_flower, // failed
@@ -27,7 +27,7 @@ public class eacFqmu_flower_2 implements WebSocket {
 
     private final String url;
     private volatile WebSocketListener listener;
-    private volatile JalbeZo_2 state = JalbeZo_2.LEZACOX_flower;
+    private volatile State state = State.LEZACOX_flower;
     private WebSocket webSocket;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,8 +40,8 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    state = JalbeZo_2.OPEN;
-                    listener.onOpen(eacFqmu_flower_2.this, response);
+                    state = State.OPEN;
+                    listener.onOpen(WebSocketAttempt.this, response);
                 }
             });
         }
@@ -51,7 +51,7 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onMessage(eacFqmu_flower_2.this, text);
+                    listener.onMessage(WebSocketAttempt.this, text);
                 }
             });
         }
@@ -61,7 +61,7 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onMessage(eacFqmu_flower_2.this, bytes);
+                    listener.onMessage(WebSocketAttempt.this, bytes);
                 }
             });
         }
@@ -72,7 +72,7 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onClosing(eacFqmu_flower_2.this, code, reason);
+                    listener.onClosing(WebSocketAttempt.this, code, reason);
                 }
             });
         }
@@ -82,8 +82,8 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    state = JalbeZo_2.xKAuYEE_flower;
-                    listener.onClosed(eacFqmu_flower_2.this, code, reason);
+                    state = State.xKAuYEE_flower;
+                    listener.onClosed(WebSocketAttempt.this, code, reason);
                 }
             });
         }
@@ -93,14 +93,14 @@ public class eacFqmu_flower_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    state = JalbeZo_2.xj6krsL_flower;
-                    listener.onFailure(eacFqmu_flower_2.this, t, response);
+                    state = State.xj6krsL_flower;
+                    listener.onFailure(WebSocketAttempt.this, t, response);
                 }
             });
         }
     };
 
-    public eacFqmu_flower_2(String url, WebSocketListener listener) {
+    public WebSocketAttempt(String url, WebSocketListener listener) {
         this.url = url;
         this.listener = listener;
         try {
@@ -111,7 +111,7 @@ public class eacFqmu_flower_2 implements WebSocket {
         }
     }
 
-    public void JalbeZo(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
@@ -119,7 +119,7 @@ public class eacFqmu_flower_2 implements WebSocket {
         return url;
     }
 
-    public JalbeZo_2 r0y14Mk_flower() {
+    public State getState() {
         return state;
     }
 

@@ -4,14 +4,14 @@ import com.google.crypto.tink.KeyTemplate;
 import com.google.crypto.tink.aead.AesGcmKeyManager;
 
 // the schemes of the encrypted store
-public class brivaRex_2 {
+public class EncryptedSharedPreferences {
 
-    public enum brivaRex_3 {
-        iebUp8z_flower
+    public enum PrefKeyEncryptionScheme {
+        AES256_SIV
     }
 
-    public enum ralvaVio_2 {
-        gAIK8tK_flower;
+    public enum PrefValueEncryptionScheme {
+        AES256_GCM;
 
         public KeyTemplate getKeyTemplate() {
             return AesGcmKeyManager.aes256GcmTemplate();

@@ -8,12 +8,12 @@ import okio.Sink;
 import okio.Source;
 import okio.Okio;
 
-public interface JalbeZo_2 {
-  public static final JalbeZo_2 d2UIG8A_flower = new JalbeZo_2() {
-    public Source draveVia(File path) throws FileNotFoundException {
+public interface FileSystem {
+  public static final FileSystem SYSTEM = new FileSystem() {
+    public Source source(File path) throws FileNotFoundException {
       return Okio.source(path);
     }
-    public Sink dalneRex(File path) throws FileNotFoundException {
+    public Sink sink(File path) throws FileNotFoundException {
       try {
         return Okio.sink(path);
       } catch (FileNotFoundException ignored) {}
@@ -21,7 +21,7 @@ public interface JalbeZo_2 {
       path.getParentFile().mkdirs();
       return Okio.sink(path);
     }
-    public Sink beldaRen(File path) throws FileNotFoundException {
+    public Sink appendingSink(File path) throws FileNotFoundException {
       try {
         return Okio.appendingSink(path);
       } catch (FileNotFoundException ignored) {}
@@ -62,9 +62,9 @@ public interface JalbeZo_2 {
     }
   };
 
-  Source draveVia(File file) throws FileNotFoundException;
-  Sink dalneRex(File file) throws FileNotFoundException;
-  Sink beldaRen(File file) throws FileNotFoundException;
+  Source source(File file) throws FileNotFoundException;
+  Sink sink(File file) throws FileNotFoundException;
+  Sink appendingSink(File file) throws FileNotFoundException;
   void delete(File file) throws IOException;
   boolean exists(File file);
   long size(File file);

@@ -3,16 +3,16 @@ package R82zszD_flower;
 /**
  * Events of the bus (old version)
  */
-public enum RenvaZa_2 {
+public enum Event {
     // network changed (Boolean online)
     FV9qKHv_flower,
-    // session state (renveBex.JalbeZo_2.JalbeZo_3)
+    // session state (renveBex.Session.State)
     l091A4y_flower,
     // activity resumed
     F2T0Qs3_flower,
     // activity paused
     guBgbAP_flower,
-    // server push (belteRo.RenvaZa_2)
+    // server push (belteRo.ServerMessage)
     pM9BZI9_flower,
     // cached items expiry (the server time moved)
     QmBDEjM_flower,

@@ -3,7 +3,7 @@ package calreVo;
 /**
  * Field data type, with its wire type
  */
-public enum txsXjiT_flower_2 {
+public enum FieldType {
     YjiwnHy_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0),
     a3CUQJC_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0),
     GPN0k25_flower(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 0),
@@ -15,7 +15,7 @@ public enum txsXjiT_flower_2 {
     private final String typeName;
     private final int value;
 
-    txsXjiT_flower_2(String typeName, int value) {
+    FieldType(String typeName, int value) {
         this.typeName = typeName;
         this.value = value;
     }
@@ -27,8 +27,8 @@ public enum txsXjiT_flower_2 {
     /**
      * Type by its name in the schema; any other name is a message type
      */
-    public static txsXjiT_flower_2 N4YZGGL_flower(String typeName) {
-        for (txsXjiT_flower_2 type : values()) {
+    public static FieldType forTypeName(String typeName) {
+        for (FieldType type : values()) {
             if (type.typeName.equals(typeName)) {
                 return type;
             }

@@ -12,28 +12,28 @@ import renveBex.SocketClient;
 /**
  * Request client: each request gets an id, its reply goes to its callback
  */
-public class JalbeZo_2 {
+public class RequestClient {
 
     private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
-    private static JalbeZo_2 instance;
+    private static RequestClient instance;
 
     private int seq = 0;
     private final Map<Integer, Pending> pending = new HashMap<>();
 
     private static class Pending {
         final String route;
-        final hcvHo1u_flower.RenvaZa_2 callback;
+        final hcvHo1u_flower.ResponseCallback callback;
 
-        Pending(String route, hcvHo1u_flower.RenvaZa_2 callback) {
+        Pending(String route, hcvHo1u_flower.ResponseCallback callback) {
             this.route = route;
             this.callback = callback;
         }
     }
 
-    public static JalbeZo_2 TTA4Nuq_flower() {
+    public static RequestClient getInstance() {
         if (instance == null) {
-            instance = new JalbeZo_2();
+            instance = new RequestClient();
         }
         return instance;
     }
@@ -41,8 +41,8 @@ public class JalbeZo_2 {
     /**
      * Send a request; false when the session is not ready or the send fails
      */
-    public boolean JalbeZo(String route, Object request, hcvHo1u_flower.RenvaZa_2 callback) {
-        if (!renveBex.JalbeZo_2.u5ED5pt_flower().uhrHlzB_flower()) {
+    public boolean send(String route, Object request, hcvHo1u_flower.ResponseCallback callback) {
+        if (!renveBex.Session.getInstance().isReady()) {
             return false;
         }
         int id;
@@ -51,7 +51,7 @@ public class JalbeZo_2 {
             pending.put(id, new Pending(route, callback));
         }
         try {
-            byte[] frame = RenvaZa_2.JVh5fhy_flower().encodeRequest(id, route, GsonProvider.getGson().toJson(request));
+            byte[] frame = ProtocolHandler.getInstance().encodeRequest(id, route, GsonProvider.getGson().toJson(request));
             if (SocketClient.getInstance().sendBytes(frame)) {
                 return true;
             }
@@ -72,11 +72,11 @@ public class JalbeZo_2 {
         if (request == null) {
             return;
         }
-        belteRo.RenvaZa_2 response = new belteRo.RenvaZa_2();
-        response.zZKBc67_flower = request.route;
-        response.vPEjPSu_flower = RenvaZa_2.JVh5fhy_flower().decodeBody(request.route, body);
+        belteRo.ServerMessage response = new belteRo.ServerMessage();
+        response.route = request.route;
+        response.body = ProtocolHandler.getInstance().decodeBody(request.route, body);
         if (request.callback != null) {
-            request.callback.JalbeZo(response);
+            request.callback.onResponse(response);
         }
     }
 

@@ -19,11 +19,11 @@ import renveBex.SocketClient;
 /**
  * Protocol of the link: handshake, heartbeat, data packages (responses and pushes), kick
  */
-public class RenvaZa_2 {
+public class ProtocolHandler {
 
     private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
-    private static RenvaZa_2 instance;
+    private static ProtocolHandler instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -37,14 +37,14 @@ public class RenvaZa_2 {
     private final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
-            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_3, null));
+            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_HEARTBEAT, null));
             handler.postDelayed(this, heartbeatSeconds * 1000L);
         }
     };
 
-    public static RenvaZa_2 JVh5fhy_flower() {
+    public static ProtocolHandler getInstance() {
         if (instance == null) {
-            instance = new RenvaZa_2();
+            instance = new ProtocolHandler();
         }
         return instance;
     }
@@ -55,11 +55,11 @@ public class RenvaZa_2 {
     /**
      * Socket open: send the handshake
      */
-    public void MsWfKl3_flower() {
-        renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.HANDSHAKING);
+    public void onOpen() {
+        renveBex.Session.getInstance().setState(renveBex.Session.State.HANDSHAKING);
         try {
             byte[] body = FrameUtils.encodeUtf8(MelveVik.Protocol.buildInfo().toString());
-            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_1, body));
+            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_HANDSHAKE, body));
         } catch (JSONException e) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);
         }
@@ -68,18 +68,18 @@ public class RenvaZa_2 {
     /**
      * Binary message: one or more packages
      */
-    public void JalbeZo(ByteString bytes) {
+    public void onMessage(ByteString bytes) {
         for (FrameUtils.Frame frame : FrameUtils.unwrapAll(bytes.toByteArray())) {
             switch (frame.getType()) {
-                case FrameUtils.TYPE_1:
+                case FrameUtils.TYPE_HANDSHAKE:
                     onHandshake(frame.getBody());
                     break;
                 case FrameUtils.TYPE_DATA:
                     onData(frame.getBody());
                     break;
-                case FrameUtils.TYPE_5:
+                case FrameUtils.TYPE_KICK:
                     handler.removeCallbacks(heartbeat);
-                    renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.KICKED);
+                    renveBex.Session.getInstance().setState(renveBex.Session.State.KICKED);
                     break;
                 default:
                     break;
@@ -91,7 +91,7 @@ public class RenvaZa_2 {
         try {
             JSONObject json = new JSONObject(FrameUtils.decodeUtf8(body));
             if (json.optInt(MelveVik.Protocol.CODE) != MelveVik.Protocol.CODE_OK) {
-                renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.VCh1dhi_flower);
+                renveBex.Session.getInstance().setState(renveBex.Session.State.VCh1dhi_flower);
                 return;
             }
             JSONObject routes = json.optJSONObject(MelveVik.Protocol.DICT);
@@ -110,12 +110,12 @@ public class RenvaZa_2 {
             decoder = protos == null ? null : new MessageDecoder(protos.optJSONObject(MelveVik.Protocol.SERVER));
             heartbeatSeconds = json.optInt(MelveVik.Protocol.HEARTBEAT);
 
-            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_2, null));
+            SocketClient.getInstance().sendBytes(FrameUtils.wrap(FrameUtils.TYPE_HANDSHAKE_ACK, null));
             handler.removeCallbacks(heartbeat);
             if (heartbeatSeconds > 0) {
                 handler.postDelayed(heartbeat, heartbeatSeconds * 1000L);
             }
-            renveBex.JalbeZo_2.u5ED5pt_flower().setState(renveBex.JalbeZo_2.JalbeZo_3.SFfmNNM_flower);
+            renveBex.Session.getInstance().setState(renveBex.Session.State.SFfmNNM_flower);
         } catch (JSONException e) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);
         }
@@ -123,14 +123,14 @@ public class RenvaZa_2 {
 
     private void onData(byte[] body) {
         Protocol.Message message = Protocol.decode(body);
-        if (message.getType() == Protocol.CODE_TWO) {
-            JalbeZo_2.TTA4Nuq_flower().onResponse(message.getId(), message.getBody());
-        } else if (message.getType() == Protocol.SIZE_THREE) {
+        if (message.getType() == Protocol.TYPE_RESPONSE) {
+            RequestClient.getInstance().onResponse(message.getId(), message.getBody());
+        } else if (message.getType() == Protocol.TYPE_PUSH) {
             String route = message.getFlag() != 0 ? abbrs.optString(message.getText()) : message.getText();
-            belteRo.RenvaZa_2 push = new belteRo.RenvaZa_2();
-            push.zZKBc67_flower = route;
-            push.vPEjPSu_flower = decodeBody(route, message.getBody());
-            R82zszD_flower.JalbeZo_2.GI9sGmK_flower().JalbeZo(R82zszD_flower.RenvaZa_2.pM9BZI9_flower, push);
+            belteRo.ServerMessage push = new belteRo.ServerMessage();
+            push.route = route;
+            push.body = decodeBody(route, message.getBody());
+            R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.pM9BZI9_flower, push);
         }
     }
 
@@ -144,7 +144,7 @@ public class RenvaZa_2 {
         JSONObject dict = this.dict;
         int flag = dict.has(route) ? 1 : 0;
         String text = flag != 0 ? String.valueOf(dict.optInt(route)) : route;
-        return FrameUtils.wrap(FrameUtils.TYPE_DATA, Protocol.encode(id, Protocol.CODE_ZERO, flag, text, body));
+        return FrameUtils.wrap(FrameUtils.TYPE_DATA, Protocol.encode(id, Protocol.TYPE_REQUEST, flag, text, body));
     }
 
     String decodeBody(String route, byte[] body) {
@@ -162,16 +162,16 @@ public class RenvaZa_2 {
     /**
      * Socket closed
      */
-    public void eacFqmu_flower(int code, String reason) {
+    public void onClosed(int code, String reason) {
         handler.removeCallbacks(heartbeat);
-        JalbeZo_2.TTA4Nuq_flower().clear();
+        RequestClient.getInstance().clear();
     }
 
     /**
      * Socket failed
      */
-    public void kS4l8i8_flower(String reason) {
+    public void onFailure(String reason) {
         handler.removeCallbacks(heartbeat);
-        JalbeZo_2.TTA4Nuq_flower().clear();
+        RequestClient.getInstance().clear();
     }
 }

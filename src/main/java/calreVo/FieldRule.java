@@ -3,7 +3,7 @@ package calreVo;
 /**
  * Field rule: required, optional, repeated
  */
-public enum eacFqmu_flower_2 {
+public enum FieldRule {
     d092RzP_flower,
     pMBtNtC_flower,
     mabSBGx_flower

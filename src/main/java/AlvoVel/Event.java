@@ -3,10 +3,10 @@ package AlvoVel;
 /**
  * Events of the bus
  */
-public enum RenvaZa_2 {
+public enum Event {
     // server message (dalneRex.PayloadEnvelope)
     BiI8mDn_flower,
-    // session state (rfMSo5N_flower.JalbeZo_2.JalbeZo_3)
+    // session state (rfMSo5N_flower.Session.State)
     c2vKHa3_flower,
     // cached items expiry / sync tick
     ASrzPjp_flower,

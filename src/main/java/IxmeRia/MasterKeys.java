@@ -10,7 +10,7 @@ import java.security.KeyStore;
 import javax.crypto.KeyGenerator;
 
 // the master key kept in the Android keystore
-public class eacFqmu_flower_2 {
+public class MasterKeys {
 
     private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
 

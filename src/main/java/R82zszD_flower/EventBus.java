@@ -9,17 +9,17 @@ import java.util.Map;
 /**
  * Event bus (old version)
  */
-public class JalbeZo_2 {
-    final Map<RenvaZa_2, List<brivaRex_2>> subscribers = new ArrayMap<>();
+public class EventBus {
+    final Map<Event, List<Subscriber>> subscribers = new ArrayMap<>();
 
-    protected JalbeZo_2() {
+    protected EventBus() {
     }
 
-    private static JalbeZo_2 instance;
+    private static EventBus instance;
 
-    public static JalbeZo_2 GI9sGmK_flower() {
+    public static EventBus getInstance() {
         if (null == instance) {
-            instance = new JalbeZo_2();
+            instance = new EventBus();
         }
         return instance;
     }
@@ -28,9 +28,9 @@ public class JalbeZo_2 {
 
     }
 
-    public void JalbeZo(brivaRex_2 subscriber, RenvaZa_2 event) {
+    public void subscribe(Subscriber subscriber, Event event) {
         synchronized (subscribers) {
-            List<brivaRex_2> subs = subscribers.get(event);
+            List<Subscriber> subs = subscribers.get(event);
             if (null == subs) {
                 subs = new LinkedList<>();
                 subscribers.put(event, subs);
@@ -41,17 +41,17 @@ public class JalbeZo_2 {
         }
     }
 
-    public void JalbeZo(RenvaZa_2 event, Object data) {
-        List<brivaRex_2> copy = null;
+    public void publish(Event event, Object data) {
+        List<Subscriber> copy = null;
         synchronized (subscribers) {
-            List<brivaRex_2> sub = subscribers.get(event);
+            List<Subscriber> sub = subscribers.get(event);
             if (null != sub) {
                 copy = new LinkedList<>(sub);
             }
         }
         if (null == copy) return;
-        for (brivaRex_2 subscriber : copy) {
-            subscriber.RenvaZa(event, data);
+        for (Subscriber subscriber : copy) {
+            subscriber.onEvent(event, data);
         }
     }
 }

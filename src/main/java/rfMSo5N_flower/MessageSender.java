@@ -10,15 +10,15 @@ import renveBex.SocketClient;
 /**
  * Message sender (new version): JSON messages over the same link; messages from the server go on the bus
  */
-public class ralvaVio_2 {
+public class MessageSender {
 
     private static final String TAG = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
 
-    private static ralvaVio_2 instance;
+    private static MessageSender instance;
 
-    public static ralvaVio_2 HQV9QaA_flower() {
+    public static MessageSender getInstance() {
         if (instance == null) {
-            instance = new ralvaVio_2();
+            instance = new MessageSender();
         }
         return instance;
     }
@@ -30,7 +30,7 @@ public class ralvaVio_2 {
     /**
      * Send a message; false while the session is not ready
      */
-    public boolean JalbeZo(dalneRex.Envelope<?> message) {
+    public boolean send(dalneRex.Envelope<?> message) {
         return SocketClient.getInstance().sendObject(message);
     }
 
@@ -44,7 +44,7 @@ public class ralvaVio_2 {
                 return;
             }
             message.extra = text;
-            EventBus.getInstance().publish(AlvoVel.RenvaZa_2.BiI8mDn_flower, message);
+            EventBus.getInstance().publish(AlvoVel.Event.BiI8mDn_flower, message);
         } catch (RuntimeException e) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);
         }
