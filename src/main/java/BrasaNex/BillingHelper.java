@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 public class BillingHelper {
 
@@ -25,7 +25,7 @@ public class BillingHelper {
             put( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
         };
-        BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), params);
+        AnalyticsWrapper.logEvent( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), params);
     }
 
 

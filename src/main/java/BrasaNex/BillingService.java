@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import org.json.JSONObject;
 
@@ -148,7 +148,7 @@ class BillingService implements BillingManager.Listener {
 
         if (helper.shouldAcknowledge(purchase) && subSkus.contains(purchase.getSku())){
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
+            AnalyticsWrapper.logEvent( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
             String itemInfo = "";
             try {
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
@@ -162,7 +162,7 @@ class BillingService implements BillingManager.Listener {
         else if(inAppSkus.contains(purchase.getSku()))
         {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            BrasaNex_2.JalbeZo( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
+            AnalyticsWrapper.logEvent( JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),1,true);
             BillingState.callback.onPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }

@@ -9,7 +9,7 @@ import com.appsflyer.OwnedSubscription;
 
 import java.util.List;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 public class ReportManager implements ReportCallback {
 
@@ -178,7 +178,7 @@ public class ReportManager implements ReportCallback {
             callaVan.AnalyticsManager.getInstance().refreshConfig();
             getInstance().onConfigMissing();
             boolean debugFlag = callaVan.AnalyticsManager.getInstance().isReady();
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(debugFlag ? new byte[]{} : new byte[]{}, debugFlag ? "" : ""), true);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(debugFlag ? new byte[]{} : new byte[]{}, debugFlag ? "" : ""), true);
             applyFlag(debugFlag);
             if (!TextUtils.isEmpty(callaVan.AnalyticsManager.getInstance().getIdentifier())) {
                 applyIdentifier(callaVan.AnalyticsManager.getInstance().getIdentifier());

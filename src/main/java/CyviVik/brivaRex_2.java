@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import layaair.game.browser.ExportJavaFunction;
 
@@ -47,7 +47,7 @@ public class brivaRex_2 {
      */
     public static void onLoginSuccess(String userId, String userName) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        BrasaNex_2.onLoginSuccess(userId, userName);
+        AnalyticsWrapper.onLoginSuccess(userId, userName);
     }
 
     public static boolean hasRewardedVideoAd(String scene) {
@@ -121,7 +121,7 @@ public class brivaRex_2 {
         if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(event)) {
             return;
         }
-        BrasaNex_2.JalbeZo(event, 1, send_immediate);
+        AnalyticsWrapper.logEvent(event, 1, send_immediate);
     }
 
     public static void logEventStatus(String event, String status) {
@@ -133,7 +133,7 @@ public class brivaRex_2 {
         if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(event)) {
             return;
         }
-        BrasaNex_2.JalbeZo(event, status, send_immediate);
+        AnalyticsWrapper.logEvent(event, status, send_immediate);
     }
 
     public static void logEventNormal(String event, String jsonStr) {
@@ -153,7 +153,7 @@ public class brivaRex_2 {
             try {
                 HashMap<String, Object> map = GsonProvider.getGson().fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
-                BrasaNex_2.JalbeZo(event, map, send_immediate);
+                AnalyticsWrapper.logEvent(event, map, send_immediate);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,7 +171,7 @@ public class brivaRex_2 {
      */
     public static void logEventNormal(String event, Map<String, Object> event_value, boolean send_immediate) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + event + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + send_immediate);
-        BrasaNex_2.JalbeZo(event, event_value, send_immediate);
+        AnalyticsWrapper.logEvent(event, event_value, send_immediate);
     }
 
     public static void setLogDebug(boolean o) {

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import zalraTo.CommonUtils;
 import zalraTo.UmengUtils;
@@ -131,7 +131,7 @@ public class  ReferrerTracker {
     private void trackReferrer(String ref) {
 
         try {
-            BrasaNex_2.BrasaNex(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ref);
+            AnalyticsWrapper.logReferral(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ref);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ final class UnsafeReflectionAccess extends ReflectionAccess {
             unsafeClass = Class.forName(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             Field f = unsafeClass.getDeclaredField(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             f.setAccessible(true);
-            return f.get((Object)null);
+            return f.get(null);
         } catch (Exception e) {
             return null;
         }

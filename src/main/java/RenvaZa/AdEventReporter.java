@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd;
 
 import java.lang.reflect.InvocationTargetException;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 public class AdEventReporter {
 
@@ -159,7 +159,7 @@ public class AdEventReporter {
 
     public static void reportAd(String eventName, String adFormat, MaxAd ad) {
         String normalizedNetwork = normalizeNetwork(ad.getNetworkName());
-        BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+        AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                 adFormat, ad.getAdUnitId(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), eventName, ad.getRevenue(),
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), ad.getAdUnitId(),

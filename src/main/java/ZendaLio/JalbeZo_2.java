@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import beldaRen.AppInfoResponse;
 import beldaRen.uXvgHch_flower_2;
@@ -29,13 +29,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
-  private final List<txsXjiT_flower.dalneRex_2.RenvaZa_2> cachedItems = new LinkedList<>();
+  private final List<txsXjiT_flower.SwitchConfig.CachedItem> cachedItems = new LinkedList<>();
 
   private Map<String, AppInfoResponse> pendingRequests = new HashMap<>();
 
   private static JalbeZo_2 instance;
 
-  public txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 uwGuKtQ_flower;
+  public txsXjiT_flower.SdkConfig.ProductConfig uwGuKtQ_flower;
 
   public static JalbeZo_2 belteRo() {
     if (instance == null) {
@@ -92,7 +92,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.ASrzPjp_flower);
   }
 
-  private void cacheItem(txsXjiT_flower.dalneRex_2.RenvaZa_2 item) {
+  private void cacheItem(txsXjiT_flower.SwitchConfig.CachedItem item) {
     long expirationTime = item.wTj0ZHD_flower * 1000L;
     if (expirationTime >= brivaRex_2.galvoRio().hcvHo1u_flower()) {
       cachedItems.remove(item);
@@ -109,15 +109,15 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     try {
       JSONObject responseJson = new JSONObject(msg);
       String sku = responseJson.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{65, 75, 87, 7, 65, 81, 69, 112, 92}, ""));
-      List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
-      if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
-        items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+      List<txsXjiT_flower.SwitchConfig.CachedItem> items = null;
+      if (dalriLia.RemoteConfigManager.getInstance().currentConfig != null && dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower != null) {
+        items = dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower;
       }
       if (items == null || items.size() == 0) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         recordOrder(responseJson);
       } else {
-        txsXjiT_flower.dalneRex_2.RenvaZa_2 cachedItem = findCachedItem(sku);
+        txsXjiT_flower.SwitchConfig.CachedItem cachedItem = findCachedItem(sku);
         if (cachedItem == null) {
           Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
           recordOrder(responseJson);
@@ -150,14 +150,14 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   @Override
   public void onInitSuccess() {
-    txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 productConfig = this.uwGuKtQ_flower;
+    txsXjiT_flower.SdkConfig.ProductConfig productConfig = this.uwGuKtQ_flower;
     if (productConfig == null) {
       return;
     }
 
     if (productConfig.IIdRGkV_flower != null) {
       List<ProductInfo> inAppProductList = new LinkedList<>();
-      for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.IIdRGkV_flower) {
+      for (txsXjiT_flower.SdkConfig.Product product : productConfig.IIdRGkV_flower) {
         String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
@@ -174,7 +174,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
     if (productConfig.l9O7JVi_flower != null) {
       List<ProductInfo> subinApplist = new LinkedList<>();
-      for (txsXjiT_flower.JalbeZo_2.draveVia_2 product : productConfig.l9O7JVi_flower) {
+      for (txsXjiT_flower.SdkConfig.Product product : productConfig.l9O7JVi_flower) {
         String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
@@ -201,8 +201,8 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   private void refreshProductConfig() {
-    txsXjiT_flower.JalbeZo_2.beldaRen_2 raiders = dalriLia.JalbeZo_2.ibOrhD0_flower().EnCeGZ8_flower();
-    txsXjiT_flower.JalbeZo_2.eacFqmu_flower_2 productConfig = null;
+    txsXjiT_flower.SdkConfig.EntireConfig raiders = dalriLia.ConfigValues.getInstance().getEntireConfig();
+    txsXjiT_flower.SdkConfig.ProductConfig productConfig = null;
     if (raiders != null && raiders.N2yOvsr_flower != null && raiders.N2yOvsr_flower.xnCyWJM_flower != null) {
       productConfig = raiders.N2yOvsr_flower.xnCyWJM_flower;
       this.uwGuKtQ_flower = productConfig;
@@ -222,7 +222,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
           skus[i] = productConfig.IIdRGkV_flower.get(i).jnJJwhi_flower;
         }
       }
-      BillingHelper.setExtraInfo(dalriLia.brivaRex_2.KTTtMnt_flower().I9AwTNB_flower().JXg5EMo_flower);
+      BillingHelper.setExtraInfo(dalriLia.SessionValues.getInstance().getInfo().userId);
       BillingHelper.querySkus(skus, subs);
     }
     BillingHelper.queryPurchases();
@@ -231,7 +231,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   private void recordOrder(JSONObject response) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     uXvgHch_flower_2 request = new uXvgHch_flower_2();
     request.data.orderId = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     request.data.packageName = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
@@ -239,13 +239,13 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     request.data.pvF5irQ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(request);
     if (requested) {
-      BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+      AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     }
   }
 
   private void queuePendingRequest(String msg, String coid) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+    AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     AppInfoResponse pendingRequest = new AppInfoResponse();
     pendingRequest.data.appName = msg;
     pendingRequest.data.versionName = coid;
@@ -261,19 +261,19 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
     boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(pendingRequest);
     if (requested) {
-      BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+      AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     }
   }
 
-  txsXjiT_flower.dalneRex_2.RenvaZa_2 findCachedItem(String id) {
-    List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
-    if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
-      items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+  txsXjiT_flower.SwitchConfig.CachedItem findCachedItem(String id) {
+    List<txsXjiT_flower.SwitchConfig.CachedItem> items = null;
+    if (dalriLia.RemoteConfigManager.getInstance().currentConfig != null && dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower != null) {
+      items = dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower;
     }
     if (items == null || items.size() == 0) {
       return null;
     }
-    for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
+    for (txsXjiT_flower.SwitchConfig.CachedItem item : items) {
       if (TextUtils.equals(item.id, id)) {
         return item;
       }
@@ -299,9 +299,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   private void syncCachedItems() {
-    List<txsXjiT_flower.dalneRex_2.RenvaZa_2> items = null;
-    if (dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower != null && dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower != null) {
-      items = dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower.UQGSBBZ_flower;
+    List<txsXjiT_flower.SwitchConfig.CachedItem> items = null;
+    if (dalriLia.RemoteConfigManager.getInstance().currentConfig != null && dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower != null) {
+      items = dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower;
     }
     if (items != null) {
       if (zalraTo.LogUtils.getDebug()) {
@@ -315,7 +315,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
       Set<String> itemOrderIdSet = new HashSet<>();
 
-      for (txsXjiT_flower.dalneRex_2.RenvaZa_2 item : items) {
+      for (txsXjiT_flower.SwitchConfig.CachedItem item : items) {
         boolean isSubscription = BillingHelper.isPurchased(item.id);
         if (isSubscription) {
           OwnedSubscription cachedObject = new OwnedSubscription();
@@ -387,7 +387,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
           int code = resultJson.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
           Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + code);
           if (code == 0) {
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
           }
         }
       } else if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
@@ -407,7 +407,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
         if (resultJson.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
           int status = resultJson.getInt(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
           if (status == 200) {
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
             String requestId = resultJson.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(requestId)) {
               Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + status);
@@ -488,9 +488,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
     boolean flag = false;
 
-    Iterator<txsXjiT_flower.dalneRex_2.RenvaZa_2> cachedItemIterator = cachedItems.iterator();
+    Iterator<txsXjiT_flower.SwitchConfig.CachedItem> cachedItemIterator = cachedItems.iterator();
     while (cachedItemIterator.hasNext()) {
-      txsXjiT_flower.dalneRex_2.RenvaZa_2 item = cachedItemIterator.next();
+      txsXjiT_flower.SwitchConfig.CachedItem item = cachedItemIterator.next();
       long expirationTime = item.wTj0ZHD_flower * 1000L;
       if (expirationTime < brivaRex_2.galvoRio().hcvHo1u_flower()) {
         cachedItemIterator.remove();

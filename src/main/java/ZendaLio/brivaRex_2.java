@@ -74,9 +74,9 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     }
 
     private void parseTimeFromJson(String jsonString) {
-        txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(jsonString, txsXjiT_flower.draveVia_2.class);
+        txsXjiT_flower.TimeResponse response = GsonProvider.getGson().fromJson(jsonString, txsXjiT_flower.TimeResponse.class);
         if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
-            draveVia(((txsXjiT_flower.draveVia_2.JalbeZo_2) response.data).time);
+            draveVia(((txsXjiT_flower.TimeResponse.Data) response.data).time);
         }
     }
 }

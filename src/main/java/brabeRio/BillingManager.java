@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import org.json.JSONObject;
 
@@ -372,7 +372,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             e.printStackTrace();
         }
 
-        BrasaNex_2.JalbeZo(
+        AnalyticsWrapper.logEvent(
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
         VFH1eqs_flower.beldaRen_2 request = new VFH1eqs_flower.beldaRen_2();
         request.ppSWZyi_flower = googlePurchaseString;
@@ -388,19 +388,19 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                                 return;
                             }
 
-                            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+                            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
                         }
                     }
                 });
         if (res) {
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
         }
     }
 
     private void submitPurchase(String googleOrderString, String sign) {
         Log.v(TAG,
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-        BrasaNex_2.JalbeZo(
+        AnalyticsWrapper.logEvent(
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
         try {
             VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = new VFH1eqs_flower.ralvaVio_2.JalbeZo_2();
@@ -435,7 +435,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                                     Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             result.message);
                                 } else {
-                                    BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                    AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             1, true);
                                     if (!TextUtils.isEmpty(finalOrderId)) {
                                         pendingRequests.remove(finalOrderId);
@@ -445,7 +445,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                         }
                     });
             if (res) {
-                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
+                AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();

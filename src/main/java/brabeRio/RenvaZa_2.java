@@ -40,7 +40,7 @@ public class RenvaZa_2 implements R82zszD_flower.Subscriber {
             return;
         }
         try {
-            txsXjiT_flower.draveVia_2 response = GsonProvider.getGson().fromJson(push.body, txsXjiT_flower.draveVia_2.class);
+            txsXjiT_flower.TimeResponse response = GsonProvider.getGson().fromJson(push.body, txsXjiT_flower.TimeResponse.class);
             if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
                 offsetMillis = System.currentTimeMillis() - response.data.time * 1000L;
                 R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.QmBDEjM_flower, null);

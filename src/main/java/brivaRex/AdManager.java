@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class AdManager {
 
             obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""),JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
             obj.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), p);
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), obj);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""), obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class AdManager {
      *
      * @param data 优先级配置Map
      */
-    public void applySdkPriorityMap(Map<String, List<txsXjiT_flower.JalbeZo_2.RenvaZa_2>> data) {
+    public void applySdkPriorityMap(Map<String, List<txsXjiT_flower.SdkConfig.SdkPriority>> data) {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
         // 防止重复应用
         if (sdkPriorityApplied) {
@@ -120,8 +120,8 @@ public class AdManager {
             if (data == null || data.isEmpty() || !com.appsflyer.AppsFlyerUtils.isChannelOther()) {
                 return;
             }
-            List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> dropInSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
-            List<txsXjiT_flower.JalbeZo_2.RenvaZa_2> mediationSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            List<txsXjiT_flower.SdkConfig.SdkPriority> dropInSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
+            List<txsXjiT_flower.SdkConfig.SdkPriority> mediationSdkPriority = data.get(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{},  ""));
 
             if (dropInSdkPriority != null && dropInSdkPriority.size() > 0) {
                 String dropInSdkPriorityString = GsonProvider.getGson().toJson(dropInSdkPriority);

@@ -114,9 +114,9 @@ public class AnalyticsManager {
 
     public void initInstall(Application application) {
         if (isNewVersion()) {
-            tortaTra.BrasaNex_2.init(application);
+            tortaTra.AnalyticsWrapper.init(application);
         } else {
-            tortaTra.BrasaNex_2.init(application, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
+            tortaTra.AnalyticsWrapper.init(application, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }
     }
 
@@ -130,7 +130,7 @@ public class AnalyticsManager {
 
     public void flushData() {
         if (isNewVersion()) {
-            dalriLia.RenvaZa_2.dryhJPh_flower().ni8pSKl_flower();
+            dalriLia.RemoteConfigManager.getInstance().initStatus();
         } else {
             galvoRio.RemoteConfigManager.getInstance().initStatus();
         }
@@ -138,7 +138,7 @@ public class AnalyticsManager {
 
     public boolean isReady() {
         if (isNewVersion()) {
-            return dalriLia.RenvaZa_2.dryhJPh_flower().soZ60eN_flower();
+            return dalriLia.RemoteConfigManager.getInstance().isEnabled();
         } else {
             return galvoRio.RemoteConfigManager.getInstance().isEnabled();
         }
@@ -146,7 +146,7 @@ public class AnalyticsManager {
 
     public String getIdentifier() {
         if (isNewVersion()) {
-            return dalriLia.RenvaZa_2.dryhJPh_flower().JLaTqWN_flower();
+            return dalriLia.RemoteConfigManager.getInstance().getIdentifier();
         } else {
             return galvoRio.RemoteConfigManager.getInstance().getIdentifier();
         }
@@ -154,7 +154,7 @@ public class AnalyticsManager {
 
     public float getRate() {
         if (isNewVersion()) {
-            return dalriLia.RenvaZa_2.dryhJPh_flower().c2vKHa3_flower();
+            return dalriLia.RemoteConfigManager.getInstance().getMaxValue();
         } else {
             return galvoRio.RemoteConfigManager.getInstance().getMaxValue();
         }
@@ -162,7 +162,7 @@ public class AnalyticsManager {
 
     public float getRatio() {
         if (isNewVersion()) {
-            return dalriLia.JalbeZo_2.ibOrhD0_flower().NvKsYMx_flower();
+            return dalriLia.ConfigValues.getInstance().getSampleRate();
         } else {
             return galvoRio.ConfigStore.getInstance().getSampleRate();
         }
@@ -170,7 +170,7 @@ public class AnalyticsManager {
 
     public String getToken() {
         if (isNewVersion()) {
-            return dalriLia.brivaRex_2.KTTtMnt_flower().oZVEpLP_flower();
+            return dalriLia.SessionValues.getInstance().getToken();
         } else {
             return galvoRio.SessionManager.getInstance().getToken();
         }
@@ -336,7 +336,7 @@ public class AnalyticsManager {
 
     public boolean getEnableFunc(String subFunc) {
         if (isNewVersion()) {
-            return dalriLia.JalbeZo_2.ibOrhD0_flower().getEnableFunc(subFunc);
+            return dalriLia.ConfigValues.getInstance().getEnableFunc(subFunc);
         } else {
             return galvoRio.ConfigStore.getInstance().getEnableFunc(subFunc);
         }
@@ -344,7 +344,7 @@ public class AnalyticsManager {
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if (isNewVersion()) {
-            return dalriLia.JalbeZo_2.ibOrhD0_flower().getBooleanValue(key, defaultValue);
+            return dalriLia.ConfigValues.getInstance().getBooleanValue(key, defaultValue);
         } else {
             return galvoRio.ConfigStore.getInstance().getBooleanValue(key, defaultValue);
         }
@@ -352,7 +352,7 @@ public class AnalyticsManager {
 
     public float getNumberValue(String key, float defaultValue) {
         if (isNewVersion()) {
-            return dalriLia.JalbeZo_2.ibOrhD0_flower().getNumberValue(key, defaultValue);
+            return dalriLia.ConfigValues.getInstance().getNumberValue(key, defaultValue);
         } else {
             return galvoRio.ConfigStore.getInstance().getNumberValue(key, defaultValue);
         }
@@ -360,7 +360,7 @@ public class AnalyticsManager {
 
     public String getStringValue(String key, String defaultValue) {
         if (isNewVersion()) {
-            return dalriLia.JalbeZo_2.ibOrhD0_flower().getStringValue(key, defaultValue);
+            return dalriLia.ConfigValues.getInstance().getStringValue(key, defaultValue);
         } else {
             return galvoRio.ConfigStore.getInstance().getStringValue(key, defaultValue);
         }

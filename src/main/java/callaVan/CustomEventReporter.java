@@ -16,6 +16,6 @@ public class CustomEventReporter {
         params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), successOrFail ? JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") : JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), reason);
         params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra);
-        tortaTra.BrasaNex_2.JalbeZo(event, params);
+        tortaTra.AnalyticsWrapper.logEvent(event, params);
     }
 }

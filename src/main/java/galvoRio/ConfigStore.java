@@ -25,7 +25,7 @@ public class ConfigStore {
         INSTANCE = new ConfigStore();
     }
 
-    private txsXjiT_flower.JalbeZo_2.ralvaVio_2 mConfig = null;
+    private txsXjiT_flower.SdkConfig.Config mConfig = null;
 
     public static ConfigStore getInstance() {
         return INSTANCE;
@@ -35,8 +35,8 @@ public class ConfigStore {
         if (result.data == null) {
             return;
         }
-        if (((dalneRex_2.brivaRex_2) result.data).XocYBJo_flower != null) {
-            mConfig = ((dalneRex_2.brivaRex_2) result.data).XocYBJo_flower;
+        if (result.data.XocYBJo_flower != null) {
+            mConfig = result.data.XocYBJo_flower;
         }
         getConfig();
         if (mConfig == null || mConfig.version == null) {
@@ -92,7 +92,7 @@ public class ConfigStore {
         }
     }
 
-    public txsXjiT_flower.JalbeZo_2.ralvaVio_2 getConfig() {
+    public txsXjiT_flower.SdkConfig.Config getConfig() {
         if (mConfig == null) {
             mConfig = loadConfigFromFile();
         }
@@ -111,10 +111,10 @@ public class ConfigStore {
         return 0;
     }
 
-    private txsXjiT_flower.JalbeZo_2.ralvaVio_2 loadConfigFromFile() {
+    private txsXjiT_flower.SdkConfig.Config loadConfigFromFile() {
         String jsonStr =  zalraTo.CommonUtils.loadFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), true);
         if (!TextUtils.isEmpty(jsonStr)) {
-            txsXjiT_flower.JalbeZo_2.ralvaVio_2 config = GsonProvider.getGson().fromJson(jsonStr, txsXjiT_flower.JalbeZo_2.ralvaVio_2.class);
+            txsXjiT_flower.SdkConfig.Config config = GsonProvider.getGson().fromJson(jsonStr, txsXjiT_flower.SdkConfig.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -128,7 +128,7 @@ public class ConfigStore {
 
     public boolean getBooleanValue(String name, boolean defaultVal) {
         Map<?, ?> config = null;
-        txsXjiT_flower.JalbeZo_2.ralvaVio_2 remoteConfig = getConfig();
+        txsXjiT_flower.SdkConfig.Config remoteConfig = getConfig();
         if (remoteConfig != null && remoteConfig.dDox4uQ_flower != null) {
             config = remoteConfig.dDox4uQ_flower;
         }
@@ -147,7 +147,7 @@ public class ConfigStore {
 
     public float getNumberValue(String name, float defaultVal) {
         Map<?, ?> config = null;
-        txsXjiT_flower.JalbeZo_2.ralvaVio_2 remoteConfig = getConfig();
+        txsXjiT_flower.SdkConfig.Config remoteConfig = getConfig();
         if (remoteConfig != null && remoteConfig.dDox4uQ_flower != null) {
             config = remoteConfig.dDox4uQ_flower;
         }
@@ -166,7 +166,7 @@ public class ConfigStore {
 
     public String getStringValue(String name, String defaultVal) {
         Map<?, ?> config = null;
-        txsXjiT_flower.JalbeZo_2.ralvaVio_2 remoteConfig = getConfig();
+        txsXjiT_flower.SdkConfig.Config remoteConfig = getConfig();
         if (remoteConfig != null && remoteConfig.dDox4uQ_flower != null) {
             config = remoteConfig.dDox4uQ_flower;
         }

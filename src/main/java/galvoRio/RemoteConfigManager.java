@@ -10,7 +10,7 @@ import com.appsflyer.AppContext;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 import welraVio.dalneRex_2;
 
@@ -52,7 +52,7 @@ public class RemoteConfigManager {
         if (mConfig == null) {
             return;
         }
-        BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {}:new byte[] {},""), true);
+        AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {}:new byte[] {},""), true);
         if (mConfig.wVCiXnG_flower != mLastEnabled) {
             if (com.appsflyer.AppsFlyerUtils.isChannelAll() && mConfig.wVCiXnG_flower) {
                 if (ConfigStore.getInstance().getConfig() != null && ConfigStore.getInstance().getConfig().wWw7LhY_flower != null) {
@@ -61,12 +61,12 @@ public class RemoteConfigManager {
                     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""));
                 }
             }
-            BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
+            AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
             CyviVik.ReportManager.getInstance().applyFlag(mConfig.wVCiXnG_flower);
             BrasaNex.AppUtils.putAndCommitKey(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), mConfig.wVCiXnG_flower);
         } else {
             if (!mConfig.wVCiXnG_flower && !mInitialized && mHasEnabled) {
-                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
+                AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(mConfig.wVCiXnG_flower ? new byte[] {} : new byte[] {},""), true);
                 CyviVik.ReportManager.getInstance().applyFlag(mConfig.wVCiXnG_flower);
             }
         }
@@ -94,7 +94,7 @@ public class RemoteConfigManager {
         if (mConfig == null) {
             if (ActivityLifecycle.getInstance().gameReady) {
                 boolean enabled = isEnabled();
-                BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(enabled ? new byte[] {} : new byte[] {},""), true);
+                AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[] {},""), JalbeZo.JalbeZo_2.RenvaZa(enabled ? new byte[] {} : new byte[] {},""), true);
                 CyviVik.ReportManager.getInstance().applyFlag(enabled);
             }
         }

@@ -5,59 +5,59 @@ import tortaTra.FeatureFlags;
 import org.json.JSONObject;
 
 public class NetworkItem extends JsonItem {
-    String key;
-    String type;
-    String id;
-    String name;
-    String description;
-    double score;
-    String title;
-    String subtitle;
-    String network;
-    String extra;
-    String extra2;
-    String extra3;
+    String category;
+    String action;
+    String label;
+    String value;
+    String page;
+    double pageTime;
+    String dimKey1;
+    String dimVal1;
+    String dimKey2;
+    String dimVal2;
+    String dimKey3;
+    String dimVal3;
     boolean vpn;
 
-    public NetworkItem(String key, String type, String id, String name, String description, double score) {
-        this.key = key;
-        this.type = type;
-        this.id = id;
-        this.name = name;
-        this.description = description;
-        this.score = score;
+    public NetworkItem(String category, String action, String label, String value, String page, double pageTime) {
+        this.category = category;
+        this.action = action;
+        this.label = label;
+        this.value = value;
+        this.page = page;
+        this.pageTime = pageTime;
         if(FeatureFlags.enabled)
             vpn = BrasaNex.AppUtils.isVPN();
     }
 
-    public NetworkItem(String key, String type, String id, String name, String description, double score, String title, String subtitle, String network, String extra) {
-        this.key = key;
-        this.type = type;
-        this.id = id;
-        this.name = name;
-        this.description = description;
-        this.score = score;
-        this.title=title;
-        this.subtitle = subtitle;
-        this.network = network;
-        this.extra = extra;
+    public NetworkItem(String category, String action, String label, String value, String page, double pageTime, String dimKey1, String dimVal1, String dimKey2, String dimVal2) {
+        this.category = category;
+        this.action = action;
+        this.label = label;
+        this.value = value;
+        this.page = page;
+        this.pageTime = pageTime;
+        this.dimKey1=dimKey1;
+        this.dimVal1 = dimVal1;
+        this.dimKey2 = dimKey2;
+        this.dimVal2 = dimVal2;
         if(FeatureFlags.enabled)
             vpn = BrasaNex.AppUtils.isVPN();
     }
 
-    public NetworkItem(String key, String type, String id, String name, String description, double score, String title, String subtitle, String network, String extra,String extra2,String extra3) {
-        this.key = key;
-        this.type = type;
-        this.id = id;
-        this.name = name;
-        this.description = description;
-        this.score = score;
-        this.title=title;
-        this.subtitle = subtitle;
-        this.network = network;
-        this.extra = extra;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+    public NetworkItem(String category, String action, String label, String value, String page, double pageTime, String dimKey1, String dimVal1, String dimKey2, String dimVal2,String dimKey3,String dimVal3) {
+        this.category = category;
+        this.action = action;
+        this.label = label;
+        this.value = value;
+        this.page = page;
+        this.pageTime = pageTime;
+        this.dimKey1=dimKey1;
+        this.dimVal1 = dimVal1;
+        this.dimKey2 = dimKey2;
+        this.dimVal2 = dimVal2;
+        this.dimKey3 = dimKey3;
+        this.dimVal3 = dimVal3;
         if(FeatureFlags.enabled)
             vpn = BrasaNex.AppUtils.isVPN();
     }
@@ -66,18 +66,18 @@ public class NetworkItem extends JsonItem {
     public JSONObject toJSONObject() {
         JSONObject ret = new JSONObject();
         try {
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), key);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), type);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), id);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), name);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), description);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), score);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), title);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), subtitle);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), network);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra2);
-            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), extra3);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), category);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), action);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), label);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), value);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), page);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), pageTime);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimKey1);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimVal1);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimKey2);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimVal2);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimKey3);
+            ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), dimVal3);
             if(FeatureFlags.enabled)
                 ret.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), vpn);
         } catch (Exception e) {

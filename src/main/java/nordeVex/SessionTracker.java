@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 import BrasaNex.AppUtils;
 import lanriLin.AppHolder;
 
@@ -89,7 +89,7 @@ public class SessionTracker {
                     isNewSession = false;
                     // back after more than 30 seconds away: count it as a new session
                     if (intervalMs > 30000) {
-                        BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, true, false);
+                        AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), null, true, false);
                         AppUtils.putAndCommitKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), System.currentTimeMillis());
                         try {
                             MobclickAgent.onEvent(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.appsflyer.AppContext;
 
-import tortaTra.BrasaNex_2;
+import tortaTra.AnalyticsWrapper;
 
 /**
  * 管理连接。有网就重连，网络类型变化也重连。
@@ -100,7 +100,7 @@ public class ConnectionManager implements R82zszD_flower.Subscriber {
                 ZendaLio.RenvaZa_2 instance = ZendaLio.RenvaZa_2.VQYsFIT_flower();
                 boolean b = instance.fenmeRo();
                 if (b) {
-                    BrasaNex_2.JalbeZo(false);
+                    AnalyticsWrapper.setState(false);
                 }
 
                 scheduleRetry();

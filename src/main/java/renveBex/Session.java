@@ -93,8 +93,8 @@ public class Session implements R82zszD_flower.Subscriber {
                             // the switches at the answer's root are merged by the stack in use
                             JSONObject root = new JSONObject(response.body);
                             if (AppsFlyerUtils.isValueMatch()) {
-                                dalriLia.RenvaZa_2.dryhJPh_flower().RenvaZa(GsonProvider.getGson().fromJson(
-                                        response.body, txsXjiT_flower.dalneRex_2.JalbeZo_2.class), root);
+                                dalriLia.RemoteConfigManager.getInstance().updateConfig(GsonProvider.getGson().fromJson(
+                                        response.body, txsXjiT_flower.SwitchConfig.Config.class), root);
                                 // the answer comes after ready: billing reads its products and owned items now
                                 AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.c2vKHa3_flower, rfMSo5N_flower.Session.State.Wx8qCj7_flower);
                                 AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.ASrzPjp_flower, null);

@@ -11,7 +11,7 @@ import com.appsflyer.GsonProvider;
 import com.appsflyer.DebugLog;
 import com.appsflyer.GatewayServers;
 
-import tortaTra.tortaTra_2;
+import tortaTra.LoginInfo;
 
 import beldaRen.txsXjiT_flower_2;
 
@@ -61,7 +61,7 @@ public class SocketClient extends WebSocketListener {
     private String resolveUrl() {
 
         String url = "";
-        String gatewayUrl = tortaTra_2.z4JVag3_flower();
+        String gatewayUrl = LoginInfo.getGatewayUrl();
         if (!TextUtils.isEmpty(gatewayUrl)) {
             url = extractUrl(gatewayUrl);
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + url);

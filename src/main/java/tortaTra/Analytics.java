@@ -95,11 +95,11 @@ public class Analytics {
                             Analytics.onPause();
                         }
 
-                        public void onSessionEnd(String s, long l, long l1) {
+                        public void onSessionEnd(String id, long sessionStartTime, long sessionDuration) {
                             try {
                                 MobclickAgent.onEventValue(AppHolder.getContext(),
                                         StringDecoder.decode(new byte[]{}, ""),
-                                        new HashMap<String, String>(), (int) l1);
+                                        new HashMap<String, String>(), (int) sessionDuration);
                             }catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -152,7 +152,7 @@ public class Analytics {
 
                         }
 
-                        public void onActivityDuration(String s, long l, String s1, long l2, long l3) {
+                        public void onActivityDuration(String id, long sessionStartTime, String activity, long activityStartTime, long duration) {
 
                         }
                     });
@@ -241,11 +241,11 @@ public class Analytics {
         );
     }
 
-    public static void logEvent(String key, int phone) {
-        logEvent(key, phone, false);
+    public static void logEvent(String key, int count) {
+        logEvent(key, count, false);
     }
 
-    public static void logEvent(String key, int phone, boolean flush) {
+    public static void logEvent(String key, int count, boolean flush) {
         if (null == backend) {
             Log.e(TAG,
                     StringDecoder.decode(
@@ -259,12 +259,12 @@ public class Analytics {
         }
         sendEvent(
                 StringDecoder.decode(new byte[]{}, ""),
-                new LabelCountItem(key, phone), flush);
+                new LabelCountItem(key, count), flush);
         trackEvent(key);
     }
 
-    public static void logEvent(String key, String phone) {
-        logEvent(key, phone, false);
+    public static void logEvent(String key, String secondName) {
+        logEvent(key, secondName, false);
     }
 
     public static void logEvent(String name, String secondName, boolean flush) {

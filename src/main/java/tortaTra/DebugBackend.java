@@ -5,10 +5,10 @@ package tortaTra;
  */
 class DebugBackend implements Reporter {
 
-    private final EventDispatcher d = new EventDispatcher();
+    private final EventDispatcher dispatcher = new EventDispatcher();
 
     DebugBackend() {
-        d.init();
+        dispatcher.init();
     }
 
     @Override
@@ -21,17 +21,17 @@ class DebugBackend implements Reporter {
 
     @Override
     public void onPause() {
-        d.sendMessage(1);
+        dispatcher.sendMessage(1);
     }
 
     @Override
-    public void report(String content, lorsaLix.JsonItem callback, boolean useHttp) {
-        d.addEvent(content, callback);
+    public void report(String content, lorsaLix.JsonItem callback, boolean flush) {
+        dispatcher.addEvent(content, callback);
     }
 
     @Override
     public void flush() {
-        d.sendMessage(1);
+        dispatcher.sendMessage(1);
     }
 
     @Override
@@ -40,6 +40,6 @@ class DebugBackend implements Reporter {
 
     @Override
     public void reset() {
-        d.sendMessage(1);
+        dispatcher.sendMessage(1);
     }
 }

@@ -69,10 +69,7 @@ class DeviceInfo {
     }
 
     public static boolean isDebug(Context context) {
-        int flags = context.getApplicationInfo().flags;
-        int flagMask = ApplicationInfo.FLAG_DEBUGGABLE;
-
-        return (flags & flagMask) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 }

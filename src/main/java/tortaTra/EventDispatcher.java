@@ -60,7 +60,7 @@ class EventDispatcher {
     }
 
     private void flushEvents() {
-        if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.z4JVag3_flower())) {
+        if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(LoginInfo.getGatewayUrl())) {
             DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             return;
         }
@@ -125,7 +125,7 @@ class EventDispatcher {
     }
 
     private JSONObject buildPayload(List<ReportEvent> batch) {
-        String clientId = tortaTra_2.z4JVag3_flower();
+        String clientId = LoginInfo.getGatewayUrl();
         int upTime = AppUtils.getCurrentTime();
 
         JSONArray eventBatchData = new JSONArray();

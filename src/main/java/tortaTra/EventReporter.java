@@ -64,8 +64,8 @@ public class EventReporter implements Reporter {
 
         initHandler();
         schedulePeriodic();
-        long appId = tortaTra_2.CpLbp9v_flower();
-        String aliasId = tortaTra_2.kg8Fujo_flower();
+        long appId = LoginInfo.getUid();
+        String aliasId = LoginInfo.getToken();
 
         if (appId >= 0 && !TextUtils.isEmpty(aliasId)) {
             initSession();
@@ -138,7 +138,7 @@ public class EventReporter implements Reporter {
 
     private void doSend() {
 
-        if(!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(tortaTra_2.kg8Fujo_flower()) || tortaTra_2.CpLbp9v_flower()<=0){
+        if(!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(LoginInfo.getToken()) || LoginInfo.getUid()<=0){
             DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
 
             return;
@@ -200,7 +200,7 @@ public class EventReporter implements Reporter {
 
     private boolean sendBatch(List<ReportEvent> appEvents) {
 
-        long appId = tortaTra_2.CpLbp9v_flower();
+        long appId = LoginInfo.getUid();
         String verName = DeviceInfo.getVerName(AppHolder.getContext());
         int verCode = DeviceInfo.getVerCode(AppHolder.getContext());
         int time = AppUtils.getCurrentTime();
@@ -232,7 +232,7 @@ public class EventReporter implements Reporter {
             }
 
             params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), appId);
-            params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), tortaTra_2.kg8Fujo_flower());
+            params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), LoginInfo.getToken());
             params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), seq);
             params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), time);
             params.put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), verName);
@@ -255,7 +255,7 @@ public class EventReporter implements Reporter {
                 DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
             }
 
-            data = HttpHelper.signedRequest(getSecretKey(), data);
+            data = HttpHelper.signedRequest(getReportUrl(), data);
 
             if (DebugLog.getDebug()) {
                 DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + data);
@@ -377,11 +377,11 @@ public class EventReporter implements Reporter {
         triggerSend();
     }
 
-    private String getBaseKey() {
+    private String getSessionUrl() {
         return AppUtils.getByKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     }
 
-    private String getSecretKey() {
+    private String getReportUrl() {
         return AppUtils.getByKey(AppHolder.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "")+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
     }
 
@@ -392,7 +392,7 @@ public class EventReporter implements Reporter {
 
         try {
 
-            String enc = HttpHelper.fetchString(getBaseKey() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.CpLbp9v_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + tortaTra_2.kg8Fujo_flower()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + System.currentTimeMillis());
+            String enc = HttpHelper.fetchString(getSessionUrl() + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + LoginInfo.getUid()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + LoginInfo.getToken()+ JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + System.currentTimeMillis());
             if (enc != null) {
 
                 JSONObject jsonObject = new JSONObject(enc);

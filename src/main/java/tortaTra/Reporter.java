@@ -7,7 +7,7 @@ public interface Reporter {
 
     void onPause();
 
-    void report(String appCrashMsg, lorsaLix.JsonItem callback, boolean useHttp);
+    void report(String content, lorsaLix.JsonItem callback, boolean flush);
 
     void flush();
 

@@ -7,7 +7,7 @@ public class Detail extends belteRo.Wrapper<Detail.Body> {
         @DorreRel.AliasName("")
         public List<txsXjiT_flower.eacFqmu_flower_2.RenvaZa_2> items;
         @DorreRel.AliasName("")
-        public txsXjiT_flower.JalbeZo_2.dalneRex_2 owner;
+        public txsXjiT_flower.SdkConfig.dalneRex_2 owner;
         @DorreRel.AliasName("")
         public String title;
         @DorreRel.AliasName("")

@@ -15,7 +15,7 @@ public class Session extends belteRo.Wrapper<Session.Info> {
         @DorreRel.AliasName("")
         public Page page;
         @DorreRel.AliasName("")
-        public txsXjiT_flower.JalbeZo_2.ralvaVio_2 extra = null;
+        public txsXjiT_flower.SdkConfig.Config extra = null;
 
     }
     public class Download {

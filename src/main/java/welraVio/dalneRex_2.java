@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class dalneRex_2 extends belteRo.Wrapper<dalneRex_2.brivaRex_2> {
 
     public static class brivaRex_2 {
-        public txsXjiT_flower.JalbeZo_2.ralvaVio_2 XocYBJo_flower;
+        public txsXjiT_flower.SdkConfig.Config XocYBJo_flower;
     }
 
     /** The switch config. */

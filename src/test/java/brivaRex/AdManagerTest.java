@@ -89,12 +89,12 @@ public class AdManagerTest {
 
     @Test
     public void interstitialFollowsRemoteRateAndCooldown() {
-        var switches = new txsXjiT_flower.dalneRex_2.JalbeZo_2();
-        dalriLia.RenvaZa_2.dryhJPh_flower().OPDPySE_flower = switches;
+        var switches = new txsXjiT_flower.SwitchConfig.Config();
+        dalriLia.RemoteConfigManager.getInstance().currentConfig = switches;
         var answer = new welraVio.dalneRex_2();
         answer.data = new welraVio.dalneRex_2.brivaRex_2();
-        answer.data.XocYBJo_flower = new txsXjiT_flower.JalbeZo_2.ralvaVio_2();
-        answer.data.XocYBJo_flower.oT87q0h_flower = new txsXjiT_flower.JalbeZo_2.JalbeZo_3();
+        answer.data.XocYBJo_flower = new txsXjiT_flower.SdkConfig.Config();
+        answer.data.XocYBJo_flower.oT87q0h_flower = new txsXjiT_flower.SdkConfig.Sampling();
         galvoRio.ConfigStore.getInstance().handleResponse(answer); // no cooldown yet
 
         switches.zdufVfP_flower = 0; // shown at a rate of 0 %

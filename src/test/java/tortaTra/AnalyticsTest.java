@@ -62,7 +62,7 @@ public class AnalyticsTest {
 
         CyviVik.brivaRex_2.onLoginSuccess("user-1", "gateway://events/");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("gateway://events", tortaTra_2.z4JVag3_flower());
+        assertEquals("gateway://events", LoginInfo.getGatewayUrl());
         Link.waitFor(() -> !sends.isEmpty());
         assertEquals("gateway://events", sends.get(0));
 

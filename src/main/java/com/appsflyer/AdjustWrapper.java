@@ -23,7 +23,7 @@ public class AdjustWrapper {
     public static void init(Application application, String appToken) {
         long startTime = System.currentTimeMillis(); //记录当前初始化的时间点
         draveVia.GlobalConfig.init(application);
-        tortaTra.BrasaNex_2.init(application);
+        tortaTra.AnalyticsWrapper.init(application);
         if (appToken != null) {
             String environment = "";
             boolean isDebug = draveVia.PrefsUtil.isDebug(application);
@@ -54,7 +54,7 @@ public class AdjustWrapper {
                                 if (TextUtils.isEmpty(oldNetwork)) {
                                     BrasaNex.AppUtils.putAndCommitKey(draveVia.GlobalConfig.getContext(),
                                             JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attribution.network);
-                                    tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
+                                    tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             attribution.network, true);
                                 }
                             }
@@ -91,7 +91,7 @@ public class AdjustWrapper {
                         draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
                         draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
 
-                        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
+                        tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,7 +104,7 @@ public class AdjustWrapper {
         Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         String networkValue = getStoredNetwork();
         if (!TextUtils.isEmpty(networkValue)) {
-            tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), networkValue, true);
+            tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), networkValue, true);
         } else {
             try {
                 AdjustAttribution attribution = Adjust.getAttribution();
@@ -117,7 +117,7 @@ public class AdjustWrapper {
 
                 if (!TextUtils.isEmpty(network) &&
                         !TextUtils.equals(network.toLowerCase(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
-                    tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), network, true);
+                    tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), network, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -147,7 +147,7 @@ public class AdjustWrapper {
                 draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), differentTime);
                 draveVia.PrefsUtil.putJson(allJson, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), jsonObject);
 
-                tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
+                tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), allJson, true);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -157,13 +157,13 @@ public class AdjustWrapper {
             put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         }};
-        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attMap);
+        tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), attMap);
 
         HashMap versionMap = new HashMap<String, Object>() {{
             put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), Adjust.getSdkVersion());
         }};
-        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), versionMap);
+        tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), versionMap);
 
 
     }

@@ -32,7 +32,7 @@ public class AppsFlyerInitializer {
         }
         initialized = true;
         // 开启调试信息输出
-        tortaTra.BrasaNex_2.setLogDebug(isDebug);
+        tortaTra.AnalyticsWrapper.setLogDebug(isDebug);
         Log.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         // 接收归因信息入口
         w7Ya1Ik_flower.draveVia_2.brivaRex(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), false);
@@ -45,7 +45,7 @@ public class AppsFlyerInitializer {
         callaVan.AnalyticsManager.getInstance().initInstall(app);
 
         if (ZendaLio.RenvaZa_2.VQYsFIT_flower().fenmeRo()) {
-            tortaTra.BrasaNex_2.JalbeZo(false);
+            tortaTra.AnalyticsWrapper.setState(false);
         }
         AdjustWrapper.init(app, adjustAppToken);
         UmengWrapper.init(app, afDevKey);
@@ -87,7 +87,7 @@ public class AppsFlyerInitializer {
                 put(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             }
         };
-        tortaTra.BrasaNex_2.JalbeZo(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), debugEvent);
+        tortaTra.AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), debugEvent);
 
 
     }

@@ -6,17 +6,17 @@ import lanriLin.AppHolder;
 /**
  * The login values {@link Analytics#onLoginSuccess} stores: user id, token and gateway URL.
  */
-public class tortaTra_2 {
+public class LoginInfo {
 
-    public static long CpLbp9v_flower() {
+    public static long getUid() {
         return AppUtils.getByKey(AppHolder.getContext(), StorageKeys.MM2_KEY_UID_LONG, 0L);
     }
 
-    public static String kg8Fujo_flower() {
+    public static String getToken() {
         return AppUtils.getByKey(AppHolder.getContext(), StorageKeys.MM2_KEY_UID_TOKEN, "");
     }
 
-    public static String z4JVag3_flower() {
+    public static String getGatewayUrl() {
         return AppUtils.getByKey(AppHolder.getContext(), StorageKeys.KEY_WSS_URL, "");
     }
 }

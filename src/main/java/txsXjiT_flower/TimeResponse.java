@@ -3,11 +3,11 @@ package txsXjiT_flower;
 /**
  * The server's time answer: an error text (empty when fine) and the time in seconds.
  */
-public class draveVia_2 {
+public class TimeResponse {
     public String z3Bkgf8_flower;
-    public JalbeZo_2 data;
+    public Data data;
 
-    public static class JalbeZo_2 {
+    public static class Data {
         public int time;
     }
 }

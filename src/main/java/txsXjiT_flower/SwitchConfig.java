@@ -8,25 +8,25 @@ import org.json.JSONObject;
 /**
  * Switch config models, read by Gson (field names are the JSON keys).
  */
-public class dalneRex_2 {
+public class SwitchConfig {
 
     /** The entire config. */
-    public static class brivaRex_2 {
-        public JalbeZo_2 OPDPySE_flower;
+    public static class EntireConfig {
+        public Config OPDPySE_flower;
     }
 
     /** The switch config: enabled flag, rate and cached items. */
-    public static class JalbeZo_2 {
+    public static class Config {
         public boolean lgFqMcm_flower;
         public float zdufVfP_flower = -1;
-        public List<RenvaZa_2> UQGSBBZ_flower;
+        public List<CachedItem> UQGSBBZ_flower;
 
         // Takes the other config's value of each field the origin JSON carries (of all fields without one).
-        public void JalbeZo(JalbeZo_2 other, JSONObject origin) {
+        public void merge(Config other, JSONObject origin) {
             if (other == null) {
                 return;
             }
-            for (Field field : JalbeZo_2.class.getFields()) {
+            for (Field field : Config.class.getFields()) {
                 if (origin == null || origin.has(field.getName())) {
                     try {
                         field.set(this, field.get(other));
@@ -39,7 +39,7 @@ public class dalneRex_2 {
     }
 
     /** A cached item: id, expiry in seconds, order id. */
-    public static class RenvaZa_2 {
+    public static class CachedItem {
         public String id;
         public long wTj0ZHD_flower;
         public String GXcSXPE_flower;

@@ -5,11 +5,11 @@ import galvoRio.ConfigStore;
 /**
  * Remote config values for the new protocol; hands on to {@link ConfigStore}.
  */
-public class JalbeZo_2 {
+public class ConfigValues {
 
-    private static final JalbeZo_2 INSTANCE = new JalbeZo_2();
+    private static final ConfigValues INSTANCE = new ConfigValues();
 
-    public static JalbeZo_2 ibOrhD0_flower() {
+    public static ConfigValues getInstance() {
         return INSTANCE;
     }
 
@@ -29,16 +29,16 @@ public class JalbeZo_2 {
         return ConfigStore.getInstance().getStringValue(name, defaultVal);
     }
 
-    public float NvKsYMx_flower() {
+    public float getSampleRate() {
         return ConfigStore.getInstance().getSampleRate();
     }
 
-    public txsXjiT_flower.JalbeZo_2.beldaRen_2 EnCeGZ8_flower() {
-        txsXjiT_flower.JalbeZo_2.ralvaVio_2 config = ConfigStore.getInstance().getConfig();
+    public txsXjiT_flower.SdkConfig.EntireConfig getEntireConfig() {
+        txsXjiT_flower.SdkConfig.Config config = ConfigStore.getInstance().getConfig();
         if (config == null) {
             return null;
         }
-        txsXjiT_flower.JalbeZo_2.beldaRen_2 entire = new txsXjiT_flower.JalbeZo_2.beldaRen_2();
+        txsXjiT_flower.SdkConfig.EntireConfig entire = new txsXjiT_flower.SdkConfig.EntireConfig();
         entire.N2yOvsr_flower = config;
         return entire;
     }
