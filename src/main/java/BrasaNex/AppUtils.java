@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
@@ -36,7 +36,7 @@ public class AppUtils {
     
     private static synchronized SharedPreferences getPreferences(Context context) {
         if (sharedPreferences == null) {
-            sharedPreferences = context.getSharedPreferences(context.getPackageName() + JalbeZo_2.RenvaZa(new byte[]{}, ""), 0);
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + JalbeZo_2.RenvaZa(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }
@@ -133,7 +133,7 @@ public class AppUtils {
     }
     
     public static int dpToPx(Context context, int value) {
-        return Math.round(context.getResources().getDisplayMetrics().density * (float) value);
+        return Math.round(context.getResources().getDisplayMetrics().density * value);
     }
     
     public static String removeNotAnsii(String str) {
@@ -153,10 +153,10 @@ public class AppUtils {
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return JalbeZo_2.RenvaZa(new byte[]{}, "");
             }
-            if (activeNetworkInfo.getType() == 0) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = activeNetworkInfo.getExtraInfo();
                 if (extraInfo != null) {
                     extraInfo = removeNotAnsii(extraInfo);
@@ -227,11 +227,9 @@ public class AppUtils {
                 context.startActivity(launchIntentForPackage);
                 return;
             }
-            Toast makeText = Toast.makeText(context, JalbeZo_2.RenvaZa(new byte[]{}, ""), 0);
-            makeText.show();
+            Toast.makeText(context, JalbeZo_2.RenvaZa(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast makeText2 = Toast.makeText(context, JalbeZo_2.RenvaZa(new byte[]{}, ""), 0);
-            makeText2.show();
+            Toast.makeText(context, JalbeZo_2.RenvaZa(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -245,7 +243,7 @@ public class AppUtils {
     
     public static String getMetaData(Context context, String key) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(key);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -256,9 +254,9 @@ public class AppUtils {
         return (int) (System.currentTimeMillis() / 1000);
     }
     
-    public static String postHttp(String str, String str2) {
+    public static String postHttp(String url, String body) {
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setRequestMethod(JalbeZo_2.RenvaZa(new byte[]{}, ""));
             httpURLConnection.setReadTimeout(5000);
             httpURLConnection.setConnectTimeout(5000);
@@ -266,12 +264,11 @@ public class AppUtils {
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setUseCaches(false);
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(str2.getBytes());
+            outputStream.write(body.getBytes());
             outputStream.flush();
             outputStream.close();
-            if (httpURLConnection.getResponseCode() == 200) {
-                InputStream inputStream = httpURLConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -307,9 +304,8 @@ public class AppUtils {
             HttpURLConnection httpUrlConnection = (HttpURLConnection) new URL(url).openConnection();
             httpUrlConnection.setConnectTimeout(5000);
             httpUrlConnection.setRequestMethod(JalbeZo_2.RenvaZa(new byte[]{}, ""));
-            if (httpUrlConnection.getResponseCode() == 200) {
-                InputStream inputStream = httpUrlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            if (httpUrlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpUrlConnection.getInputStream()));
                 StringBuilder total = new StringBuilder();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -344,7 +340,6 @@ public class AppUtils {
      * 检测软件是否是debug部署
      */
     public  static boolean isDebug(Context context) {
-        boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        return debug;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

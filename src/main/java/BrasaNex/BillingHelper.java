@@ -73,37 +73,37 @@ public class BillingHelper {
         launchBillingFlow(sku, "", "");
     }
 
-    public static void launchBillingFlow(final String sku, String oldSkus, String accountId) {
+    public static void launchBillingFlow(final String sku, String obfuscatedAccountId, String obfuscatedProfileId) {
         {
             BillingState.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BillingService.getInstance().launchFlow(sku, oldSkus, accountId);
+                    BillingService.getInstance().launchFlow(sku, obfuscatedAccountId, obfuscatedProfileId);
                 }
             });
         }
     }
 
-    public static String getStringValue(String name) {
-        return BillingService.getInstance().getStringValue(name);
+    public static String getPrice(String sku) {
+        return BillingService.getInstance().getPrice(sku);
     }
 
-    public static String getStringValueAlt(String name) {
-        return BillingService.getInstance().getStringValueAlt(name);
+    public static String getOriginalPrice(String sku) {
+        return BillingService.getInstance().getOriginalPrice(sku);
     }
 
-    public static boolean isPurchased(String sku) {
-        boolean ret = BillingService.getInstance().isPurchased(sku);
+    public static boolean isSubscription(String sku) {
+        boolean ret = BillingService.getInstance().isSubscription(sku);
         Log.v(TAG, sku + JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + ret);
         return ret;
     }
 
-    public static long getLongValue(String name) {
-        return BillingService.getInstance().getLongValue(name);
+    public static long getPriceAmountMicros(String sku) {
+        return BillingService.getInstance().getPriceAmountMicros(sku);
     }
 
-    public static String getStringDetail(String name) {
-        return BillingService.getInstance().getStringDetail(name);
+    public static String getPriceCurrencyCode(String sku) {
+        return BillingService.getInstance().getPriceCurrencyCode(sku);
     }
 
 }

@@ -275,9 +275,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     //自动确认或消耗
     private void handlePurchase(final Purchase purchase) {
 
-        final uXvgHch_flower.JalbeZo_2 beanData = new uXvgHch_flower.JalbeZo_2();
-        beanData.JXg5EMo_flower = BillingState.extraInfo;
-        beanData.jnJJwhi_flower = purchase.getSku();
+        final uXvgHch_flower.PurchaseInfo beanData = new uXvgHch_flower.PurchaseInfo();
+        beanData.extraInfo = BillingState.extraInfo;
+        beanData.sku = purchase.getSku();
 
         DebugLog.d(TAG, String.format(RenvaZa(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
@@ -437,8 +437,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                         try {
                             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 final List<Purchase> purchaseList = new ArrayList<>();
-                                for (PurchaseHistoryRecord skuSnapshot : purchaseHistoryRecordList) {
-                                    Purchase purchase = new Purchase(skuSnapshot.getOriginalJson(), skuSnapshot.getSignature());
+                                for (PurchaseHistoryRecord historyRecord : purchaseHistoryRecordList) {
+                                    Purchase purchase = new Purchase(historyRecord.getOriginalJson(), historyRecord.getSignature());
                                     purchaseList.add(purchase);
                                 }
                                 final Purchase.PurchasesResult result = new Purchase.PurchasesResult(billingResult, purchaseList);

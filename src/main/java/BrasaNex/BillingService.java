@@ -42,20 +42,20 @@ class BillingService implements BillingManager.Listener {
         return helper != null && helper.isSetupSuccessful() && inAppReady && subReady;
     }
 
-    public String getStringValue(String name) {
-        return helper.getPrice(name);
+    public String getPrice(String sku) {
+        return helper.getPrice(sku);
     }
 
-    public String getStringValueAlt(String name) {
-        return helper.getOriginalPrice(name);
+    public String getOriginalPrice(String sku) {
+        return helper.getOriginalPrice(sku);
     }
 
-    public long getLongValue(String name) {
-        return helper.getPriceAmountMicros(name);
+    public long getPriceAmountMicros(String sku) {
+        return helper.getPriceAmountMicros(sku);
     }
 
-    public String getStringDetail(String name) {
-        return helper.getPriceCurrencyCode(name);
+    public String getPriceCurrencyCode(String sku) {
+        return helper.getPriceCurrencyCode(sku);
     }
 
     /**
@@ -68,15 +68,15 @@ class BillingService implements BillingManager.Listener {
     }
 
 
-    public boolean hasSku(String sku) {
+    public boolean launchFlow(String sku) {
         return helper.purchase(sku);
     }
 
     /**
      * 请求商品支付
      */
-    public boolean launchFlow(String sku, String oldSkus, String accountId) {
-        return helper.purchase(sku, oldSkus, accountId);
+    public boolean launchFlow(String sku, String obfuscatedAccountId, String obfuscatedProfileId) {
+        return helper.purchase(sku, obfuscatedAccountId, obfuscatedProfileId);
     }
 
     /**
@@ -130,8 +130,8 @@ class BillingService implements BillingManager.Listener {
     }
 
     @Override
-    public void onConsumed(String type, int responseCode) {
-        Log.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + type +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + responseCode);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG,  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + purchaseToken +  JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -207,7 +207,7 @@ class BillingService implements BillingManager.Listener {
 
     }
 
-    public boolean isPurchased(String sku) {
+    public boolean isSubscription(String sku) {
         return helper != null && helper.shouldAcknowledge(sku);
     }
 

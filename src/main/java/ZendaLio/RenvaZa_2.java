@@ -23,7 +23,7 @@ public class RenvaZa_2 {
 
     private static final RenvaZa_2 INSTANCE = new RenvaZa_2();
 
-    public static RenvaZa_2 VQYsFIT_flower() {
+    public static RenvaZa_2 getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ public class eacFqmu_flower_2 implements AlvoVel.Subscriber {
 
     private static eacFqmu_flower_2 instance;
 
-    public static eacFqmu_flower_2 HCb7zHI_flower() {
+    public static eacFqmu_flower_2 getInstance() {
         if (instance == null) {
             instance = new eacFqmu_flower_2();
         }

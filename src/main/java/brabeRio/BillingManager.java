@@ -2,7 +2,7 @@ package brabeRio;
 
 import BrasaNex.BillingHelper;
 
-import VFH1eqs_flower.eacFqmu_flower_2;
+import VFH1eqs_flower.ConsumeRequest;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     private static BillingManager instance = null;
     private final boolean enabled = false;
     // Orders submitted for verification, keyed by order id, kept until the server confirms them
-    private final Map<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> pendingRequests = new HashMap<>();
+    private final Map<String, VFH1eqs_flower.PurchaseVerifyRequest.Order> pendingRequests = new HashMap<>();
     private final List<ixvaTia.Group.Item> cachedItems = new LinkedList<>();
     private final Map<String, ixvaTia.Group.Item> itemsById = new HashMap<>();
     private welraVio.Detail.Body cachedData;
@@ -76,7 +76,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     public void launchBillingFlow(String sku) {
-        boolean isSubs = BillingHelper.isPurchased(sku);
+        boolean isSubs = BillingHelper.isSubscription(sku);
         String api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         if (isSubs) {
             api = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
@@ -87,14 +87,13 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             return;
         }
-        VFH1eqs_flower.draveVia_2 request = new VFH1eqs_flower.draveVia_2();
+        VFH1eqs_flower.CreateOrderRequest request = new VFH1eqs_flower.CreateOrderRequest();
         request.wCvqEAE_flower = id;
         w7xQMjH_flower.RequestClient.getInstance().send(api, request, new hcvHo1u_flower.ResponseCallback() {
             @Override
             public void onResponse(belteRo.ServerMessage response) {
                 if (!TextUtils.isEmpty(response.body)) {
-                    String data = response.body;
-                    welraVio.Extras result = GsonProvider.getGson().fromJson(data, welraVio.Extras.class);
+                    welraVio.Extras result = GsonProvider.getGson().fromJson(response.body, welraVio.Extras.class);
                     if (result.timestamp != 0L) {
                         Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                 result.message);
@@ -145,17 +144,17 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             if (cachedData.badges != null) {
                 List<ProductInfo> entries = new LinkedList<>();
                 for (welraVio.Detail.Badge product : cachedData.badges) {
-                    String line = null;
+                    String price = null;
                     if (product.header != null) {
-                        line = BillingHelper.getStringValue(product.header.text);
+                        price = BillingHelper.getPrice(product.header.text);
                     }
-                    if (TextUtils.isEmpty(line)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo entry = new ProductInfo();
                     entry.id = product.header.text;
-                    entry.KKFOkeO_flower = line;
-                    entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
+                    entry.KKFOkeO_flower = price;
+                    entry.pMLQmAF_flower = BillingHelper.getOriginalPrice(product.header.text);
                     entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                     entries.add(entry);
                 }
@@ -165,17 +164,17 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             if (cachedData.extraBadges != null) {
                 List<ProductInfo> entries = new LinkedList<>();
                 for (welraVio.Detail.Badge product : cachedData.extraBadges) {
-                    String line = null;
+                    String price = null;
                     if (product.header != null) {
-                        line = BillingHelper.getStringValue(product.header.text);
+                        price = BillingHelper.getPrice(product.header.text);
                     }
-                    if (TextUtils.isEmpty(line)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo entry = new ProductInfo();
                     entry.id = product.header.text;
-                    entry.KKFOkeO_flower = line;
-                    entry.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.header.text);
+                    entry.KKFOkeO_flower = price;
+                    entry.pMLQmAF_flower = BillingHelper.getOriginalPrice(product.header.text);
                     entry.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
                     entries.add(entry);
                 }
@@ -202,7 +201,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         submitPurchase(googleOrderString, sign);
     }
 
-    private long findItemId(String id, boolean isSubs) {
+    private long findItemId(String sku, boolean isSubs) {
         if (cachedData == null) {
             return -1;
         }
@@ -215,7 +214,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         if (products != null && products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
                 welraVio.Detail.Badge item = products.get(i);
-                if (item.header != null && TextUtils.equals(item.header.text, id)) {
+                if (item.header != null && TextUtils.equals(item.header.text, sku)) {
                     return item.id;
                 }
             }
@@ -223,9 +222,9 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         return -1;
     }
 
-    private void consumePurchase(String orderId, boolean judge) {
+    private void consumePurchase(String orderId, boolean checkConsumed) {
         HashSet<String> set = loadConsumed();
-        if (judge && set.contains(orderId)) {
+        if (checkConsumed && set.contains(orderId)) {
             return;
         }
         long id = -1;
@@ -242,15 +241,14 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         set.add(orderId);
         saveConsumed(set);
 
-        eacFqmu_flower_2 request = new eacFqmu_flower_2();
+        ConsumeRequest request = new ConsumeRequest();
         request.id = id;
         w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), request,
                 new hcvHo1u_flower.ResponseCallback() {
                     @Override
                     public void onResponse(belteRo.ServerMessage response) {
                         if (!TextUtils.isEmpty(response.body)) {
-                            String data = response.body;
-                            welraVio.Group result = GsonProvider.getGson().fromJson(data, welraVio.Group.class);
+                            welraVio.Group result = GsonProvider.getGson().fromJson(response.body, welraVio.Group.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                         result.message);
@@ -264,7 +262,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         try {
             String content = zalraTo.CommonUtils.loadFile(AppContext.getContext(),
                     JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
-            HashSet<String> set = (HashSet<String>) GsonProvider.getGson().fromJson(content, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            HashSet<String> set = GsonProvider.getGson().fromJson(content, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             if (set == null) {
                 return new HashSet<>();
@@ -291,7 +289,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     private void queryProducts() {
-        VFH1eqs_flower.brivaRex_2 request = new VFH1eqs_flower.brivaRex_2();
+        VFH1eqs_flower.ProductListRequest request = new VFH1eqs_flower.ProductListRequest();
         List<String> types = new LinkedList<>();
         types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
         types.add(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
@@ -361,7 +359,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             if (itemsById != null && !itemsById.isEmpty()) {
                 ixvaTia.Group.Item item = itemsById.get(googleOrderId);
                 // Item still valid: no need to ask the server again
-                if (item != null && item.code >= RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower()) {
+                if (item != null && item.code >= ServerClock.getInstance().currentTimeMillis()) {
                     Log.v(TAG,
                             JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                     cacheItem(item);
@@ -374,15 +372,14 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
         AnalyticsWrapper.logEvent(
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
-        VFH1eqs_flower.beldaRen_2 request = new VFH1eqs_flower.beldaRen_2();
+        VFH1eqs_flower.SubscriptionVerifyRequest request = new VFH1eqs_flower.SubscriptionVerifyRequest();
         request.ppSWZyi_flower = googlePurchaseString;
         boolean res = w7xQMjH_flower.RequestClient.getInstance().send(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                 request, new hcvHo1u_flower.ResponseCallback() {
                     @Override
                     public void onResponse(belteRo.ServerMessage response) {
                         if (!TextUtils.isEmpty(response.body)) {
-                            String data = response.body;
-                            welraVio.Limits result = GsonProvider.getGson().fromJson(data, welraVio.Limits.class);
+                            welraVio.Limits result = GsonProvider.getGson().fromJson(response.body, welraVio.Limits.class);
                             if (result.timestamp != 0L) {
                                 Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), result.message);
                                 return;
@@ -403,7 +400,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
         AnalyticsWrapper.logEvent(
                 JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
         try {
-            VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = new VFH1eqs_flower.ralvaVio_2.JalbeZo_2();
+            VFH1eqs_flower.PurchaseVerifyRequest.Order order = new VFH1eqs_flower.PurchaseVerifyRequest.Order();
             order.aVduI5q_flower = googleOrderString;
             order.Mwfmyhc_flower = sign;
             order.packageName = AppContext.getContext().getPackageName();
@@ -420,7 +417,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                 e.printStackTrace();
             }
 
-            VFH1eqs_flower.ralvaVio_2 request = new VFH1eqs_flower.ralvaVio_2();
+            VFH1eqs_flower.PurchaseVerifyRequest request = new VFH1eqs_flower.PurchaseVerifyRequest();
             request.f4Q76sJ_flower = order;
             request.jnJJwhi_flower = productId;
             final String finalOrderId = orderId;
@@ -429,8 +426,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
                         @Override
                         public void onResponse(belteRo.ServerMessage response) {
                             if (!TextUtils.isEmpty(response.body)) {
-                                String data = response.body;
-                                welraVio.Option result = GsonProvider.getGson().fromJson(data, welraVio.Option.class);
+                                welraVio.Option result = GsonProvider.getGson().fromJson(response.body, welraVio.Option.class);
                                 if (result.timestamp != 0L) {
                                     Log.e(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""),
                                             result.message);
@@ -515,7 +511,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             return;
         }
         synchronized (cachedItems) {
-            final long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+            final long now = ServerClock.getInstance().currentTimeMillis();
             // Only items that have not expired yet are kept
             if (item.code >= now) {
                 cachedItems.add(item);
@@ -535,7 +531,7 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             if (cachedItems.size() <= 0) {
                 return;
             }
-            long now = RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+            long now = ServerClock.getInstance().currentTimeMillis();
             boolean remove = false;
             Iterator<ixvaTia.Group.Item> it = cachedItems.iterator();
             while (it.hasNext()) {
@@ -555,12 +551,12 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
 
     private void retryPending() {
         if (pendingRequests != null && !pendingRequests.isEmpty()) {
-            Map<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> set = new HashMap<>(pendingRequests);
-            Iterator<Map.Entry<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>> it = set.entrySet().iterator();
+            Map<String, VFH1eqs_flower.PurchaseVerifyRequest.Order> snapshot = new HashMap<>(pendingRequests);
+            Iterator<Map.Entry<String, VFH1eqs_flower.PurchaseVerifyRequest.Order>> it = snapshot.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> entry = it.next();
+                Map.Entry<String, VFH1eqs_flower.PurchaseVerifyRequest.Order> entry = it.next();
                 pendingRequests.remove(entry.getKey());
-                VFH1eqs_flower.ralvaVio_2.JalbeZo_2 order = entry.getValue();
+                VFH1eqs_flower.PurchaseVerifyRequest.Order order = entry.getValue();
                 Log.v(TAG,
                         JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
                 submitPurchase(GsonProvider.getGson().toJson(order.aVduI5q_flower), order.Mwfmyhc_flower);
@@ -576,8 +572,8 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
             if (TextUtils.isEmpty(content)) {
                 return;
             }
-            HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2> map = GsonProvider.getGson().fromJson(content,
-                    new com.google.gson.reflect.TypeToken<HashMap<String, VFH1eqs_flower.ralvaVio_2.JalbeZo_2>>() {}.getType());
+            HashMap<String, VFH1eqs_flower.PurchaseVerifyRequest.Order> map = GsonProvider.getGson().fromJson(content,
+                    new com.google.gson.reflect.TypeToken<HashMap<String, VFH1eqs_flower.PurchaseVerifyRequest.Order>>() {}.getType());
             if (map != null && !map.isEmpty()) {
                 pendingRequests.putAll(map);
             }
@@ -600,6 +596,6 @@ public class BillingManager implements BrasaNex.BillingCallback, R82zszD_flower.
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int code) {
     }
 }

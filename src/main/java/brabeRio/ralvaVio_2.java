@@ -7,7 +7,7 @@ public class ralvaVio_2 {
 
     private static ralvaVio_2 instance;
 
-    public static ralvaVio_2 dHnAltu_flower() {
+    public static ralvaVio_2 getInstance() {
         if (instance == null) {
             instance = new ralvaVio_2();
         }

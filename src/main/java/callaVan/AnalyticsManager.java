@@ -2,7 +2,7 @@ package callaVan;
 
 import BrasaNex.BillingHelper;
 
-import ZendaLio.ralvaVio_2;
+import ZendaLio.OrderManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -63,7 +63,7 @@ public class AnalyticsManager {
     // 生命周期回调
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (isNewVersion()) {
-            ZendaLio.JalbeZo_2.belteRo().beldaRen(activity);
+            ZendaLio.BillingManager.getInstance().setup(activity);
         } else {
             brabeRio.BillingManager.getInstance().setup(activity);
         }
@@ -77,7 +77,7 @@ public class AnalyticsManager {
             com.appsflyer.AdjustWrapper.onResume();
             BillingHelper.onResume(activity);
             MediationHelper.onResume(activity);
-            ZendaLio.JalbeZo_2.belteRo().onResume(activity);
+            ZendaLio.BillingManager.getInstance().onResume(activity);
         } else {
             R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.F2T0Qs3_flower, null);
             UmengWrapper.onResume(activity);
@@ -94,7 +94,7 @@ public class AnalyticsManager {
             UmengWrapper.onPause(activity);
             com.appsflyer.AdjustWrapper.onPause();
             MediationHelper.onPause(activity);
-            ZendaLio.JalbeZo_2.belteRo().onPause(activity);
+            ZendaLio.BillingManager.getInstance().onPause(activity);
         } else {
             R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.guBgbAP_flower, null);
             UmengWrapper.onPause(activity);
@@ -178,17 +178,17 @@ public class AnalyticsManager {
 
     public long getTimestamp() {
         if (isNewVersion()) {
-            return ZendaLio.brivaRex_2.galvoRio().hcvHo1u_flower();
+            return ZendaLio.ServerClock.getInstance().currentTimeMillis();
         } else {
-            return brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower();
+            return brabeRio.ServerClock.getInstance().currentTimeMillis();
         }
     }
 
     public void pMaxGetConfig(List<Integer> ids) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(ids);
+            OrderManager.getInstance().pMaxGetConfig(ids);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(ids);
+            brabeRio.OrderManager.getInstance().pMaxGetConfig(ids);
         }
     }
 
@@ -212,42 +212,42 @@ public class AnalyticsManager {
 
     public void createOrder(int type, Map<String, String> pairs) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(type, pairs);
+            OrderManager.getInstance().createOrder(type, pairs);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(type, pairs);
+            brabeRio.OrderManager.getInstance().createOrder(type, pairs);
         }
     }
 
 
     public void stuffCreate(int type, String adId) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().JalbeZo(type, adId);
+            OrderManager.getInstance().stuffCreate(type, adId);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().JalbeZo(type, adId);
+            brabeRio.OrderManager.getInstance().stuffCreate(type, adId);
         }
     }
 
     public void flush() {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().whxuobg_flower();
+            OrderManager.getInstance().queryOrders();
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().whxuobg_flower();
+            brabeRio.OrderManager.getInstance().queryOrders();
         }
     }
 
     public void queryOrderHistory(String query) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().UnxqAWZ_flower(query);
+            OrderManager.getInstance().queryOrderHistory(query);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower(query);
+            brabeRio.OrderManager.getInstance().queryOrderHistory(query);
         }
     }
 
     public void updateOrderState(String orderId) {
         if (isNewVersion()) {
-            ralvaVio_2.valriZo().VxfiSnz_flower(orderId);
+            OrderManager.getInstance().updateOrderState(orderId);
         } else {
-            brabeRio.brivaRex_2.U5ygUpn_flower().VxfiSnz_flower(orderId);
+            brabeRio.OrderManager.getInstance().updateOrderState(orderId);
         }
     }
 
@@ -368,7 +368,7 @@ public class AnalyticsManager {
 
     public boolean isBillingInitSuccess() {
         if (isNewVersion()) {
-            return ZendaLio.JalbeZo_2.belteRo().isBillingInitSuccess();
+            return ZendaLio.BillingManager.getInstance().isBillingInitSuccess();
         } else {
             return brabeRio.BillingManager.getInstance().isBillingInitSuccess();
         }
@@ -384,7 +384,7 @@ public class AnalyticsManager {
 
     public void consumeBillingIapPurchase(String token) {
         if (isNewVersion()) {
-            ZendaLio.JalbeZo_2.belteRo().consumeBillingIapPurchase(token);
+            ZendaLio.BillingManager.getInstance().consumeBillingIapPurchase(token);
         } else {
             brabeRio.BillingManager.getInstance().consumeBillingIapPurchase(token);
         }

@@ -148,7 +148,7 @@ public class RemoteConfigManager {
         if (currentConfig != null) {
             return lastEnabled;
         } else {
-            if (!ZendaLio.RenvaZa_2.VQYsFIT_flower().caldaLix()) {
+            if (!ZendaLio.RenvaZa_2.getInstance().caldaLix()) {
                 return lastEnabled;
             }
 

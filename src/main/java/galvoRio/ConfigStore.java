@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import welraVio.dalneRex_2;
+import welraVio.ConfigResponse;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public class ConfigStore {
         return INSTANCE;
     }
 
-    public void handleResponse(dalneRex_2 result) {
+    public void handleResponse(ConfigResponse result) {
         if (result.data == null) {
             return;
         }

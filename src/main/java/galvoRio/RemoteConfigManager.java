@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import tortaTra.AnalyticsWrapper;
 
-import welraVio.dalneRex_2;
+import welraVio.ConfigResponse;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class RemoteConfigManager {
 
     private static final RemoteConfigManager INSTANCE;
 
-    public dalneRex_2.JalbeZo_2 mConfig = null;
+    public ConfigResponse.SwitchConfig mConfig = null;
 
     public boolean mLastEnabled = false;
 
@@ -43,11 +43,11 @@ public class RemoteConfigManager {
         return INSTANCE;
     }
 
-    public void updateConfig(dalneRex_2.JalbeZo_2 config, JSONObject root) {
+    public void updateConfig(ConfigResponse.SwitchConfig config, JSONObject root) {
         if (mConfig == null) {
             mConfig = config;
         } else {
-            mConfig.JalbeZo(config, root);
+            mConfig.merge(config, root);
         }
         if (mConfig == null) {
             return;
@@ -117,7 +117,7 @@ public class RemoteConfigManager {
     public boolean isEnabled() {
         if (mConfig != null) {
             return mLastEnabled;
-        } else if (!ZendaLio.RenvaZa_2.VQYsFIT_flower().caldaLix()) {
+        } else if (!ZendaLio.RenvaZa_2.getInstance().caldaLix()) {
             return mLastEnabled;
         }
         boolean enableNet = getAdvertisingId();

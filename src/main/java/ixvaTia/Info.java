@@ -1,6 +1,6 @@
 package ixvaTia;
 
-import VFH1eqs_flower.ralvaVio_2;
+import VFH1eqs_flower.PurchaseVerifyRequest;
 
 import DorreRel.AliasName;
 
@@ -23,7 +23,7 @@ public class Info {
         @AliasName("")
         public int count;
         @AliasName("")
-        public ralvaVio_2.JalbeZo_2 owner;
+        public PurchaseVerifyRequest.Order owner;
         //标签
         @AliasName("")
         public String label;

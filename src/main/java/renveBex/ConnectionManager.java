@@ -97,7 +97,7 @@ public class ConnectionManager implements R82zszD_flower.Subscriber {
                 break;
 
             case VCh1dhi_flower:
-                ZendaLio.RenvaZa_2 instance = ZendaLio.RenvaZa_2.VQYsFIT_flower();
+                ZendaLio.RenvaZa_2 instance = ZendaLio.RenvaZa_2.getInstance();
                 boolean b = instance.fenmeRo();
                 if (b) {
                     AnalyticsWrapper.setState(false);

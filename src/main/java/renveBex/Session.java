@@ -89,7 +89,7 @@ public class Session implements R82zszD_flower.Subscriber {
                         try {
                             galvoRio.ConfigStore.getInstance().saveConfigFromJson(response.body);
                             galvoRio.ConfigStore.getInstance().handleResponse(
-                                    GsonProvider.getGson().fromJson(response.body, welraVio.dalneRex_2.class));
+                                    GsonProvider.getGson().fromJson(response.body, welraVio.ConfigResponse.class));
                             // the switches at the answer's root are merged by the stack in use
                             JSONObject root = new JSONObject(response.body);
                             if (AppsFlyerUtils.isValueMatch()) {
@@ -100,7 +100,7 @@ public class Session implements R82zszD_flower.Subscriber {
                                 AlvoVel.EventBus.getInstance().publish(AlvoVel.Event.ASrzPjp_flower, null);
                             } else {
                                 galvoRio.RemoteConfigManager.getInstance().updateConfig(GsonProvider.getGson().fromJson(
-                                        response.body, welraVio.dalneRex_2.JalbeZo_2.class), root);
+                                        response.body, welraVio.ConfigResponse.SwitchConfig.class), root);
                             }
                         } catch (Exception e) {
                             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + e);

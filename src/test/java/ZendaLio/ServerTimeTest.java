@@ -23,7 +23,7 @@ public class ServerTimeTest {
 
     @Test
     public void serverTimeFollowsTheTimeAnswerAndOtherMessagesLeaveIt() {
-        brivaRex_2.galvoRio().init();
+        ServerClock.getInstance().init();
         long serverSeconds = System.currentTimeMillis() / 1000 - 3600;
         rfMSo5N_flower.MessageSender.getInstance().onText(
                 "{\"type\":\"" + HIDDEN + "\",\"data\":{\"time\":" + serverSeconds + "}}");
@@ -33,12 +33,12 @@ public class ServerTimeTest {
         rfMSo5N_flower.MessageSender.getInstance().onText("{\"data\":{\"time\":1}}");
         rfMSo5N_flower.MessageSender.getInstance().onText("{\"type\":\"" + HIDDEN + "\",\"data\":{\"orderId\":\"o-1\"}}");
         rfMSo5N_flower.MessageSender.getInstance().onText("{\"type\":\"" + HIDDEN + "\",\"data\":[1]}");
-        assertEquals(serverSeconds * 1000, brivaRex_2.galvoRio().hcvHo1u_flower(), 2000);
+        assertEquals(serverSeconds * 1000, ServerClock.getInstance().currentTimeMillis(), 2000);
     }
 
     @Test
     public void oldProtocolClockFollowsTheTimePushAndExpiredItemsAreDropped() throws Exception {
-        brabeRio.RenvaZa_2.nZlDuLs_flower().init();
+        brabeRio.ServerClock.getInstance().init();
         brabeRio.BillingManager billing = brabeRio.BillingManager.getInstance();
         billing.setup(Robolectric.buildActivity(Activity.class).setup().get());
         // items reach the cache under a hidden push route that the order-status route (also "") comes before:
@@ -55,7 +55,7 @@ public class ServerTimeTest {
         push.route = HIDDEN;
         push.body = "{\"data\":{\"time\":" + serverSeconds + "}}";
         R82zszD_flower.EventBus.getInstance().publish(R82zszD_flower.Event.pM9BZI9_flower, push);
-        assertEquals(serverSeconds * 1000, brabeRio.RenvaZa_2.nZlDuLs_flower().hcvHo1u_flower(), 2000);
+        assertEquals(serverSeconds * 1000, brabeRio.ServerClock.getInstance().currentTimeMillis(), 2000);
         assertTrue(cachedItems.isEmpty());
     }
 }

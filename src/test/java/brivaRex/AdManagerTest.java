@@ -91,8 +91,8 @@ public class AdManagerTest {
     public void interstitialFollowsRemoteRateAndCooldown() {
         var switches = new txsXjiT_flower.SwitchConfig.Config();
         dalriLia.RemoteConfigManager.getInstance().currentConfig = switches;
-        var answer = new welraVio.dalneRex_2();
-        answer.data = new welraVio.dalneRex_2.brivaRex_2();
+        var answer = new welraVio.ConfigResponse();
+        answer.data = new welraVio.ConfigResponse.Data();
         answer.data.XocYBJo_flower = new txsXjiT_flower.SdkConfig.Config();
         answer.data.XocYBJo_flower.oT87q0h_flower = new txsXjiT_flower.SdkConfig.Sampling();
         galvoRio.ConfigStore.getInstance().handleResponse(answer); // no cooldown yet

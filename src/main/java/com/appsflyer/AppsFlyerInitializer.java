@@ -44,7 +44,7 @@ public class AppsFlyerInitializer {
         });
         callaVan.AnalyticsManager.getInstance().initInstall(app);
 
-        if (ZendaLio.RenvaZa_2.VQYsFIT_flower().fenmeRo()) {
+        if (ZendaLio.RenvaZa_2.getInstance().fenmeRo()) {
             tortaTra.AnalyticsWrapper.setState(false);
         }
         AdjustWrapper.init(app, adjustAppToken);
@@ -63,21 +63,21 @@ public class AppsFlyerInitializer {
         if (AppsFlyerUtils.isValueMatch()) {
             AlvoVel.EventBus.getInstance().init();
             rfMSo5N_flower.MessageSender.getInstance().init();
-            ZendaLio.brivaRex_2.galvoRio().init();
+            ZendaLio.ServerClock.getInstance().init();
             rfMSo5N_flower.Session.getInstance().init();
             rfMSo5N_flower.ConnectionManager.getInstance().init();
-            ZendaLio.JalbeZo_2.belteRo().init();
-            ZendaLio.ralvaVio_2.valriZo().init();
-            ZendaLio.eacFqmu_flower_2.HCb7zHI_flower().init();
+            ZendaLio.BillingManager.getInstance().init();
+            ZendaLio.OrderManager.getInstance().init();
+            ZendaLio.eacFqmu_flower_2.getInstance().init();
         } else {
             R82zszD_flower.EventBus.getInstance().init();
-            brabeRio.RenvaZa_2.nZlDuLs_flower().init();
+            brabeRio.ServerClock.getInstance().init();
             renveBex.SocketClient.getInstance().init();
             renveBex.Session.getInstance().init();
             renveBex.ConnectionManager.getInstance().init();
-            brabeRio.ralvaVio_2.dHnAltu_flower().init();
+            brabeRio.ralvaVio_2.getInstance().init();
             brabeRio.BillingManager.getInstance().init();
-            brabeRio.brivaRex_2.U5ygUpn_flower().init();
+            brabeRio.OrderManager.getInstance().init();
         }
         DebugLog.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + BrasaNex.AppUtils.getMetaData(app, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "")));
 

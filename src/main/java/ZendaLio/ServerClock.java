@@ -8,11 +8,11 @@ import com.appsflyer.GsonProvider;
 
 import beldaRen.EmptyResponse;
 
-public class brivaRex_2 implements AlvoVel.Subscriber {
+public class ServerClock implements AlvoVel.Subscriber {
 
-    public static final long H6V0TQc_flower = 1000 * 6;
+    public static final long SYNC_INTERVAL_MILLIS = 1000 * 6;
 
-    private static brivaRex_2 instance;
+    private static ServerClock instance;
 
     private long serverTimeMillis;
     // Difference between the local clock and the server clock
@@ -23,19 +23,19 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
         @Override
         public void run() {
             rfMSo5N_flower.MessageSender.getInstance().send(new EmptyResponse());
-            mHandler.postDelayed(mRunnable, H6V0TQc_flower);
+            mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MILLIS);
         }
     };
 
     public void init() {
         AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.BiI8mDn_flower);
-        draveVia((int) (System.currentTimeMillis() / 1000));
-        mHandler.postDelayed(mRunnable, H6V0TQc_flower);
+        setServerTime((int) (System.currentTimeMillis() / 1000));
+        mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MILLIS);
     }
 
-    public static brivaRex_2 galvoRio() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new brivaRex_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -44,12 +44,12 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
         return System.currentTimeMillis();
     }
 
-    public void draveVia(int serverTime_s) {
-        serverTimeMillis = serverTime_s * 1000L;
+    public void setServerTime(int serverTimeSeconds) {
+        serverTimeMillis = serverTimeSeconds * 1000L;
         offsetMillis = now() - serverTimeMillis;
     }
 
-    public long hcvHo1u_flower() {
+    public long currentTimeMillis() {
         return now() - offsetMillis;
     }
 
@@ -63,8 +63,7 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     }
 
     private void handleMessage(dalneRex.PayloadEnvelope message) {
-        String type = message.type;
-        if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(type)) {
+        if (JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "").equals(message.type)) {
             try {
                 parseTimeFromJson(message.extra);
             } catch (com.google.gson.JsonParseException e) {
@@ -76,7 +75,7 @@ public class brivaRex_2 implements AlvoVel.Subscriber {
     private void parseTimeFromJson(String jsonString) {
         txsXjiT_flower.TimeResponse response = GsonProvider.getGson().fromJson(jsonString, txsXjiT_flower.TimeResponse.class);
         if (response != null && response.data != null && response.data.time > 0 && TextUtils.isEmpty(response.z3Bkgf8_flower)) {
-            draveVia(((txsXjiT_flower.TimeResponse.Data) response.data).time);
+            setServerTime(response.data.time);
         }
     }
 }

@@ -13,13 +13,13 @@ import dalneRex.MessageTypes;
 /**
  * Orders and p-max requests: sent over the link, the server's answers handed to the game
  */
-public class ralvaVio_2 implements AlvoVel.Subscriber {
+public class OrderManager implements AlvoVel.Subscriber {
 
-    private static ralvaVio_2 instance;
+    private static OrderManager instance;
 
-    public static ralvaVio_2 valriZo() {
+    public static OrderManager getInstance() {
         if (instance == null) {
-            instance = new ralvaVio_2();
+            instance = new OrderManager();
         }
         return instance;
     }
@@ -29,21 +29,21 @@ public class ralvaVio_2 implements AlvoVel.Subscriber {
     }
 
     // p-max config of these ad ids
-    public void JalbeZo(List<Integer> ids) {
+    public void pMaxGetConfig(List<Integer> ids) {
         IdListResponse request = new IdListResponse();
         request.data.ids = ids;
         send(request, 0);
     }
 
     // create an order of this type
-    public void JalbeZo(int type, Map<String, String> pairs) {
+    public void createOrder(int type, Map<String, String> pairs) {
         OrderResponse request = new OrderResponse();
         request.data.type = String.valueOf(type);
         request.data.extra = pairs;
         send(request, 1);
     }
 
-    public void JalbeZo(int type, String value) {
+    public void stuffCreate(int type, String value) {
         OrderResponse request = new OrderResponse();
         request.data.type = String.valueOf(type);
         request.data.productId = value;
@@ -51,19 +51,19 @@ public class ralvaVio_2 implements AlvoVel.Subscriber {
     }
 
     // orders, without a filter
-    public void whxuobg_flower() {
+    public void queryOrders() {
         send(new OrderItemResponse(), 2);
     }
 
     // order history
-    public void UnxqAWZ_flower(String query) {
+    public void queryOrderHistory(String query) {
         OrderItemResponse request = new OrderItemResponse();
         request.data.title = query;
         send(request, 2);
     }
 
     // order state update
-    public void VxfiSnz_flower(String orderId) {
+    public void updateOrderState(String orderId) {
         OrderResponse request = new OrderResponse();
         request.data.orderId = orderId;
         send(request, 3);

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Product list request: product types
  */
-public class brivaRex_2 {
+public class ProductListRequest {
     public List<String> OeBx40y_flower;
 }

@@ -3,6 +3,6 @@ package VFH1eqs_flower;
 /**
  * Consume request: server order id
  */
-public class eacFqmu_flower_2 {
+public class ConsumeRequest {
     public long id;
 }

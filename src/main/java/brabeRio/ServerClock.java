@@ -7,16 +7,16 @@ import com.appsflyer.GsonProvider;
 /**
  * Server clock for the old protocol: keeps the offset from the server's time answer.
  */
-public class RenvaZa_2 implements R82zszD_flower.Subscriber {
+public class ServerClock implements R82zszD_flower.Subscriber {
 
-    private static RenvaZa_2 instance;
+    private static ServerClock instance;
 
     // Difference between the local clock and the server clock
     private long offsetMillis = 0;
 
-    public static RenvaZa_2 nZlDuLs_flower() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new RenvaZa_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public class RenvaZa_2 implements R82zszD_flower.Subscriber {
         offsetMillis = 0;
     }
 
-    public long hcvHo1u_flower() {
+    public long currentTimeMillis() {
         return System.currentTimeMillis() - offsetMillis;
     }
 

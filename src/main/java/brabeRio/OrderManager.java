@@ -3,13 +3,13 @@ package brabeRio;
 /**
  * Orders and p-max requests (old version): the same requests over the old transport, each answer by its callback
  */
-public class brivaRex_2 extends ZendaLio.ralvaVio_2 {
+public class OrderManager extends ZendaLio.OrderManager {
 
-    private static brivaRex_2 instance;
+    private static OrderManager instance;
 
-    public static brivaRex_2 U5ygUpn_flower() {
+    public static OrderManager getInstance() {
         if (instance == null) {
-            instance = new brivaRex_2();
+            instance = new OrderManager();
         }
         return instance;
     }

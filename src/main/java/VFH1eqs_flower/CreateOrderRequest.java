@@ -3,6 +3,6 @@ package VFH1eqs_flower;
 /**
  * Create-order request: server item id
  */
-public class draveVia_2 {
+public class CreateOrderRequest {
     public long wCvqEAE_flower;
 }

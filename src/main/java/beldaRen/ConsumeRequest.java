@@ -6,8 +6,8 @@ import dalneRex.Envelope;
 /**
  * Consume request: the server order id
  */
-public class JalbeZo_2 extends Envelope<JalbeZo_2.Data> {
-    public JalbeZo_2() {
+public class ConsumeRequest extends Envelope<ConsumeRequest.Data> {
+    public ConsumeRequest() {
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
     }

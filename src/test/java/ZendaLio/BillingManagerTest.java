@@ -37,7 +37,7 @@ import CyviVik.brivaRex_2;
 // config answer coming over the link from the loopback server; a sandbox of its own (instrumentedPackages)
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"ZendaLio"})
-public class JalbeZo_2Test {
+public class BillingManagerTest {
     private static LoopbackServer server;
     // every message the server sent back on the link
     private static final List<String> link = new CopyOnWriteArrayList<>();
@@ -167,7 +167,7 @@ public class JalbeZo_2Test {
                 .anyMatch(g -> g.startsWith("{") && g.contains(part))));
 
         // the old version sends the same requests and hands each answer to the game
-        brabeRio.brivaRex_2.U5ygUpn_flower().UnxqAWZ_flower("history-2");
+        brabeRio.OrderManager.getInstance().queryOrderHistory("history-2");
         Link.waitFor(() -> CocosJavascriptJavaBridge.scripts.contains("{\"id\":0,\"status\":0,\"title\":\"history-2\",\"retryCount\":0}"));
     }
 

@@ -7,22 +7,22 @@ import org.json.JSONObject;
 /**
  * The server's config answer.
  */
-public class dalneRex_2 extends belteRo.Wrapper<dalneRex_2.brivaRex_2> {
+public class ConfigResponse extends belteRo.Wrapper<ConfigResponse.Data> {
 
-    public static class brivaRex_2 {
+    public static class Data {
         public txsXjiT_flower.SdkConfig.Config XocYBJo_flower;
     }
 
     /** The switch config. */
-    public static class JalbeZo_2 {
+    public static class SwitchConfig {
         public boolean wVCiXnG_flower;
 
         // Takes the other config's value of each field the root JSON carries (of all fields without one).
-        public void JalbeZo(JalbeZo_2 other, JSONObject root) {
+        public void merge(SwitchConfig other, JSONObject root) {
             if (other == null) {
                 return;
             }
-            for (Field field : JalbeZo_2.class.getFields()) {
+            for (Field field : SwitchConfig.class.getFields()) {
                 if (root == null || root.has(field.getName())) {
                     try {
                         field.set(this, field.get(other));

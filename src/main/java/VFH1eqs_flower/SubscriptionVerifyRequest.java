@@ -3,6 +3,6 @@ package VFH1eqs_flower;
 /**
  * Subscription verify request: purchase JSON
  */
-public class beldaRen_2 {
+public class SubscriptionVerifyRequest {
     public String ppSWZyi_flower;
 }

@@ -6,8 +6,8 @@ import dalneRex.Envelope;
 /**
  * Subscription verify request
  */
-public class uXvgHch_flower_2 extends Envelope<uXvgHch_flower_2.Data> {
-    public uXvgHch_flower_2() {
+public class SubscriptionVerifyRequest extends Envelope<SubscriptionVerifyRequest.Data> {
+    public SubscriptionVerifyRequest() {
         type = StringDecoder.decode(new byte[]{},"");
         data = new Data();
     }

@@ -23,23 +23,23 @@ import java.util.Set;
 import tortaTra.AnalyticsWrapper;
 
 import beldaRen.AppInfoResponse;
-import beldaRen.uXvgHch_flower_2;
+import beldaRen.SubscriptionVerifyRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
+public class BillingManager implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   private final List<txsXjiT_flower.SwitchConfig.CachedItem> cachedItems = new LinkedList<>();
 
   private Map<String, AppInfoResponse> pendingRequests = new HashMap<>();
 
-  private static JalbeZo_2 instance;
+  private static BillingManager instance;
 
-  public txsXjiT_flower.SdkConfig.ProductConfig uwGuKtQ_flower;
+  public txsXjiT_flower.SdkConfig.ProductConfig productConfig;
 
-  public static JalbeZo_2 belteRo() {
+  public static BillingManager getInstance() {
     if (instance == null) {
-      instance = new JalbeZo_2();
+      instance = new BillingManager();
     }
     return instance;
   }
@@ -49,7 +49,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     if (consumedOrderIdSet.contains(orderId)) {
       return;
     }
-    beldaRen.JalbeZo_2 request = new beldaRen.JalbeZo_2();
+    beldaRen.ConsumeRequest request = new beldaRen.ConsumeRequest();
     request.data.GXcSXPE_flower = orderId;
     boolean requested = rfMSo5N_flower.MessageSender.getInstance().send(request);
     if (requested) {
@@ -84,7 +84,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   public void init() {
   }
 
-  public void beldaRen(Activity sdkActivity) {
+  public void setup(Activity sdkActivity) {
     BillingHelper.init(sdkActivity, this);
 
     AlvoVel.EventBus.getInstance().subscribe(this, AlvoVel.Event.BiI8mDn_flower);
@@ -94,7 +94,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   private void cacheItem(txsXjiT_flower.SwitchConfig.CachedItem item) {
     long expirationTime = item.wTj0ZHD_flower * 1000L;
-    if (expirationTime >= brivaRex_2.galvoRio().hcvHo1u_flower()) {
+    if (expirationTime >= ServerClock.getInstance().currentTimeMillis()) {
       cachedItems.remove(item);
       cachedItems.add(item);
       DebugLog.d(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "") + item.id);
@@ -104,10 +104,10 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   @Override
-  public void onSubscriptionPurchase(String msg) {
+  public void onSubscriptionPurchase(String purchaseJson) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     try {
-      JSONObject responseJson = new JSONObject(msg);
+      JSONObject responseJson = new JSONObject(purchaseJson);
       String sku = responseJson.getString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{65, 75, 87, 7, 65, 81, 69, 112, 92}, ""));
       List<txsXjiT_flower.SwitchConfig.CachedItem> items = null;
       if (dalriLia.RemoteConfigManager.getInstance().currentConfig != null && dalriLia.RemoteConfigManager.getInstance().currentConfig.UQGSBBZ_flower != null) {
@@ -123,7 +123,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
           recordOrder(responseJson);
         } else {
           long expirationTime = cachedItem.wTj0ZHD_flower * 1000L;
-          if (expirationTime < brivaRex_2.galvoRio().hcvHo1u_flower()) {
+          if (expirationTime < ServerClock.getInstance().currentTimeMillis()) {
             Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
             recordOrder(responseJson);
           } else {
@@ -139,9 +139,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   @Override
-  public void onPurchase(String msg, String coid) {
+  public void onPurchase(String purchaseJson, String signature) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
-    queuePendingRequest(msg, coid);
+    queuePendingRequest(purchaseJson, signature);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
 
   @Override
   public void onInitSuccess() {
-    txsXjiT_flower.SdkConfig.ProductConfig productConfig = this.uwGuKtQ_flower;
+    txsXjiT_flower.SdkConfig.ProductConfig productConfig = this.productConfig;
     if (productConfig == null) {
       return;
     }
@@ -158,14 +158,14 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     if (productConfig.IIdRGkV_flower != null) {
       List<ProductInfo> inAppProductList = new LinkedList<>();
       for (txsXjiT_flower.SdkConfig.Product product : productConfig.IIdRGkV_flower) {
-        String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
+        String productPrice = BillingHelper.getPrice(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
         ProductInfo inAppProduct = new ProductInfo();
         inAppProduct.id = product.jnJJwhi_flower;
         inAppProduct.KKFOkeO_flower = productPrice;
-        inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
+        inAppProduct.pMLQmAF_flower = BillingHelper.getOriginalPrice(product.jnJJwhi_flower);
         inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
         inAppProductList.add(inAppProduct);
       }
@@ -173,20 +173,20 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
 
     if (productConfig.l9O7JVi_flower != null) {
-      List<ProductInfo> subinApplist = new LinkedList<>();
+      List<ProductInfo> subsProductList = new LinkedList<>();
       for (txsXjiT_flower.SdkConfig.Product product : productConfig.l9O7JVi_flower) {
-        String productPrice = BillingHelper.getStringValue(product.jnJJwhi_flower);
+        String productPrice = BillingHelper.getPrice(product.jnJJwhi_flower);
         if (TextUtils.isEmpty(productPrice)) {
           continue;
         }
-        ProductInfo inAppProduct = new ProductInfo();
-        inAppProduct.id = product.jnJJwhi_flower;
-        inAppProduct.KKFOkeO_flower = productPrice;
-        inAppProduct.pMLQmAF_flower = BillingHelper.getStringValueAlt(product.jnJJwhi_flower);
-        inAppProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
-        subinApplist.add(inAppProduct);
+        ProductInfo subsProduct = new ProductInfo();
+        subsProduct.id = product.jnJJwhi_flower;
+        subsProduct.KKFOkeO_flower = productPrice;
+        subsProduct.pMLQmAF_flower = BillingHelper.getOriginalPrice(product.jnJJwhi_flower);
+        subsProduct.type = JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, "");
+        subsProductList.add(subsProduct);
       }
-      CyviVik.ReportManager.getInstance().sendSubscriptionProducts(subinApplist);
+      CyviVik.ReportManager.getInstance().sendSubscriptionProducts(subsProductList);
     }
   }
 
@@ -201,11 +201,11 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   }
 
   private void refreshProductConfig() {
-    txsXjiT_flower.SdkConfig.EntireConfig raiders = dalriLia.ConfigValues.getInstance().getEntireConfig();
+    txsXjiT_flower.SdkConfig.EntireConfig config = dalriLia.ConfigValues.getInstance().getEntireConfig();
     txsXjiT_flower.SdkConfig.ProductConfig productConfig = null;
-    if (raiders != null && raiders.N2yOvsr_flower != null && raiders.N2yOvsr_flower.xnCyWJM_flower != null) {
-      productConfig = raiders.N2yOvsr_flower.xnCyWJM_flower;
-      this.uwGuKtQ_flower = productConfig;
+    if (config != null && config.N2yOvsr_flower != null && config.N2yOvsr_flower.xnCyWJM_flower != null) {
+      productConfig = config.N2yOvsr_flower.xnCyWJM_flower;
+      this.productConfig = productConfig;
     }
     if (productConfig != null) {
       String[] subs = null;
@@ -232,7 +232,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
   private void recordOrder(JSONObject response) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
-    uXvgHch_flower_2 request = new uXvgHch_flower_2();
+    SubscriptionVerifyRequest request = new SubscriptionVerifyRequest();
     request.data.orderId = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     request.data.packageName = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
     request.data.xr3LzKJ_flower = response.optString(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), "");
@@ -243,12 +243,12 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
   }
 
-  private void queuePendingRequest(String msg, String coid) {
+  private void queuePendingRequest(String purchaseJson, String signature) {
     Log.v(TAG, JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""));
     AnalyticsWrapper.logEvent(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), 1, true);
     AppInfoResponse pendingRequest = new AppInfoResponse();
-    pendingRequest.data.appName = msg;
-    pendingRequest.data.versionName = coid;
+    pendingRequest.data.appName = purchaseJson;
+    pendingRequest.data.versionName = signature;
     pendingRequest.data.packageName = AppContext.getContext().getPackageName();
     try {
       JSONObject jsonObject = new JSONObject(pendingRequest.data.appName);
@@ -316,7 +316,7 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
       Set<String> itemOrderIdSet = new HashSet<>();
 
       for (txsXjiT_flower.SwitchConfig.CachedItem item : items) {
-        boolean isSubscription = BillingHelper.isPurchased(item.id);
+        boolean isSubscription = BillingHelper.isSubscription(item.id);
         if (isSubscription) {
           OwnedSubscription cachedObject = new OwnedSubscription();
           cachedObject.id = item.id;
@@ -435,8 +435,8 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     if (pendingRequests == null || pendingRequests.isEmpty()) {
       return;
     }
-    Map<String, AppInfoResponse> pendingRequests0 = new HashMap<>(pendingRequests);
-    Iterator<Map.Entry<String, AppInfoResponse>> entryIterator = pendingRequests0.entrySet().iterator();
+    Map<String, AppInfoResponse> snapshot = new HashMap<>(pendingRequests);
+    Iterator<Map.Entry<String, AppInfoResponse>> entryIterator = snapshot.entrySet().iterator();
     while (entryIterator.hasNext()) {
       Map.Entry<String, AppInfoResponse> entry = entryIterator.next();
       pendingRequests.remove(entry.getKey());
@@ -451,10 +451,10 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     try {
       String pendingRequestsStr = zalraTo.CommonUtils.loadFile(AppContext.getContext(), JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""), true);
       if (!TextUtils.isEmpty(pendingRequestsStr)) {
-        Map<String, AppInfoResponse> pendingRequests0 = GsonProvider.getGson().fromJson(pendingRequestsStr, new com.google.gson.reflect.TypeToken<HashMap<String, AppInfoResponse>>() {
+        Map<String, AppInfoResponse> loaded = GsonProvider.getGson().fromJson(pendingRequestsStr, new com.google.gson.reflect.TypeToken<HashMap<String, AppInfoResponse>>() {
         }.getType());
-        if (pendingRequests0 != null && !pendingRequests0.isEmpty()) {
-          pendingRequests.putAll(pendingRequests0);
+        if (loaded != null && !loaded.isEmpty()) {
+          pendingRequests.putAll(loaded);
         }
       }
     } catch (Exception ignore) {
@@ -476,9 +476,9 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
     }
   }
 
-  private void pruneExpired(String msg) {
+  private void pruneExpired(String body) {
     try {
-      JSONObject json = new JSONObject(msg);
+      JSONObject json = new JSONObject(body);
       if (json.has(JalbeZo.JalbeZo_2.RenvaZa(new byte[]{}, ""))) {
         return;
       }
@@ -486,18 +486,18 @@ public class JalbeZo_2 implements BrasaNex.BillingCallback, AlvoVel.Subscriber {
         JSONException ignored) {
 
     }
-    boolean flag = false;
+    boolean removed = false;
 
     Iterator<txsXjiT_flower.SwitchConfig.CachedItem> cachedItemIterator = cachedItems.iterator();
     while (cachedItemIterator.hasNext()) {
       txsXjiT_flower.SwitchConfig.CachedItem item = cachedItemIterator.next();
       long expirationTime = item.wTj0ZHD_flower * 1000L;
-      if (expirationTime < brivaRex_2.galvoRio().hcvHo1u_flower()) {
+      if (expirationTime < ServerClock.getInstance().currentTimeMillis()) {
         cachedItemIterator.remove();
-        flag = true;
+        removed = true;
       }
     }
-    if (flag) {
+    if (removed) {
       BillingHelper.queryPurchases();
     }
   }
